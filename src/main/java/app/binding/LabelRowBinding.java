@@ -1,0 +1,18 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Binding for a row that holds only one label.
+ */
+public final class LabelRowBinding implements n4.a_2 {
+    public final View root;
+
+    public final TextView label;
+
+    public LabelRowBinding(View rootView, TextView label) {
+        this.root = rootView;
+        this.label = label;
+    }
+}

@@ -1,0 +1,28 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Binding for a two-column card split by a divider; the left and right containers share a type, so
+ * keep them in order.
+ */
+public final class SplitCardBinding implements n4.a_2 {
+    public final ConstraintLayout root;
+
+    public final View divider;
+
+    public final LinearLayout leftContainer;
+
+    public final LinearLayout rightContainer;
+
+    public SplitCardBinding(ConstraintLayout rootView, View divider,
+                            LinearLayout leftContainer, LinearLayout rightContainer) {
+        this.root = rootView;
+        this.divider = divider;
+        this.leftContainer = leftContainer;
+        this.rightContainer = rightContainer;
+    }
+}

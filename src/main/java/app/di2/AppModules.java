@@ -1,0 +1,371 @@
+package app.di2;
+
+import android.app.Application;
+import android.content.Context;
+
+import ch.Unit;
+
+import e0.Composer;
+import e0.ComposerImpl;
+
+import subscription.SubscriptionViewModel;
+
+import picker.PickerViewModel;
+
+import home.SubscriptionStateViewModel;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.Proxy;
+import java.util.ArrayDeque;
+import java.util.Collections;
+
+import ml.RemovingBackgroundViewModel;
+
+import removebg.editor.state.RemoveBackgroundEditorViewModel;
+
+import qh.Lambda;
+import qh.Reflection;
+
+import app.image.ImageFiles;
+import app.image.ImageLoader;
+import app.image.AppContextHolder;
+import app.image.ProductCatalog;
+
+import app.session.Module;
+
+import ixvelio.app.magiccut.R;
+import ixvelio.app.magiccut.repository.SubscriptionRepository;
+import ixvelio.app.magiccut.screen.removebg.crop.CropImageViewModel;
+
+import v7.j_2;
+
+import v9.b4_2;
+
+import app.editor.jobs.EditorViewModel;
+
+import yj.Platform;
+import yj.Retrofit;
+
+import api.ApiService;
+
+import app.params.a_2;
+
+import vj.Scope;
+
+import imageedit.ImageEditViewModel;
+
+import share.ShareViewModel;
+
+import account.AccountViewModel;
+
+import settings.SettingsViewModel;
+
+import ph.Function2;
+
+import premium.PremiumViewModel;
+
+/**
+ * One Function2 that serves 18 unrelated definitions. Each static instance differs only in
+ * moduleIndex, which picks the branch of invoke that runs.
+ */
+public final class AppModules extends Lambda implements Function2 {
+    public static final AppModules billingManagerDefinition = new AppModules(0);
+    public static final AppModules productCatalogDefinition = new AppModules(1);
+    public static final AppModules apiServiceDefinition = new AppModules(2);
+    public static final AppModules subscriptionViewModelDefinition = new AppModules(3);
+    public static final AppModules paywallViewModelDefinition = new AppModules(4);
+    public static final AppModules cropViewModelDefinition = new AppModules(5);
+    public static final AppModules removeBgViewModelDefinition = new AppModules(6);
+    public static final AppModules loginViewModelDefinition = new AppModules(7);
+    public static final AppModules accountViewModelDefinition = new AppModules(8);
+    public static final AppModules settingsViewModelDefinition = new AppModules(9);
+    public static final AppModules historyViewModelDefinition = new AppModules(10);
+    public static final AppModules purchaseViewModelDefinition = new AppModules(11);
+    public static final AppModules onboardingViewModelDefinition = new AppModules(12);
+    public static final AppModules feedbackViewModelDefinition = new AppModules(13);
+    public static final AppModules exportViewModelDefinition = new AppModules(14);
+    public static final AppModules shareViewModelDefinition = new AppModules(15);
+    public static final AppModules backIconComposable = new AppModules(16);
+    public static final AppModules caseInsensitiveComparator = new AppModules(17);
+    /**
+     * Only this index decides what invoke builds, not the field name holding the instance. Indexes
+     * 0 to 16 have their own branch; 17 and any other value fall through to the string comparison.
+     */
+    public final int moduleIndex;
+
+    public AppModules(int i) {
+        // Arity 2 matches the two arguments invoke receives.
+        super(2);
+        this.moduleIndex = i;
+    }
+
+    @Override // ph.Function2
+    public final Object invoke(Object p1, Object p2) {
+        // For indexes 0 to 15, p1 must be a Scope and p2 an a_2. Index 16 expects a Composer and a
+        // Number, and the default branch expects two Strings. A wrong type fails with
+        // ClassCastException.
+        switch (moduleIndex) {
+            case 0: {
+                Scope $this$single = (Scope) p1;
+                a_2 it = (a_2) p2;
+                b4_2.k($this$single, "$this$single");
+                b4_2.k(it, "it");
+                Application application = nh.a_2.u($this$single);
+                // The ImageLoader is built from the Application plus an ImageFiles taken from the
+                // same scope.
+                return new ImageLoader(application, (ImageFiles) $this$single.a(null, Reflection.a(ImageFiles.class), null));
+            }
+            case 1: {
+                Scope $this$single = (Scope) p1;
+                a_2 it = (a_2) p2;
+                b4_2.k($this$single, "$this$single");
+                b4_2.k(it, "it");
+                return new ProductCatalog();
+            }
+            case 2: {
+                Scope $this$single = (Scope) p1;
+                a_2 it = (a_2) p2;
+                b4_2.k($this$single, "$this$single");
+                b4_2.k(it, "it");
+                Retrofit retrofit = (Retrofit) $this$single.a(null, Reflection.a(Retrofit.class), null);
+                // Reading the field makes sure the module holder is initialized.
+                Module module = DefaultOptionsB.options;
+                Class service = ApiService.class;
+                // Proxy.newProxyInstance accepts only interfaces, so anything else is rejected
+                // here with the message below.
+                if (service.isInterface()) {
+                    // Breadth-first walk over ApiService and all its superinterfaces. A generic
+                    // one anywhere in the tree aborts creation. If ApiService extended Base<T>,
+                    // the message would read "Type parameters are unsupported on Base which is an
+                    // interface of ApiService".
+                    ArrayDeque deque = new ArrayDeque(1);
+                    deque.add(service);
+                    while (!deque.isEmpty()) {
+                        Class candidate = (Class) deque.removeFirst();
+                        if (candidate.getTypeParameters().length != 0) {
+                            StringBuilder sb = new StringBuilder("Type parameters are unsupported on ");
+                            sb.append(candidate.getName());
+                            if (candidate != service) {
+                                sb.append(" which is an interface of ");
+                                sb.append(service.getName());
+                            }
+                            throw new IllegalArgumentException(sb.toString());
+                        }
+                        // An interface reachable by two paths is queued twice. That is harmless
+                        // because the check gives the same result each time.
+                        Collections.addAll(deque, candidate.getInterfaces());
+                    }
+                    if (retrofit.f) {
+                        Platform platform = Platform.c;
+                        Method[] methods = ApiService.class.getDeclaredMethods();
+                        // getDeclaredMethods lists only methods declared on ApiService itself, not
+                        // inherited ones. Static methods are always skipped, and default methods
+                        // are skipped only when platform.a is set.
+                        for (Method method : methods) {
+                            boolean isDefaultMethod = platform.a;
+                            if ((isDefaultMethod && method.isDefault()) || Modifier.isStatic(method.getModifiers())) {
+                                continue;
+                            }
+                            retrofit.b(method);
+                        }
+                    }
+                    // Every call on the returned ApiService is routed through the j_2 handler
+                    // wrapping this retrofit instance.
+                    Object createProxy = Proxy.newProxyInstance(
+                            ApiService.class.getClassLoader(),
+                            new Class[]{ApiService.class},
+                            new j_2(retrofit)
+                    );
+                    b4_2.i(createProxy, "create(...)");
+                    return (ApiService) createProxy;
+                } else {
+                    throw new IllegalArgumentException("API declarations must be interfaces.");
+                }
+            }
+            // Indexes 3 to 5 pass (files, repository, context, api, loader). Indexes 6 to 8 and 13
+            // to 15 pass (context, api, files, repository). Each order must match its constructor.
+            case 3: {
+                Scope $this$viewModel = (Scope) p1;
+                a_2 it = (a_2) p2;
+                b4_2.k($this$viewModel, "$this$viewModel");
+                b4_2.k(it, "it");
+                ImageFiles imageFiles = (ImageFiles) $this$viewModel.a(null, Reflection.a(ImageFiles.class), null);
+                SubscriptionRepository subscriptionRepository = (SubscriptionRepository) $this$viewModel.a(null, Reflection.a(SubscriptionRepository.class), null);
+                // Context here comes from nh.a_2.v. Index 12 instead resolves Context from the
+                // scope, and index 11 takes the Application.
+                Context context = nh.a_2.v($this$viewModel);
+                ApiService apiService = (ApiService) $this$viewModel.a(null, Reflection.a(ApiService.class), null);
+                ImageLoader imageLoader = (ImageLoader) $this$viewModel.a(null, Reflection.a(ImageLoader.class), null);
+                return new RemoveBackgroundEditorViewModel(imageFiles, subscriptionRepository, context, apiService, imageLoader);
+            }
+            case 4: {
+                Scope $this$viewModel = (Scope) p1;
+                a_2 it = (a_2) p2;
+                b4_2.k($this$viewModel, "$this$viewModel");
+                b4_2.k(it, "it");
+                ImageFiles imageFiles2 = (ImageFiles) $this$viewModel.a(null, Reflection.a(ImageFiles.class), null);
+                SubscriptionRepository subscriptionRepository2 = (SubscriptionRepository) $this$viewModel.a(null, Reflection.a(SubscriptionRepository.class), null);
+                Context context = nh.a_2.v($this$viewModel);
+                ApiService apiService2 = (ApiService) $this$viewModel.a(null, Reflection.a(ApiService.class), null);
+                ImageLoader imageLoader2 = (ImageLoader) $this$viewModel.a(null, Reflection.a(ImageLoader.class), null);
+                return new ImageEditViewModel(imageFiles2, subscriptionRepository2, context, apiService2, imageLoader2);
+            }
+            case 5: {
+                Scope $this$viewModel = (Scope) p1;
+                a_2 it = (a_2) p2;
+                b4_2.k($this$viewModel, "$this$viewModel");
+                b4_2.k(it, "it");
+                ImageFiles imageFiles3 = (ImageFiles) $this$viewModel.a(null, Reflection.a(ImageFiles.class), null);
+                SubscriptionRepository subscriptionRepository3 = (SubscriptionRepository) $this$viewModel.a(null, Reflection.a(SubscriptionRepository.class), null);
+                Context context = nh.a_2.v($this$viewModel);
+                ApiService apiService3 = (ApiService) $this$viewModel.a(null, Reflection.a(ApiService.class), null);
+                ImageLoader imageLoader3 = (ImageLoader) $this$viewModel.a(null, Reflection.a(ImageLoader.class), null);
+                return new CropImageViewModel(imageFiles3, subscriptionRepository3, context, apiService3, imageLoader3);
+            }
+            case 6: {
+                Scope $this$viewModel = (Scope) p1;
+                a_2 it = (a_2) p2;
+                b4_2.k($this$viewModel, "$this$viewModel");
+                b4_2.k(it, "it");
+                ImageFiles imageFiles4 = (ImageFiles) $this$viewModel.a(null, Reflection.a(ImageFiles.class), null);
+                SubscriptionRepository subscriptionRepository4 = (SubscriptionRepository) $this$viewModel.a(null, Reflection.a(SubscriptionRepository.class), null);
+                Context context = nh.a_2.v($this$viewModel);
+                ApiService apiService4 = (ApiService) $this$viewModel.a(null, Reflection.a(ApiService.class), null);
+                return new EditorViewModel(context, apiService4, imageFiles4, subscriptionRepository4);
+            }
+            case 7: {
+                Scope $this$viewModel = (Scope) p1;
+                a_2 it = (a_2) p2;
+                b4_2.k($this$viewModel, "$this$viewModel");
+                b4_2.k(it, "it");
+                ImageFiles imageFiles5 = (ImageFiles) $this$viewModel.a(null, Reflection.a(ImageFiles.class), null);
+                SubscriptionRepository subscriptionRepository5 = (SubscriptionRepository) $this$viewModel.a(null, Reflection.a(SubscriptionRepository.class), null);
+                Context context = nh.a_2.v($this$viewModel);
+                ApiService apiService5 = (ApiService) $this$viewModel.a(null, Reflection.a(ApiService.class), null);
+                return new SubscriptionViewModel(context, apiService5, imageFiles5, subscriptionRepository5);
+            }
+            case 8: {
+                Scope $this$viewModel = (Scope) p1;
+                a_2 it = (a_2) p2;
+                b4_2.k($this$viewModel, "$this$viewModel");
+                b4_2.k(it, "it");
+                ImageFiles imageFiles6 = (ImageFiles) $this$viewModel.a(null, Reflection.a(ImageFiles.class), null);
+                SubscriptionRepository subscriptionRepository6 = (SubscriptionRepository) $this$viewModel.a(null, Reflection.a(SubscriptionRepository.class), null);
+                Context context = nh.a_2.v($this$viewModel);
+                ApiService apiService6 = (ApiService) $this$viewModel.a(null, Reflection.a(ApiService.class), null);
+                return new home.SubscriptionViewModel(context, apiService6, imageFiles6, subscriptionRepository6);
+            }
+            case 9: {
+                Scope $this$viewModel = (Scope) p1;
+                a_2 it = (a_2) p2;
+                b4_2.k($this$viewModel, "$this$viewModel");
+                b4_2.k(it, "it");
+                SubscriptionRepository subscriptionRepository7 = (SubscriptionRepository) $this$viewModel.a(null, Reflection.a(SubscriptionRepository.class), null);
+                ImageFiles imageFiles7 = (ImageFiles) $this$viewModel.a(null, Reflection.a(ImageFiles.class), null);
+                Context context = nh.a_2.v($this$viewModel);
+                ApiService apiService7 = (ApiService) $this$viewModel.a(null, Reflection.a(ApiService.class), null);
+                return new SubscriptionStateViewModel(context, apiService7, imageFiles7, subscriptionRepository7);
+            }
+            case 10: {
+                Scope $this$viewModel = (Scope) p1;
+                a_2 it = (a_2) p2;
+                b4_2.k($this$viewModel, "$this$viewModel");
+                b4_2.k(it, "it");
+                SubscriptionRepository subscriptionRepository8 = (SubscriptionRepository) $this$viewModel.a(null, Reflection.a(SubscriptionRepository.class), null);
+                ImageFiles imageFiles8 = (ImageFiles) $this$viewModel.a(null, Reflection.a(ImageFiles.class), null);
+                Context context = nh.a_2.v($this$viewModel);
+                ApiService apiService8 = (ApiService) $this$viewModel.a(null, Reflection.a(ApiService.class), null);
+                // This is the only view model that needs ProductCatalog, which index 1 provides.
+                ProductCatalog productCatalog = (ProductCatalog) $this$viewModel.a(null, Reflection.a(ProductCatalog.class), null);
+                return new RemovingBackgroundViewModel(subscriptionRepository8, imageFiles8, context, apiService8, productCatalog);
+            }
+            case 11: {
+                Scope $this$viewModel = (Scope) p1;
+                a_2 it = (a_2) p2;
+                b4_2.k($this$viewModel, "$this$viewModel");
+                b4_2.k(it, "it");
+                ImageFiles imageFiles9 = (ImageFiles) $this$viewModel.a(null, Reflection.a(ImageFiles.class), null);
+                SubscriptionRepository subscriptionRepository9 = (SubscriptionRepository) $this$viewModel.a(null, Reflection.a(SubscriptionRepository.class), null);
+                Application application = nh.a_2.u($this$viewModel);
+                ApiService apiService9 = (ApiService) $this$viewModel.a(null, Reflection.a(ApiService.class), null);
+                return new PremiumViewModel(imageFiles9, subscriptionRepository9, application, apiService9);
+            }
+            case 12: {
+                Scope $this$viewModel = (Scope) p1;
+                a_2 it = (a_2) p2;
+                b4_2.k($this$viewModel, "$this$viewModel");
+                b4_2.k(it, "it");
+                // Index 12 also requires an AppContextHolder to be resolvable in this scope.
+                AppContextHolder appContextHolder = (AppContextHolder) $this$viewModel.a(null, Reflection.a(AppContextHolder.class), null);
+                SubscriptionRepository subscriptionRepository10 = (SubscriptionRepository) $this$viewModel.a(null, Reflection.a(SubscriptionRepository.class), null);
+                ImageFiles imageFiles10 = (ImageFiles) $this$viewModel.a(null, Reflection.a(ImageFiles.class), null);
+                Context context = (Context) $this$viewModel.a(null, Reflection.a(Context.class), null);
+                ApiService apiService10 = (ApiService) $this$viewModel.a(null, Reflection.a(ApiService.class), null);
+                return new PickerViewModel(appContextHolder, subscriptionRepository10, imageFiles10, context, apiService10);
+            }
+            case 13: {
+                Scope $this$viewModel = (Scope) p1;
+                a_2 it = (a_2) p2;
+                b4_2.k($this$viewModel, "$this$viewModel");
+                b4_2.k(it, "it");
+                ImageFiles imageFiles11 = (ImageFiles) $this$viewModel.a(null, Reflection.a(ImageFiles.class), null);
+                SubscriptionRepository subscriptionRepository11 = (SubscriptionRepository) $this$viewModel.a(null, Reflection.a(SubscriptionRepository.class), null);
+                Context context = nh.a_2.v($this$viewModel);
+                ApiService apiService11 = (ApiService) $this$viewModel.a(null, Reflection.a(ApiService.class), null);
+                return new ShareViewModel(context, apiService11, imageFiles11, subscriptionRepository11);
+            }
+            case 14: {
+                Scope $this$viewModel = (Scope) p1;
+                a_2 it = (a_2) p2;
+                b4_2.k($this$viewModel, "$this$viewModel");
+                b4_2.k(it, "it");
+                ImageFiles imageFiles12 = (ImageFiles) $this$viewModel.a(null, Reflection.a(ImageFiles.class), null);
+                SubscriptionRepository subscriptionRepository12 = (SubscriptionRepository) $this$viewModel.a(null, Reflection.a(SubscriptionRepository.class), null);
+                Context context = nh.a_2.v($this$viewModel);
+                ApiService apiService12 = (ApiService) $this$viewModel.a(null, Reflection.a(ApiService.class), null);
+                return new AccountViewModel(context, apiService12, imageFiles12, subscriptionRepository12);
+            }
+            case 15: {
+                Scope $this$viewModel = (Scope) p1;
+                a_2 it = (a_2) p2;
+                b4_2.k($this$viewModel, "$this$viewModel");
+                b4_2.k(it, "it");
+                ImageFiles imageFiles13 = (ImageFiles) $this$viewModel.a(null, Reflection.a(ImageFiles.class), null);
+                SubscriptionRepository subscriptionRepository13 = (SubscriptionRepository) $this$viewModel.a(null, Reflection.a(SubscriptionRepository.class), null);
+                Context context = nh.a_2.v($this$viewModel);
+                ApiService apiService13 = (ApiService) $this$viewModel.a(null, Reflection.a(ApiService.class), null);
+                return new SettingsViewModel(context, apiService13, imageFiles13, subscriptionRepository13);
+            }
+            // Compose content lambda for the back icon. p2 is the change mask.
+            case 16: {
+                Composer composer = (Composer) p1;
+                int mask = ((Number) p2).intValue();
+                // Skipping is possible only when the masked bits equal 2 and y() reports true. For
+                // example, mask 2 gives 2 & 0xb = 2, and mask 6 gives 2 as well, but mask 3 gives
+                // 3, so the icon is always drawn.
+                if ((mask & 0xb) == 2) {
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.y()) {
+                        ixvelio.app.magiccut.R();
+                        return Unit.a;
+                    }
+                }
+                // The icon is drawn from R.drawable.ic_back_white_24dp. The same Unit value is
+                // returned on both paths.
+                androidx.compose.material3.e_2.a(com.bumptech.glide.f_2.k(R.drawable.ic_back_white_24dp, composer), "", null, u0.q_2.c, composer, 3128, 4);
+                return Unit.a;
+            }
+            // Case-insensitive comparison used by index 17 and any unmatched index. "Abc" against
+            // "aBC" gives 0, and "abc" against "ABD" gives a negative number. The result is boxed
+            // as an Integer.
+            default: {
+                String s1 = (String) p1;
+                String s2 = (String) p2;
+                b4_2.f(s1);
+                b4_2.f(s2);
+                return s1.compareToIgnoreCase(s2);
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.di2;
+
+import app.media.MultiFunction;
+import app.session.Module;
+
+/**
+ * First access to options builds the Module and fills it with useCaseModule.
+ */
+public abstract class DefaultOptionsB {
+    public static final Module options;
+
+    static {
+        Module module = new Module(false);
+        MultiFunction multiFunction = MultiFunction.useCaseModule;
+        multiFunction.invoke(module);
+        options = module;
+    }
+}

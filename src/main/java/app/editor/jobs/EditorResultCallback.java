@@ -1,0 +1,85 @@
+package app.editor.jobs;
+
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import app.drag.ViewDragUtils;
+import app.editor.layer3.LayerItem;
+
+import ixvelio.app.magiccut.data.template.AspectRatio;
+import ixvelio.app.magiccut.screen.editor.main.LayerEditorActivity;
+import ixvelio.app.magiccut.screen.removebg.dialog.RemovingImageData;
+
+import callbacks.VoidCallback;
+
+import runtime.Intrinsics;
+
+/**
+ * Callback to handle activity results for the editor.
+ */
+public final class EditorResultCallback implements ActivityResultCallback {
+
+    public final int callbackId;
+
+    // Activity associated with this callback
+    public final LayerEditorActivity activity;
+
+    /**
+     * Constructor for creating an EditorResultCallback.
+     * @param activity The LayerEditorActivity associated with this callback.
+     */
+    public EditorResultCallback(LayerEditorActivity activity, int id) {
+        this.callbackId = id;
+        this.activity = activity;
+    }
+
+    public final void handleResult(ActivityResult activityResult) {
+        switch (callbackId) {
+            case 0:
+                // -1 is Activity.RESULT_OK. The pending action runs and is cleared only on
+                // success. After a cancel it stays set for the next result.
+                if (activityResult.resultCode == -1) {
+                    VoidCallback callback = activity.mainState;
+                    if (callback != null) {
+                        callback.invoke();
+                    }
+                    activity.mainState = null;
+                }
+                break;
+            default:
+                // This branch does not check the result code. Any result carrying a "data" extra
+                // adds an image layer.
+                Intent intent = activityResult.data;
+                if (intent != null) {
+                    RemovingImageData removingImageData = (RemovingImageData) intent.getParcelableExtra("data");
+                    if (removingImageData != null) {
+                        AspectRatio aspectRatio = activity.aspectRatio;
+                        // Throws UninitializedPropertyAccessException if a result arrives before
+                        // aspectRatio is set.
+                        if (aspectRatio == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("aspectRatio");
+                            throw null;
+                        }
+                        LayerItem layerItem = ViewDragUtils.toConcept(removingImageData, aspectRatio);
+                        LayerEditorActivity.access$addImageLayer(activity, layerItem, true, true);
+                    }
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onActivityResult(Object result) {
+        // Both branches do the same thing. The per-id choice happens in handleResult.
+        switch (callbackId) {
+            case 0:
+                handleResult((ActivityResult) result);
+                break;
+            default:
+                handleResult((ActivityResult) result);
+                break;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.editor.jobs;
+
+import android.content.Context;
+
+import api.ApiService;
+
+import app.flow.MutableStateFlow;
+import app.flow.StateFlows;
+import app.image.ImageFiles;
+import app.subscription.SubscriptionViewModel;
+
+import java.util.LinkedHashSet;
+
+import ixvelio.app.magiccut.repository.SubscriptionRepository;
+import ixvelio.app.magiccut.util.UndoRedoHistory;
+
+public final class EditorViewModel extends SubscriptionViewModel {
+
+    /**
+     * Starts with no result and the popup hidden. EditorActionHandler casts values from this flow
+     * to SaveGalleryState, so only that type may be stored here.
+     */
+    public final MutableStateFlow uiState = StateFlows.create(new SaveGalleryState(null, false));
+
+    /**
+     * Undo and redo clicks read and move this history's two stacks.
+     */
+    public final UndoRedoHistory undoRedoHistory = new UndoRedoHistory();
+
+    public final LinkedHashSet pendingLayerIds = new LinkedHashSet();
+
+    public EditorViewModel(Context context, ApiService apiService, ImageFiles fileProvider, SubscriptionRepository subscriptionRepository) {
+        super(context, apiService, fileProvider, subscriptionRepository);
+    }
+}

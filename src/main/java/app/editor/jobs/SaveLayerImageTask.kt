@@ -1,0 +1,105 @@
+package app.editor.jobs
+
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Build
+import android.os.Environment
+import android.provider.MediaStore
+import app.editor.state.EditorUiStateIdle
+import app.editor.state.EditorUiStateSaving
+import app.image.ImageFiles
+import com.karumi.dexter.R
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import kotlinx.coroutines.flow.update
+import ixvelio.app.magiccut.data.SaveImageResult
+import ixvelio.app.magiccut.screen.editor.main.LayerEditorActivity
+import timber.log.Timber
+
+/**
+ * Task that renders the layer preview to a bitmap, saves it as PNG to the device gallery,
+ * and records the saved result together with the current undo/redo state.
+ */
+internal class SaveLayerImageTask(private val activity: LayerEditorActivity) {
+
+    suspend operator fun invoke() {
+        // The bitmap is rendered before the Saving state is set. The UI returns to Idle even when
+        // no result is produced.
+        val bitmap = activity.previewView.renderBitmap(activity.aspectRatio)
+        val viewModel = activity.viewModel
+
+        viewModel.uiState.update { EditorUiStateSaving() }
+
+        val appName = viewModel.application.getString(R.string.app_name)
+        val format = Bitmap.CompressFormat.PNG
+        var result: SaveImageResult? = null
+
+        // On API 29+ the row is inserted with is_pending set, so other apps do not see it until
+        // the flag is cleared below.
+        if (Build.VERSION.SDK_INT >= 29) {
+            val values = ImageFiles.contentValuesFor(format)
+            values.put("relative_path", "Pictures/$appName")
+            values.put("is_pending", true)
+            val uri = ImageFiles.appContext().contentResolver
+                .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
+            if (uri != null) {
+                val stream = ImageFiles.appContext().contentResolver.openOutputStream(uri)
+                if (stream != null) {
+                    try {
+                        // PNG is lossless, so the quality value of 90 has no effect.
+                        bitmap.compress(format, 90, stream)
+                        stream.close()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+                // This runs whether or not compression threw or the stream was null. The result is
+                // set in each of those cases.
+                values.put("is_pending", false)
+                ImageFiles.appContext().contentResolver.update(uri, values, null, null)
+                result = SaveImageResult(uri, uri)
+            }
+        } else {
+            // Below API 29 the file goes into an app-named folder at the storage root. It is named
+            // by the millisecond timestamp, e.g. 1700000000000.png.
+            val directory = File(Environment.getExternalStorageDirectory().toString() + File.separator + appName)
+            if (!directory.exists()) {
+                directory.mkdirs()
+            }
+            val fileName = System.currentTimeMillis().toString() +
+                (if (format == Bitmap.CompressFormat.PNG) ".png" else ".jpg")
+            try {
+                val file = File(directory, fileName)
+                val stream = FileOutputStream(file)
+                try {
+                    bitmap.compress(format, 90, stream)
+                    stream.close()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                if (file.absolutePath != null) {
+                    val values = ImageFiles.contentValuesFor(format)
+                    // Registers the file path so the gallery lists it.
+                    values.put("_data", file.absolutePath)
+                    ImageFiles.appContext().contentResolver
+                        .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
+                }
+                val uri = Uri.fromFile(file)
+                result = SaveImageResult(uri, uri)
+            } catch (e: IOException) {
+                Timber.tag("LogService")
+                Timber.e(e, "Unable to create new file ")
+            }
+        }
+
+        result?.let { saved ->
+            viewModel.savedImageState.update { SavedImageState(saved, true) }
+            // The current undo/redo entry is added to pendingLayerIds only after a successful
+            // save.
+            viewModel.undoRedoHistory.current()?.run { viewModel.pendingLayerIds.add(this) }
+        }
+
+        viewModel.uiState.update { EditorUiStateIdle }
+    }
+}

@@ -1,0 +1,68 @@
+package app.editor.layer;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import bi.k0_2;
+
+import app.editor.layer2.LayerWrapperView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import ixvelio.app.magiccut.screen.editor.common.TextItem;
+import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuTextItem;
+import ixvelio.app.magiccut.screen.editor.main.preview.layer.LayerImageView;
+
+public final class TextLayerEditView extends LayerWrapperView {
+
+    public EditorMenuTextItem item;
+
+    public TextLayerEditView(Context context) {
+        super(context, null, 0);
+    }
+
+    /**
+     * Throws until setData or setItem has stored an item.
+     */
+    public final EditorMenuTextItem getItem() {
+        EditorMenuTextItem editorMenuTextItem = this.item;
+        if (editorMenuTextItem != null) {
+            return editorMenuTextItem;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("item");
+        throw null;
+    }
+
+    @Override
+    public final Bitmap captureBitmap(boolean z) {
+        LayerImageView mainView = getMainView();
+        // Throws NullPointerException here when there is no main view.
+        mainView.getClass();
+        return qh.j_2.n(mainView, true);
+    }
+
+    /**
+     * Stores the item before anything else, so getItem works for the rest of this call and
+     * afterwards.
+     */
+    public final void setData(EditorMenuTextItem editorMenuTextItem) {
+        Intrinsics.checkNotNullParameter(editorMenuTextItem, "layerItem");
+        setItem(editorMenuTextItem);
+        TextItem textItem = editorMenuTextItem.getTextItem();
+        Context context = getContext();
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+        setWrapperBitmap(com.bumptech.glide.d_2.R(textItem, context));
+        setTransform(editorMenuTextItem.getTransformInfo());
+        // Locked items stay on screen but are disabled.
+        setEnabled(!editorMenuTextItem.isLocked());
+        // 0 is View.VISIBLE and 8 is View.GONE, so hidden layers take no layout space.
+        setVisibility(editorMenuTextItem.isShow() ? 0 : 8);
+        // Applies the item's shadow and outline in a coroutine bound to this view
+        k6.a_2.y(v7.c_2.u(this), k0_2.b, 0, new TextShadowSyncContinuation(this, editorMenuTextItem, null), 2);
+    }
+
+    public final void setItem(EditorMenuTextItem editorMenuTextItem) {
+        Intrinsics.checkNotNullParameter(editorMenuTextItem, "<set-?>");
+        this.item = editorMenuTextItem;
+    }
+}

@@ -1,0 +1,15 @@
+package app.editor.layers;
+
+import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuTextItem;
+
+import v9.b4_2;
+
+/**
+ * Text states keep the caller's index as given, with no fixed -1 as for backgrounds.
+ */
+public final class TextLayerState extends BaseLayerState {
+    public TextLayerState(EditorMenuTextItem editorMenuTextItem, LayerEffectType layerEffectType, Integer num, EditorMenuTextItem editorMenuTextItem2) {
+        super(editorMenuTextItem, layerEffectType, num, editorMenuTextItem2);
+        b4_2.k(editorMenuTextItem, "item");
+    }
+}

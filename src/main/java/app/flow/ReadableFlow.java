@@ -1,0 +1,7 @@
+package app.flow;
+
+/**
+ * Joins Flow and ReadableView and declares no members of its own.
+ */
+public interface ReadableFlow extends Flow, ReadableView {
+}

@@ -1,0 +1,12 @@
+package app.image;
+
+import java.util.Map;
+
+import ixvelio.app.magiccut.ads.AdConfig;
+
+/**
+ * The subclass records Map<String, ? extends AdConfig> as its generic supertype, so reflection can
+ * read it.
+ */
+public final class AdConfigMapType extends ge.a_2<Map<String, ? extends AdConfig>> {
+}

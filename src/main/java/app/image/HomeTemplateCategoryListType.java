@@ -1,0 +1,12 @@
+package app.image;
+
+import java.util.List;
+
+import ixvelio.app.magiccut.data.HomeTemplateCategory;
+
+/**
+ * The subclass records List<? extends HomeTemplateCategory> as its generic supertype, readable by
+ * reflection.
+ */
+public final class HomeTemplateCategoryListType extends ge.a_2<List<? extends HomeTemplateCategory>> {
+}

@@ -1,0 +1,267 @@
+package app.image;
+
+import android.content.ContentValues;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.media.ExifInterface;
+import android.net.Uri;
+import android.webkit.MimeTypeMap;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+
+import gh.Continuation;
+import coroutine.support.CoroutineSingletons;
+import nk.ResultCallback;
+import ixvelio.app.magiccut.MagicCutApplication;
+import v9.Intrinsics;
+import yj.AppContextProvider;
+
+/**
+ * File helpers working inside the app's files directory under /images/.
+ */
+public final class ImageFiles {
+    public static void clearTempFiles() {
+        // listFiles gives null when the directory cannot be listed; the check below then throws
+        // instead of returning.
+        File[] files = new File(getImagesDir()).listFiles();
+        Intrinsics.checkNotNullExpressionValue(files, "listFiles(...)");
+        ArrayList<File> tempFiles = new ArrayList<>();
+        for (File file : files) {
+            String name = file.getName();
+            Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
+            // Temp files from createTempFile and saveBitmapToTemp are named with a temp_ prefix;
+            // other files in the folder are kept.
+            if (zh.k_2.v0(name, "temp_", false)) {
+                tempFiles.add(file);
+            }
+        }
+        for (File file : tempFiles) {
+            Intrinsics.checkNotNull(file);
+            nh.i_2 walkDirection = nh.i_2.BOTTOM_UP;
+            nh.h_2 directory = new nh.h_2(file);
+            nh.f_2 iterator = new nh.f_2(directory);
+            // deletes the tree bottom-up; the overall result is not used
+            boolean deleted = true;
+            while (iterator.b()) {
+                File path = (File) iterator.c();
+                // A path that is already gone counts as deleted, and one failed delete does not
+                // stop the walk.
+                deleted = (path.delete() || !path.exists()) && deleted;
+            }
+        }
+    }
+
+    /**
+     * PNG maps to image/png; every other format, WEBP included, is labelled image/jpeg.
+     */
+    public static ContentValues buildImageValues(Bitmap.CompressFormat compressFormat) {
+        String mimeType;
+        if (compressFormat == Bitmap.CompressFormat.PNG) {
+            mimeType = "image/png";
+        } else {
+            mimeType = "image/jpeg";
+        }
+        ContentValues values = new ContentValues();
+        values.put("mime_type", mimeType);
+        // date_added is in seconds while datetaken stays in milliseconds, e.g. 12345678 ms gives
+        // 12345.
+        values.put("date_added", Long.valueOf(System.currentTimeMillis() / ((long) 1000)));
+        values.put("datetaken", Long.valueOf(System.currentTimeMillis()));
+        return values;
+    }
+
+    public static File createTempFile() {
+        // The format comparison is constant, so the name always ends in .jpg. Only the path is
+        // built; no file is created.
+        String file = getImagesDir() + "temp_" + System.currentTimeMillis() + (Bitmap.CompressFormat.JPEG == Bitmap.CompressFormat.PNG ? ".png" : ".jpg");
+        return new File(file);
+    }
+
+    /**
+     * Any failure, including a null decode of an unreadable file, is rethrown unchecked to the
+     * caller.
+     */
+    public static Bitmap decodeBitmap(String str) {
+        try {
+            Intrinsics.checkNotNullParameter(str, "path");
+            InputStream inputStream = new FileInputStream(str);
+            Bitmap decodeBitmap = BitmapFactory.decodeStream(inputStream);
+            inputStream.close();
+            Intrinsics.checkNotNull(decodeBitmap);
+            return decodeBitmap;
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    public static MagicCutApplication getApp() {
+        MagicCutApplication magicCutApplication = MagicCutApplication.instance;
+        return AppContextProvider.get();
+    }
+
+    /**
+     * Creates the folder on first use. The returned path ends with a slash, so callers append file
+     * names directly.
+     */
+    public static String getImagesDir() {
+        String value = a4.d_2.z(getApp().getFilesDir().getAbsolutePath(), "/images/");
+        File dir = new File(value);
+        if (!dir.exists()) {
+            dir.mkdir();
+        }
+        return value;
+    }
+
+    public static Object downloadFile(String str, Continuation continuation) {
+        bi.k_2 cancellableContinuation = new bi.k_2(1, k6.a_2.x(continuation));
+        cancellableContinuation.u();
+        n5.g_2 builder = new n5.g_2(getApp());
+        builder.c = str;
+        builder.c(new ResultCallback(1, cancellableContinuation, cancellableContinuation));
+        n5.i_2 request = builder.a();
+        r7.f_2.d(getApp()).b(request);
+        Object result = cancellableContinuation.t();
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        return result;
+    }
+
+    // Scales the image so its longer side is at most maxSize, applies the EXIF rotation and writes it as JPEG.
+    public static void compressToFile(ImageFiles imageFiles, Uri uri, int maxSize, File file) {
+        try {
+            Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
+            Intrinsics.checkNotNullParameter(uri, "uri");
+            Intrinsics.checkNotNullParameter(compressFormat, "compressFormat");
+            InputStream inputStreamOpenInputStream = getApp().getContentResolver().openInputStream(uri);
+            // A null stream means the URI cannot be opened; then nothing is written.
+            if (inputStreamOpenInputStream != null) {
+                // EXIF is read from a second stream because reading consumes it; the first stream
+                // is kept for the full decode below.
+                InputStream inputStreamOpenInputStream2 = getApp().getContentResolver().openInputStream(uri);
+                int rotation = 0;
+                if (inputStreamOpenInputStream2 != null) {
+                    int orientation = new ExifInterface(inputStreamOpenInputStream2).getAttributeInt("Orientation", 0);
+                    // Only orientations 3, 6 and 8 map to a rotation; mirrored or unknown values
+                    // leave 0.
+                    if (orientation == 3) {
+                        rotation = 180;
+                    } else if (orientation == 6) {
+                        rotation = 90;
+                    } else if (orientation == 8) {
+                        rotation = 270;
+                    }
+                }
+                BitmapFactory.Options options = new BitmapFactory.Options();
+                // A bounds-only decode reads the size without allocating pixels and needs a third
+                // stream of its own.
+                options.inJustDecodeBounds = true;
+                InputStream inputStream2 = getApp().getContentResolver().openInputStream(uri);
+                BitmapFactory.decodeStream(inputStream2, null, options);
+                int width = options.outWidth;
+                int height = options.outHeight;
+                // Never scales up. Example: 4000x3000 with maxSize 1024 gives 1024x768; 3000x4000
+                // gives 768x1024. Square images take the second branch.
+                float f = ((float) width) / ((float) height);
+                int width2 = maxSize;
+                int height2;
+                if (f > 1.0f) {
+                    if (width2 > width) {
+                        width2 = width;
+                    }
+                    height2 = (int) (width2 / f);
+                } else {
+                    if (width2 > height) {
+                        width2 = height;
+                    }
+                    height2 = width2;
+                    width2 = (int) (width2 * f);
+                }
+                Bitmap bitmapDecodeBitmap = BitmapFactory.decodeStream(inputStreamOpenInputStream);
+                Bitmap bitmapCreateScaledBitmap;
+                if (bitmapDecodeBitmap != null) {
+                    bitmapCreateScaledBitmap = Bitmap.createScaledBitmap(bitmapDecodeBitmap, width2, height2, true);
+                    Intrinsics.checkNotNullExpressionValue(bitmapCreateScaledBitmap, "createScaledBitmap(this, width, height, filter)");
+                } else {
+                    bitmapCreateScaledBitmap = null;
+                }
+                if (!(rotation == 0 || bitmapCreateScaledBitmap == null)) {
+                    Matrix matrix = new Matrix();
+                    matrix.postRotate((float) rotation);
+                    // Rotates the scaled bitmap; 90 or 270 degrees swap the output's width and
+                    // height.
+                    bitmapCreateScaledBitmap = Bitmap.createBitmap(bitmapCreateScaledBitmap, 0, 0, width2, height2, matrix, true);
+                }
+                // The png test uses the URI's reported MIME type, not the decoded data.
+                if (Intrinsics.areEqual(MimeTypeMap.getSingleton().getExtensionFromMimeType(getApp().getContentResolver().getType(uri)), "png")
+                        && nh.a_2.Z(bitmapCreateScaledBitmap != null ? Boolean.valueOf(bitmapCreateScaledBitmap.hasAlpha()) : null)) {
+                    // transparent PNGs get a white background before JPEG compression
+                    if (bitmapCreateScaledBitmap != null) {
+                        Bitmap bitmapCreateBitmap = Bitmap.createBitmap(bitmapCreateScaledBitmap.getWidth(), bitmapCreateScaledBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+                        bitmapCreateBitmap.eraseColor(-1);
+                        new Canvas(bitmapCreateBitmap).drawBitmap(bitmapCreateScaledBitmap, 0.0f, 0.0f, null);
+                        bitmapCreateScaledBitmap = bitmapCreateBitmap;
+                    } else {
+                        bitmapCreateScaledBitmap = null;
+                    }
+                }
+                // JPEG quality 85.
+                Boolean boolCompress = bitmapCreateScaledBitmap != null ? Boolean.valueOf(bitmapCreateScaledBitmap.compress(compressFormat, 85, new FileOutputStream(file))) : null;
+                nh.a_2.Z(boolCompress);
+                if (bitmapCreateScaledBitmap != null) {
+                    bitmapCreateScaledBitmap.recycle();
+                }
+            }
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    public static Uri saveBitmapToTemp(Bitmap bitmap, String fileNameSuffix, Bitmap.CompressFormat compressFormat) {
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(fileNameSuffix, "fileNameSuffix");
+        Intrinsics.checkNotNullParameter(compressFormat, "compressFormat");
+        // Example: suffix "cut" with PNG gives temp_<millis>_cut.png; an empty suffix leaves
+        // temp_<millis>_.png.
+        String filePath = getImagesDir() + "temp_" + System.currentTimeMillis() + "_" + fileNameSuffix + (compressFormat == Bitmap.CompressFormat.PNG ? ".png" : ".jpg");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
+        Uri uri = null;
+        try {
+            FileOutputStream fos = new FileOutputStream(filePath);
+            try {
+                // Quality 90 applies to JPEG; PNG is lossless and ignores it.
+                bitmap.compress(compressFormat, 90, fos);
+            } catch (Throwable th) {
+                // closes the stream, keeping the original failure
+                nh.a_2.G(fos, th);
+                throw th;
+            }
+            nh.a_2.G(fos, null);
+            // The Uri is parsed from a bare path without a scheme, so getPath returns that path.
+            Uri uriParse = Uri.parse(filePath);
+            Intrinsics.checkNotNullExpressionValue(uriParse, "parse(this)");
+            return uriParse;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return uri;
+        }
+    }
+
+    /**
+     * Uses an empty suffix, so the file name still has a trailing underscore before the extension.
+     */
+    public static Uri saveBitmapNoSuffix(ImageFiles imageFiles, Bitmap bitmap, Bitmap.CompressFormat compressFormat) {
+        return saveBitmapToTemp(bitmap, "", compressFormat);
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,46 @@
+package app.image;
+
+import android.graphics.Bitmap;
+
+import ch.Unit;
+import gh.Continuation;
+import coroutine.support.CoroutineSingletons;
+import ih.SuspendLambda;
+import ph.Function2;
+
+/**
+ * Decodes a file off the caller's context; a failed decode yields null instead of an exception.
+ */
+public final class LoadBitmapCoroutine extends SuspendLambda implements Function2 {
+    public final ImageLoader loader;
+    public final String path;
+
+    public LoadBitmapCoroutine(ImageLoader imageLoader, String str, Continuation continuation) {
+        super(2, continuation);
+        this.loader = imageLoader;
+        this.path = str;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LoadBitmapCoroutine) create((bi.b0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new LoadBitmapCoroutine(this.loader, this.path, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Bitmap decodeBitmap;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        w7.f_2.T(obj);
+        try {
+            decodeBitmap = ImageFiles.decodeBitmap(this.path);
+        } catch (Exception unused) {
+            decodeBitmap = null;
+        }
+        return decodeBitmap;
+    }
+}

@@ -1,0 +1,64 @@
+package app.subscription;
+
+import app.flow.FlowCollector;
+import ch.Unit;
+import gh.Continuation;
+import mi.RetryCallback;
+import sk.BillingDismiss;
+import sk.BillingErrorWrapper;
+import sk.BillingEvent;
+import sk.BillingMessage;
+import sk.BillingState;
+import sk.EditorUiState;
+import sk.EditorUiStateSaving;
+import v9.Intrinsics;
+
+public final class EventHandler implements FlowCollector {
+  public final BaseActivity owner;
+  public final int kind;
+
+  public EventHandler(BaseActivity owner, int kind) {
+    this.kind = kind;
+    this.owner = owner;
+  }
+
+  @Override
+  public final Object invoke(Object obj, Continuation continuation) {
+    // Kind 0 handles BillingEvent values. Every other kind handles EditorUiState.
+    if (kind == 0) {
+      BillingEvent event = (BillingEvent) obj;
+      if (event instanceof BillingErrorWrapper) {
+        // Old dialogs are cleared first, so the error dialog is not stacked on top of them.
+        BaseActivity dialogManager = owner;
+        ((BaseActivity) dialogManager).clearDialogs();
+        BillingErrorWrapper error = (BillingErrorWrapper) event;
+        // The retry callback gets this activity and the original event.
+        dialogManager.showErrorDialog(error.kind, error.message,
+            new RetryCallback(1, dialogManager, event));
+      } else if (Intrinsics.areEqual(event, BillingDismiss.INSTANCE)) {
+        // Any other billing event is ignored.
+        owner.clearDialogs();
+      }
+      return Unit.INSTANCE;
+    }
+    EditorUiState uiState = (EditorUiState) obj;
+    if (uiState instanceof EditorUiStateSaving) {
+      // Saving shows the loading UI with empty text.
+      owner.showLoadingIfStarted("");
+    } else if (Intrinsics.areEqual(uiState, BillingState.INSTANCE)) {
+      // Does nothing when no loading dialog exists.
+      if (owner.loadingDialog != null) {
+        owner.loadingDialog.W();
+      }
+    } else if (uiState instanceof BillingMessage) {
+      BaseActivity dialogManager2 = owner;
+      // The text comes from the message's resource id. The same loading UI then shows it.
+      String string = dialogManager2.getString(((BillingMessage) uiState).messageRes);
+      Intrinsics.checkNotNullExpressionValue(string,
+          "getString(...)");
+      dialogManager2.showLoadingIfStarted(string);
+    }
+    // State types not matched above are ignored.
+    return Unit.INSTANCE;
+  }
+}

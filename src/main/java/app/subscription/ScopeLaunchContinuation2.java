@@ -1,0 +1,48 @@
+package app.subscription;
+
+import bi.CoroutineScope;
+import ch.Unit;
+import gh.Continuation;
+import ih.SuspendLambda;
+import k6.CoroutineBuilders;
+import ph.Function2;
+import w7.ResultKt;
+
+public final class ScopeLaunchContinuation2 extends SuspendLambda implements Function2 {
+  public final BaseActivity owner;
+  public Object scope;
+
+  public ScopeLaunchContinuation2(BaseActivity activity, Continuation continuation) {
+    super(2, continuation);
+    this.owner = activity;
+  }
+
+  @Override
+  public final Object invoke(Object coroutineScope, Object object) {
+    // Each call builds a fresh instance carrying the given scope.
+    ScopeLaunchContinuation2 continuation = (ScopeLaunchContinuation2) create(
+        (CoroutineScope) coroutineScope, (Continuation) object);
+    Unit unit = Unit.INSTANCE;
+    // The body runs at once with Unit as the resume value.
+    continuation.invokeSuspend(unit);
+    return unit;
+  }
+
+  @Override
+  public final Continuation create(Object object, Continuation continuation) {
+    ScopeLaunchContinuation2 continuation2 = new ScopeLaunchContinuation2(owner, continuation);
+    // The scope is stored here so invokeSuspend can launch into it.
+    continuation2.scope = object;
+    return continuation2;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    // A failed resume result is rethrown before anything is launched.
+    ResultKt.throwOnFailure(obj);
+    // Same as ScopeLaunchContinuation, except it launches ConfigWaiter.
+    CoroutineBuilders.launch((CoroutineScope) scope, null, 0,
+        new ConfigWaiter(owner, (Continuation) null), 3);
+    return Unit.INSTANCE;
+  }
+}

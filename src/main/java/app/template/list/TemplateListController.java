@@ -1,0 +1,125 @@
+package app.template.list;
+
+import app.callbacks.SpanSizeCallback;
+import app.checks.IndexChecks;
+import app.collectionutil.EmptyLists;
+import app.prefs.AppPrefs;
+
+import com.airbnb.epoxy.EpoxyController;
+
+import java.util.BitSet;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import ixvelio.app.magiccut.data.template.Template;
+import ixvelio.app.magiccut.screen.home.list.TemplateListActivity;
+import ixvelio.app.magiccut.screen.home.view.HomeTemplateItemViewModel;
+import ixvelio.app.magiccut.screen.home.view.HomeTemplateWhiteItemViewModel;
+
+/**
+ * A single Function1 whose delegateID picks the behaviour. IDs 0 and 1 build Epoxy models, and any
+ * other ID logs a back click and finishes the activity.
+ */
+public final class TemplateListController extends Lambda implements Function1 {
+    public final TemplateListActivity activity;
+    public final int delegateID;
+
+    public TemplateListController(TemplateListActivity templateListActivity, int i) {
+        super(1);
+        this.delegateID = i;
+        this.activity = templateListActivity;
+    }
+
+    /**
+     * Category 0 builds plain items whose clicks are not tracked. Every other ID builds white
+     * items with a 32f thumbnail and click logging. Null items produce no models.
+     */
+    public final void buildModels(EpoxyController controller) {
+        int i = this.delegateID;
+        TemplateListActivity templateListActivity = this.activity;
+        switch (i) {
+            case 0:
+                List<Template> items = templateListActivity.getCategory().getItems();
+                if (items == null) items = EmptyLists.EMPTY;
+                for (Template template : items) {
+                    HomeTemplateItemViewModel homeTemplateItemViewModel = new HomeTemplateItemViewModel();
+                    // Epoxy identifies models by id when diffing, so the template id must stay
+                    // stable across rebuilds.
+                    homeTemplateItemViewModel.id(template.getId());
+                    BitSet assignedAttributes = homeTemplateItemViewModel.assignedAttributes;
+                    // Each bit marks a required generated attribute as set. Bit 0 is for item and
+                    // bit 1 for gridCol.
+                    assignedAttributes.set(0);
+                    // onMutation must precede every field change so Epoxy can reject edits to a
+                    // model already added to a controller.
+                    homeTemplateItemViewModel.onMutation();
+                    homeTemplateItemViewModel.item = template;
+                    assignedAttributes.set(1);
+                    String gridCol = "";
+                    homeTemplateItemViewModel.onMutation();
+                    homeTemplateItemViewModel.gridCol = gridCol;
+                    // Listener type 0 opens the template without logging.
+                    TemplateClickListener templateClickListener = new TemplateClickListener(templateListActivity, template, 0);
+                    homeTemplateItemViewModel.onMutation();
+                    homeTemplateItemViewModel.clickListener = templateClickListener;
+                    homeTemplateItemViewModel.spanSizeOverride(new SpanSizeCallback(29));
+                    homeTemplateItemViewModel.addTo(controller);
+                }
+                return;
+            default:
+                List<Template> items2 = templateListActivity.getCategory().getItems();
+                if (items2 == null) items2 = EmptyLists.EMPTY;
+                int i4 = 0;
+                for (Object obj2 : items2) {
+                    int i5 = i4 + 1;
+                    if (i4 < 0) {
+                        IndexChecks.throwIndexOverflow();
+                        throw null;
+                    }
+                    Template template2 = (Template) obj2;
+                    HomeTemplateWhiteItemViewModel homeTemplateWhiteItemViewModel = new HomeTemplateWhiteItemViewModel();
+                    homeTemplateWhiteItemViewModel.id(template2.getId());
+                    BitSet assignedAttributes2 = homeTemplateWhiteItemViewModel.assignedAttributes;
+                    assignedAttributes2.set(0);
+                    homeTemplateWhiteItemViewModel.onMutation();
+                    homeTemplateWhiteItemViewModel.item = template2;
+                    assignedAttributes2.set(1);
+                    String gridCol2 = "";
+                    homeTemplateWhiteItemViewModel.onMutation();
+                    homeTemplateWhiteItemViewModel.gridCol = gridCol2;
+                    Float thumbnailSize = 32f;
+                    homeTemplateWhiteItemViewModel.onMutation();
+                    homeTemplateWhiteItemViewModel.thumbnailSize = thumbnailSize;
+                    // Listener type 1 logs the template click before opening.
+                    TemplateClickListener templateClickListener2 = new TemplateClickListener(templateListActivity, template2, 1);
+                    homeTemplateWhiteItemViewModel.onMutation();
+                    homeTemplateWhiteItemViewModel.clickListener = templateClickListener2;
+                    homeTemplateWhiteItemViewModel.spanSizeOverride(new com.facebook.appevents.l_2(0));
+                    homeTemplateWhiteItemViewModel.addTo(controller);
+                    i4 = i5;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.delegateID) {
+            case 0:
+                buildModels((EpoxyController) obj);
+                return Unit.INSTANCE;
+            case 1:
+                // Case 1 reaches the default branch of buildModels, which builds white items.
+                buildModels((EpoxyController) obj);
+                return Unit.INSTANCE;
+            default:
+                TemplateListActivity templateListActivity = this.activity;
+                AppPrefs.backClickEvent(templateListActivity.tracker).log();
+                templateListActivity.finish();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.ui.core;
+
+public abstract class DefaultValues {
+
+    /**
+     * A single shared instance, created when the class is loaded. The class only holds it.
+     */
+    public static final androidx.compose.ui.platform.j1_2 defaultInstance = new androidx.compose.ui.platform.j1_2();
+}

@@ -1,0 +1,15 @@
+package app.ui.core;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class SingleFlightState {
+    /**
+     * pending starts null, and mutex is set once in the constructor.
+     */
+    public final AtomicReference pending = new AtomicReference<>(null);
+    public final ii.d_2 mutex;
+
+    public SingleFlightState() {
+        mutex = ii.e_2.a();
+    }
+}

@@ -1,0 +1,8 @@
+package converter;
+
+public interface Converter {
+  /**
+   * May return null; NullConverter does.
+   */
+  Class<?> getType();
+}

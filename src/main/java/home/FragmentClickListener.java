@@ -1,0 +1,43 @@
+package home;
+
+import android.content.Intent;
+import android.view.View;
+
+import intents.IntentFactory;
+
+import ixvelio.app.magiccut.screen.setting.SettingActivity;
+
+import v9.b4_2;
+
+/**
+ * One listener for two HomeBaseActivity buttons, chosen by $r8$classId. 0 opens the pro screen.
+ * Any other value opens SettingActivity.
+ */
+public final /* synthetic */ class FragmentClickListener implements View.OnClickListener {
+    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ HomeBaseActivity f$0;
+
+    public /* synthetic */ FragmentClickListener(HomeBaseActivity homeBaseActivity, int i) {
+        this.$r8$classId = i;
+        this.f$0 = homeBaseActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i2 = this.$r8$classId;
+        HomeBaseActivity homeBaseActivity2 = this.f$0;
+        switch (i2) {
+            case 0:
+                b4_2.k(homeBaseActivity2, "this$0");
+                // Each branch logs its click before starting the next screen.
+                homeBaseActivity2.getEventTracker().proIconClicked().log();
+                homeBaseActivity2.startActivity(IntentFactory.createIntent(homeBaseActivity2, "home_pro_icon"));
+                return;
+            default:
+                b4_2.k(homeBaseActivity2, "this$0");
+                homeBaseActivity2.getEventTracker().settingClicked().log();
+                homeBaseActivity2.startActivity(new Intent(homeBaseActivity2, (Class<?>) SettingActivity.class));
+                return;
+        }
+    }
+}

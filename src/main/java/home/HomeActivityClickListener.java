@@ -1,0 +1,50 @@
+package home;
+
+import android.os.Bundle;
+import android.view.View;
+
+import action.ActionWrapper;
+
+import ixvelio.app.magiccut.screen.home.main.HomeActivity;
+
+import task.ActivityRunnable;
+
+import v9.b4_2;
+
+/**
+ * Two HomeActivity buttons, chosen by $r8$classId. 0 only checks the receiver. Any other value
+ * logs HOMEPAGE_CLICK_ADD_PHOTO and posts the photo action.
+ */
+public final /* synthetic */ class HomeActivityClickListener implements View.OnClickListener {
+    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ HomeActivity f$0;
+
+    public /* synthetic */ HomeActivityClickListener(HomeActivity homeActivity, int i) {
+        this.$r8$classId = i;
+        this.f$0 = homeActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.$r8$classId;
+        HomeActivity homeActivity = this.f$0;
+        switch (i) {
+            case 0:
+                int i2 = HomeActivity.DEFAULT_VALUE;
+                b4_2.k(homeActivity, "this$0");
+                return;
+            default:
+                int i3 = HomeActivity.DEFAULT_VALUE;
+                b4_2.k(homeActivity, "this$0");
+                homeActivity.screen.getClass();
+                Bundle bundle = new Bundle();
+                // The event is logged with an empty bundle before the task is posted, so it is
+                // recorded even if the posted task never runs.
+                lb.a_2.a().a.b(null, "HOMEPAGE_CLICK_ADD_PHOTO", bundle, false);
+                // The action is posted to mainThreadRunner and runs later, not inside this click
+                // callback.
+                homeActivity.mainThreadRunner.post(new ActionWrapper(2, new ActivityRunnable(homeActivity, 21)));
+                return;
+        }
+    }
+}

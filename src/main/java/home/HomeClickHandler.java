@@ -1,0 +1,79 @@
+package home;
+
+import android.os.Bundle;
+import android.view.View;
+
+import action.ActionWrapper;
+
+import ch.n_2;
+
+import ixvelio.app.magiccut.data.template.AspectRatio;
+import ixvelio.app.magiccut.data.template.Background;
+import ixvelio.app.magiccut.data.template.Template;
+import ixvelio.app.magiccut.screen.home.main.HomeActivity;
+
+import task.ActivityRunnable;
+
+import v9.b4_2;
+
+/**
+ * Click handler whose behaviour depends on $r8$classId. 0 opens the photo library and any other
+ * value opens a blank canvas.
+ */
+public final class HomeClickHandler extends qh.l_2 implements ph.c_2 {
+    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ HomeActivity this$0;
+
+    public final void handleClick(View view) {
+        int i = this.$r8$classId;
+        HomeActivity homeActivity = this.this$0;
+        switch (i) {
+            case 0:
+                b4_2.k(view, "it");
+                homeActivity.screen.getClass();
+                Bundle bundle = new Bundle();
+                lb.a_2.a().a.b(null, "HOMEPAGE_CLICK_PHOTO_LIBRARY", bundle, false);
+                // This is the same action as the add-photo button in HomeActivityClickListener, so
+                // both entry points lead to the same flow.
+                homeActivity.mainThreadRunner.post(new ActionWrapper(2, new ActivityRunnable(homeActivity, 21)));
+                return;
+            default:
+                b4_2.k(view, "it");
+                // Blank canvas: id "empty_template", a 1920x2560 aspect ratio (3:4) and a white
+                // "#ffffff" background.
+                Template template = new Template("empty_template", null, null, null, null, null, null,
+                        new AspectRatio(1920, 2560), new Background(null, null, null, null, "#ffffff", 15, null),
+                        null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                        null, 33554046, null);
+                int i2 = HomeActivity.DEFAULT_VALUE;
+                // The template opens before the event is logged, so the log runs only after
+                // openTemplate returns.
+                homeActivity.openTemplate(template);
+                homeActivity.screen.getClass();
+                Bundle bundle2 = new Bundle();
+                lb.a_2.a().a.b(null, "HOMEPAGE_CLICK_BLANK_CANVAS", bundle2, false);
+                return;
+        }
+    }
+
+    @Override // ph.c_2
+    public final Object invoke(Object obj) {
+        int i = this.$r8$classId;
+        n_2 unit = n_2.a;
+        switch (i) {
+            case 0:
+                // Both cases do the same thing because handleClick branches on $r8$classId itself.
+                handleClick((View) obj);
+                return unit;
+            default:
+                handleClick((View) obj);
+                return unit;
+        }
+    }
+
+    public /* synthetic */ HomeClickHandler(HomeActivity homeActivity, int i) {
+        super(1);
+        this.$r8$classId = i;
+        this.this$0 = homeActivity;
+    }
+}

@@ -1,0 +1,94 @@
+package home;
+
+import android.content.Intent;
+import android.widget.ImageView;
+
+import ch.n_2;
+
+import ixvelio.app.magiccut.R;
+import ixvelio.app.magiccut.data.HomeTemplateCategory;
+import ixvelio.app.magiccut.data.template.Template;
+import ixvelio.app.magiccut.screen.home.list.TemplateListActivity;
+
+import v9.b4_2;
+
+/**
+ * A one-argument function whose behaviour depends on $r8$classId. 0 handles a template tap, 1 and
+ * 2 handle a category, and any other value takes a Boolean premium flag.
+ */
+public final class TemplateCategoryHandler extends qh.l_2 implements ph.c_2 {
+    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ HomeBaseActivity this$0;
+
+    /**
+     * Id 1 logs categoryClicked and every other id logs categoryMoreClicked. Both paths open
+     * TemplateListActivity with the category under the "data" extra.
+     */
+    public final void onCategorySelected(HomeTemplateCategory homeTemplateCategory) {
+        int i = this.$r8$classId;
+        HomeBaseActivity homeBaseActivity = this.this$0;
+        switch (i) {
+            case 1:
+                b4_2.k(homeTemplateCategory, "item");
+                homeBaseActivity.getEventTracker().categoryClicked(homeTemplateCategory.getId()).log();
+                Intent putExtra = new Intent(homeBaseActivity, (Class<?>) TemplateListActivity.class).putExtra("data", homeTemplateCategory);
+                b4_2.i(putExtra, "putExtra(...)");
+                homeBaseActivity.startActivity(putExtra);
+                return;
+            default:
+                b4_2.k(homeTemplateCategory, "item");
+                homeBaseActivity.getEventTracker().categoryMoreClicked(homeTemplateCategory.getId()).log();
+                Intent intent = new Intent(homeBaseActivity, (Class<?>) TemplateListActivity.class).putExtra("data", homeTemplateCategory);
+                b4_2.i(intent, "putExtra(...)");
+                homeBaseActivity.startActivity(intent);
+                return;
+        }
+    }
+
+    @Override // ph.c_2
+    public final Object invoke(Object obj) {
+        int i = this.$r8$classId;
+        // Every branch returns this same unit value, so callers get nothing from the result.
+        n_2 unit = n_2.a;
+        HomeBaseActivity homeBaseActivity = this.this$0;
+        switch (i) {
+            case 0:
+                Template template = (Template) obj;
+                b4_2.k(template, "item");
+                homeBaseActivity.getEventTracker().templateClicked(template.getId()).log();
+                homeBaseActivity.selectTemplate(template);
+                return unit;
+            case 1:
+                onCategorySelected((HomeTemplateCategory) obj);
+                return unit;
+            case 2:
+                onCategorySelected((HomeTemplateCategory) obj);
+                return unit;
+            default:
+                // The default branch casts obj to Boolean, so any other argument type throws
+                // ClassCastException.
+                boolean booleanValue = ((Boolean) obj).booleanValue();
+                ImageView previewView = homeBaseActivity.getPreviewView();
+                // instanceof is false for null, so a missing preview view leaves nothing to
+                // update.
+                if (!(previewView instanceof ImageView)) {
+                    previewView = null;
+                }
+                if (previewView != null) {
+                    // true shows the premium chip and false shows the non-premium one.
+                    if (booleanValue) {
+                        previewView.setImageResource(R.drawable.im_home_premium_chip);
+                        return unit;
+                    }
+                    previewView.setImageResource(R.drawable.im_home_not_premium_chip);
+                }
+                return unit;
+        }
+    }
+
+    public /* synthetic */ TemplateCategoryHandler(HomeBaseActivity homeBaseActivity, int i) {
+        super(1);
+        this.$r8$classId = i;
+        this.this$0 = homeBaseActivity;
+    }
+}

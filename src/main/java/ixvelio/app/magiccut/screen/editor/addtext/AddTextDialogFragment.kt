@@ -1,0 +1,158 @@
+package ixvelio.app.magiccut.screen.editor.addtext
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import androidx.appcompat.widget.v2_2
+import androidx.compose.ui.platform.b1_2
+import androidx.fragment.app.p_2
+import androidx.recyclerview.widget.GridLayoutManager
+import com.bumptech.glide.c_2
+import com.google.android.gms.internal.measurement.g3_2
+import com.google.android.material.datepicker.h_2
+import databinding.DialogAddTextBinding
+import dh.q_2
+import extensions.applyFont
+import extensions.applyTextItem
+import kotlin.math.min
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import lb.a_2
+import p2.d_2
+import preference.PreferenceDelegate
+import ixvelio.app.magiccut.screen.editor.common.TextItem
+
+class AddTextDialogFragment() : p_2() {
+    val binding: DialogAddTextBinding by lazy(ViewBindingFactory(this, 0))
+
+    val presetStyles: List<TextItem> by lazy { b1_2.t() }
+    val styleController: AddTextController by lazy { b1_2.s() }
+    val allStyleController: AddTextAllStyleController by lazy { b1_2.r() }
+
+    private val openAllStylePref = PreferenceDelegate("open_all_style", false)
+    private var openAllStyle by openAllStylePref
+    /**
+     * presetStyles is resolved here while the fragment is built; the default style starts with
+     * empty text and size 28.
+     */
+    private val selectedStylePref = PreferenceDelegate("text_style", q_2.n0(presetStyles).copy(text = "", textSize = 28f))
+    var selectedStyle by selectedStylePref
+
+    val editText: EditText get() = binding.edtText
+
+    override fun C(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return binding.root
+    }
+
+    override fun K() {
+        super.K()
+        // With no dialog there is no window to size, so layout is skipped; a dialog without a
+        // window throws on the !!.
+        val dialog = this.T0 ?: return
+        dialog.window!!.also { window ->
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            setDialogBackground(Color.WHITE)
+        }
+    }
+
+    override fun M(view: View) {
+        c_2.F(binding.tvCancel, AddTextClickHandler(this, 0))
+        c_2.F(binding.tvDone, AddTextClickHandler(this, 1))
+        c_2.F(binding.btnClose, AddTextClickHandler(this, 2))
+        c_2.F(binding.gravityCenter, AddTextClickHandler(this, 3))
+        c_2.F(binding.gravityStart, AddTextClickHandler(this, 4))
+        c_2.F(binding.gravityEnd, AddTextClickHandler(this, 5))
+
+        binding.sliderTextSize.a(TextSizeChangeListener(0, this))
+        editText.setOnFocusChangeListener(h_2(this, 3))
+        editText.addTextChangedListener(v2_2(this, 2))
+
+        binding.rvStyles.setItemSpacingDp(8)
+        // The inline row shows at most 9 presets, and min keeps subList in range when fewer exist,
+        // e.g. 5 presets give subList(0, 5).
+        styleController.setItems(presetStyles.subList(0, min(9, presetStyles.size)))
+        styleController.setSelectedId(selectedStyle.id)
+        // Indices 6 and 7 both go to onStyleSelected, so either list applies the same style.
+        styleController.setCallbacks(AddTextClickHandler(this, 6))
+        styleController.setSeeAllCallback(ViewBindingFactory(this, 1))
+        binding.rvStyles.setController(styleController)
+
+        binding.rvAllStyles.setItemSpacingDp(8)
+        binding.rvAllStyles.setLayoutManager(GridLayoutManager(Q(), 4))
+        allStyleController.setItems(presetStyles)
+        allStyleController.setSelectedId(selectedStyle.id)
+        allStyleController.setCallbacks(AddTextClickHandler(this, 7))
+        binding.rvAllStyles.setController(allStyleController)
+
+        editText.applyTextItem(selectedStyle)
+        editText.setTextColor(selectedStyle.textColor)
+        editText.setHintTextColor(d_2.c(selectedStyle.textColor, 85))
+        binding.sliderTextSize.setValue(selectedStyle.textSize)
+        applyGravity(selectedStyle.gravity)
+        setDialogBackground(selectedStyle.backgroundColor)
+
+        // The stored preference decides whether the editor opens on the style list or on the
+        // keyboard, which appears after a 500 ms delay.
+        if (openAllStyle) hideKeyboardAndShowList() else g3_2.l(this).launch { delay(500L); focusAndShowKeyboard() }
+        a_2.a().a.b(null, "TEXT_EDITOR_LAUNCH", Bundle(), false)
+    }
+
+    fun setDialogBackground(color: Int) {
+        val window = this.T0?.window!!
+        val drawable = ColorDrawable(color)
+        // An alpha of 85 out of 255 is about 33% opacity, so the content behind stays visible.
+        drawable.alpha = 85
+        window.setBackgroundDrawable(drawable)
+    }
+
+    fun applyStyle(item: TextItem) {
+        this.selectedStyle = item
+        styleController.setSelectedId(selectedStyle.id)
+        allStyleController.setSelectedId(selectedStyle.id)
+        // Uppercasing rewrites the text itself, so a later style without allCaps does not restore
+        // the original case.
+        if (item.allCaps) editText.setText(editText.text.toString().uppercase())
+        editText.setTextColor(item.textColor)
+        editText.setHintTextColor(d_2.c(item.textColor, 85))
+        editText.applyFont(item.font, item.textStyle)
+        // A null spacing leaves the previous style's letter spacing in place.
+        item.characterSpacing?.let { editText.letterSpacing = it.toFloat() }
+        setDialogBackground(item.backgroundColor)
+    }
+
+    fun focusAndShowKeyboard() {
+        // A disabled view cannot take focus, so it is re-enabled before requesting focus.
+        editText.isEnabled = true
+        editText.requestFocus()
+        (editText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.showSoftInput(editText, 0)
+    }
+
+    fun applyGravity(gravity: Int) {
+        editText.gravity = gravity
+        // START and END are compared after masking, but CENTER needs an exact match, so
+        // CENTER_HORIZONTAL alone selects no button.
+        binding.gravityStart.isSelected = (gravity and Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK) == Gravity.START
+        binding.gravityCenter.isSelected = gravity == Gravity.CENTER
+        binding.gravityEnd.isSelected = (gravity and Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK) == Gravity.END
+        editText.setSelection(editText.length())
+    }
+
+    fun hideKeyboardAndShowList() {
+        (editText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.hideSoftInputFromWindow(editText.windowToken, 0)
+        editText.clearFocus()
+        // The field stays disabled until focusAndShowKeyboard enables it again.
+        editText.isEnabled = false
+        g3_2.l(this).launch { delay(100L); binding.llBottomKeyboard.visibility = View.GONE; binding.llBottomList.visibility = View.VISIBLE }
+    }
+}

@@ -1,0 +1,122 @@
+package ixvelio.app.magiccut.screen.editor.main.menu.sub;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+
+import com.bumptech.glide.c_2;
+import com.facebook.appevents.g_2;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+
+import app.binding.LayerPanelBinding;
+import app.binding.ToolbarActionsBinding;
+
+import mi.ClickHandler;
+
+import ph.Callback1;
+import ph.SubMenuCallback;
+
+import ixvelio.app.magiccut.R;
+import ixvelio.app.magiccut.customview.LayerActionItemView;
+
+import v9.NullChecks;
+
+import app.editor.layer3.LayerItem;
+
+import editor.menu.listeners.TransformClickListener;
+
+/**
+ * Transform panel with a toolbar and flip and rotate buttons for one layer.
+ */
+public final class EditorSubMenuTransform extends ConstraintLayout {
+    public final LayerPanelBinding binding;
+    public SubMenuCallback callback;
+    public LayerItem item;
+    public LayerItem selectedItem;
+
+    public EditorSubMenuTransform(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        NullChecks.checkNotNullParameter(context, "context");
+
+        // Inflates into this layout, so the lookups below search its own children and must come
+        // after this call.
+        LayoutInflater.from(context).inflate(R.layout.editor_sub_menu_transform, this);
+
+        // Tracks which view was being looked up, for the error below
+        int missingId = R.id.scroller;
+        // Each lookup runs only if the previous view was found. The first absent view makes the
+        // constructor throw.
+        NestedScrollView scroller = (NestedScrollView) g_2.g(R.id.scroller, this);
+        if (scroller != null) {
+            missingId = R.id.transform_90;
+            LayerActionItemView btn90 = (LayerActionItemView) g_2.g(R.id.transform_90, this);
+            if (btn90 != null) {
+                missingId = R.id.transform_flip_horizontal;
+                LayerActionItemView btnFlipH = (LayerActionItemView) g_2.g(R.id.transform_flip_horizontal, this);
+                if (btnFlipH != null) {
+                    missingId = R.id.transform_flip_vertical;
+                    LayerActionItemView btnFlipV = (LayerActionItemView) g_2.g(R.id.transform_flip_vertical, this);
+                    if (btnFlipV != null) {
+                        missingId = R.id.view_top;
+                        View viewTop = g_2.g(R.id.view_top, this);
+                        if (viewTop != null) {
+                            ToolbarActionsBinding toolbarBinding = ToolbarActionsBinding.bind(viewTop);
+                            // Assigned only once all five views exist, so every constructed
+                            // instance has a complete binding.
+                            this.binding = new LayerPanelBinding(this, scroller, btn90, btnFlipH, btnFlipV, toolbarBinding);
+
+                            toolbarBinding.title.setText(context.getString(R.string.common_transform));
+
+                            // Each button gets its own code, 0 to 3, in an otherwise identical
+                            // listener.
+                            c_2.F(btnFlipH, new TransformClickListener(this, 0));
+                            c_2.F(btnFlipV, new TransformClickListener(this, 1));
+                            c_2.F(btn90, new TransformClickListener(this, 2));
+                            ImageView btnReset = (ImageView) toolbarBinding.btnReset;
+                            c_2.F(btnReset, new TransformClickListener(this, 3));
+                            return;
+                        }
+                    }
+                }
+            }
+        }
+        // Names the first missing view by its resource name, not by a bare id.
+        String resourceName = getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public final LayerPanelBinding getBinding() {
+        return this.binding;
+    }
+
+    public final SubMenuCallback getCallback() {
+        return this.callback;
+    }
+
+    public final void setCallback(SubMenuCallback callback) {
+        this.callback = callback;
+    }
+
+    public final void setDoneClickListener(Callback1 listener) {
+        NullChecks.checkNotNullParameter(listener, "listener");
+        ImageView btnDone = this.binding.toolbarBinding.btnDone;
+
+        c_2.F(btnDone, new ClickHandler(6, listener, this));
+    }
+
+    /**
+     * The item and the selected item both start as the same layer. The subtitle switch is turned
+     * on every time an item is set.
+     */
+    public final void setItem(LayerItem layerItem) {
+        NullChecks.checkNotNullParameter(layerItem, "item");
+        this.item = layerItem;
+        this.selectedItem = layerItem;
+        ((SwitchMaterial) this.binding.toolbarBinding.subtitle).setChecked(true);
+    }
+}

@@ -1,0 +1,29 @@
+package ixvelio.app.magiccut.screen.home.view
+
+import dh.q_2
+import nh.a_2
+import ixvelio.app.magiccut.data.template.Template
+import ixvelio.app.magiccut.screen.home.BaseTemplateActivity
+
+class ConceptImagePreloader(
+	private val template: Template,
+	private val previewView: HomeTemplatePreview,
+) {
+
+	/**
+	 * Goes over image concepts only, then invalidates once so the next draw can find the cached
+	 * bitmaps.
+	 */
+	suspend fun preload() {
+		q_2.x0(template.concepts).forEach { concept ->
+			concept.image?.also {
+				val activity = previewView.context as BaseTemplateActivity
+				a_2.S(
+					activity, it.getOptimizePath(previewView.imageWidth) ?: ""
+				)
+			}
+		}
+
+		previewView.invalidate()
+	}
+}

@@ -1,0 +1,243 @@
+package ixvelio.app.magiccut.screen.home.view;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyRecyclerView;
+import com.airbnb.epoxy.GeneratedModel;
+
+import hashing.HashCodes;
+
+import java.util.BitSet;
+import java.util.List;
+
+/**
+ * Carousel model whose view is created in code, so getDefaultLayout always throws. Bit 0 marks the
+ * required models. Bits 1, 5 and 6 are alternative padding forms. Bits 3 and 4 select the
+ * items-on-screen or prefetch setting.
+ */
+public final class HomeCarouselModel extends EpoxyModel implements GeneratedModel {
+
+    public List models;
+    // Bits mark which carousel attributes have been assigned
+    public final BitSet assignedAttributes = new BitSet(7);
+    public com.airbnb.epoxy.m_2 padding = null;
+    public int paddingDp = -1;
+
+    /**
+     * Padding precedence is bit 1, then 5, then 6. With none set, paddingDp is applied, which is
+     * -1 unless assigned.
+     */
+    public final void applyAttributes(HomeCarouselView view) {
+        BitSet bitSet = this.assignedAttributes;
+        if (bitSet.get(1)) {
+            view.setPadding(this.padding);
+        } else if (bitSet.get(5)) {
+            Integer num = 0;
+            view.setPaddingRes(num.intValue());
+        } else if (bitSet.get(6)) {
+            view.setPaddingDp(this.paddingDp);
+        } else {
+            view.setPaddingDp(this.paddingDp);
+        }
+        view.setHasFixedSize(false);
+        if (bitSet.get(3)) {
+            Float f = 0.0f;
+            view.setNumViewsToShowOnScreen(f.floatValue());
+        } else if (bitSet.get(4)) {
+            Integer num2 = 0;
+            view.setInitialPrefetchItemCount(num2.intValue());
+        } else {
+            Float f2 = 0.0f;
+            view.setNumViewsToShowOnScreen(f2.floatValue());
+        }
+        view.setModels(this.models);
+    }
+
+    @Override
+    public final void addTo(
+            EpoxyController controller
+    ) {
+        // The model is added first, then the check runs; an unassigned models list throws
+        // IllegalStateException.
+        controller.addInternal(this);
+        addWithDebugValidation(controller);
+        if (!this.assignedAttributes.get(0)) {
+            throw new IllegalStateException("A value is required for setModels");
+        }
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof HomeCarouselModel) || !super.equals(obj)) {
+            return false;
+        }
+        HomeCarouselModel homeCarouselModel = (HomeCarouselModel) obj;
+        homeCarouselModel.getClass();
+        if (models != null) {
+            if (!models.equals(homeCarouselModel.models)) {
+                return false;
+            }
+        } else if (homeCarouselModel.models != null) {
+            return false;
+        }
+        if (padding != null) {
+            if (!padding.equals(homeCarouselModel.padding)) {
+                return false;
+            }
+        } else if (homeCarouselModel.padding != null) {
+            return false;
+        }
+        Float f = 0.0f;
+        Float f2 = 0.0f;
+        if (Float.compare(f.floatValue(), f2.floatValue()) != 0) {
+            return false;
+        }
+        return paddingDp == homeCarouselModel.paddingDp;
+    }
+
+    @Override
+    public final int getDefaultLayout() {
+        throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+    }
+
+    @Override
+    public final int j(
+            int spanCount
+    ) {
+        return spanCount;
+    }
+
+    @Override
+    public final void b(
+            int position,
+            Object obj
+    ) {
+        HomeCarouselView homeCarouselView = (HomeCarouselView) obj;
+        s(position, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public final void a(
+            Object obj,
+            int position
+    ) {
+        HomeCarouselView homeCarouselView = (HomeCarouselView) obj;
+        s(position, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final int hashCode() {
+        // Must stay consistent with equals, which compares models, padding and paddingDp.
+        int baseHash = HashCodes.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        List list = models;
+        int result = (baseHash + (list != null ? list.hashCode() : 0)) * 31;
+        com.airbnb.epoxy.m_2 currentPadding = padding;
+        return (((((result + (currentPadding != null ? currentPadding.hashCode() : 0)) * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31 + paddingDp;
+    }
+
+    @Override
+    public final void e(
+            EpoxyModel previousModel,
+            Object obj
+    ) {
+        HomeCarouselView homeCarouselView = (HomeCarouselView) obj;
+        // A previous model of another type gives no basis for diffing, so every attribute is
+        // applied.
+        if (!(previousModel instanceof HomeCarouselModel)) {
+            applyAttributes(homeCarouselView);
+            return;
+        }
+        HomeCarouselModel homeCarouselModel = (HomeCarouselModel) previousModel;
+        BitSet bitSet = this.assignedAttributes;
+        if (bitSet.get(1)) {
+            if (homeCarouselModel.assignedAttributes.get(1)) {
+                com.airbnb.epoxy.m_2 currentPadding = this.padding;
+                if (currentPadding != null ? !currentPadding.equals(homeCarouselModel.padding) : homeCarouselModel.padding != null) {
+                    homeCarouselView.setPadding(this.padding);
+                }
+            } else {
+                homeCarouselView.setPadding(this.padding);
+            }
+        } else if (!bitSet.get(5)) {
+            if (bitSet.get(6)) {
+                int i = this.paddingDp;
+                if (i != homeCarouselModel.paddingDp) {
+                    homeCarouselView.setPaddingDp(i);
+                }
+            } else {
+                BitSet bitSet2 = homeCarouselModel.assignedAttributes;
+                // This model sets no padding form but the previous one did, so paddingDp is
+                // reapplied to replace the old padding.
+                if (bitSet2.get(1) || bitSet2.get(5) || bitSet2.get(6)) {
+                    homeCarouselView.setPaddingDp(this.paddingDp);
+                }
+            }
+        }
+        if (bitSet.get(3)) {
+            Float f = 0.0f;
+            if (Float.compare(f.floatValue(), 0.0f) != 0) {
+                homeCarouselView.setNumViewsToShowOnScreen(0.0f);
+            }
+        } else if (!bitSet.get(4)) {
+            BitSet bitSet3 = homeCarouselModel.assignedAttributes;
+            if (bitSet3.get(3) || bitSet3.get(4)) {
+                homeCarouselView.setNumViewsToShowOnScreen(0.0f);
+            }
+        }
+        List list = this.models;
+        List list2 = homeCarouselModel.models;
+        // The child models are pushed only when the lists differ by equals. An equal list leaves
+        // the inner carousel alone.
+        if (list != null ? !list.equals(list2) : list2 != null) {
+            homeCarouselView.setModels(this.models);
+        }
+    }
+
+    @Override
+    public final View buildView(ViewGroup parent) {
+        EpoxyRecyclerView homeCarouselView = new HomeCarouselView(parent.getContext());
+        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitted to the content.
+        homeCarouselView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        return homeCarouselView;
+    }
+
+    @Override
+    public final String toString() {
+        return "HomeCarouselModel_{models_List=" + this.models + ", padding_Padding=" + this.padding + ", hasFixedSize_Boolean=false, numViewsToShowOnScreen_Float=0.0, initialPrefetchItemCount_Int=0, paddingRes_Int=0, paddingDp_Int=" + this.paddingDp + "}" + super.toString();
+    }
+
+    @Override
+    public final void unbind(Object obj) {
+        EpoxyRecyclerView recyclerView = (HomeCarouselView) obj;
+        EpoxyController controller = recyclerView.x1;
+        // Any pending build of the controller held by the recycled view is cancelled, then the
+        // reference is dropped before the view is reused.
+        if (controller != null) {
+            controller.cancelPendingModelBuild();
+        }
+        recyclerView.x1 = null;
+        recyclerView.s0(null, true);
+    }
+
+    @Override
+    public final void bind(Object obj) {
+        applyAttributes((HomeCarouselView) obj);
+    }
+
+    @Override
+    public final int k() {
+        return 0;
+    }
+
+    @Override
+    public final EpoxyModel id(long id) {
+        super.id(id);
+        return this;
+    }
+}

@@ -1,0 +1,118 @@
+package ixvelio.app.magiccut.screen.home.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.facebook.appevents.g_2;
+
+import app.binding.HomeTemplateEmptyItemBinding;
+
+import ixvelio.app.magiccut.R;
+import ixvelio.app.magiccut.data.template.Template;
+
+import v9.Intrinsics;
+
+/**
+ * Template cell view. Bound data lives in public fields. item and gridCol are non-null, while
+ * maxDimension, thumbnailSize and clickListener may be null.
+ */
+public final class HomeTemplateEmptyItemView extends ConstraintLayout {
+    public final HomeTemplateEmptyItemBinding binding;
+    public Template item;
+    public String gridCol;
+    public String maxDimension;
+    public Float thumbnailSize;
+    public View.OnClickListener clickListener;
+
+    public HomeTemplateEmptyItemView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        LayoutInflater.from(context).inflate(R.layout.home_template_empty_item_view, this);
+        // missingId tracks the lookup in progress, so the exception names the first required view
+        // the layout lacks.
+        int missingId = R.id.container;
+        ConstraintLayout constraintLayout = (ConstraintLayout) g_2.g(R.id.container, this);
+        if (constraintLayout != null) {
+            missingId = R.id.preview_container;
+            FrameLayout frameLayout = (FrameLayout) g_2.g(R.id.preview_container, this);
+            if (frameLayout != null) {
+                missingId = R.id.title;
+                TextView textView = (TextView) g_2.g(R.id.title, this);
+                if (textView != null) {
+                    missingId = R.id.view_template;
+                    HomeTemplatePreview homeTemplatePreview = (HomeTemplatePreview) g_2.g(R.id.view_template, this);
+                    if (homeTemplatePreview != null) {
+                        missingId = R.id.view_thumbnail;
+                        ImageView imageView = (ImageView) g_2.g(R.id.view_thumbnail, this);
+                        if (imageView != null) {
+                            this.binding = new HomeTemplateEmptyItemBinding(this, constraintLayout, frameLayout, textView, homeTemplatePreview, imageView);
+                            // gridCol is set at construction, so getGridCol never returns null
+                            // even before setGridCol is called.
+                            this.gridCol = "";
+                            return;
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(missingId)));
+    }
+
+    public final View.OnClickListener getClickListener() {
+        return this.clickListener;
+    }
+
+    public final String getGridCol() {
+        return this.gridCol;
+    }
+
+    public final Template getItem() {
+        Template template = this.item;
+        if (template != null) {
+            return template;
+        }
+        // Reading item before setItem has been called throws instead of returning null.
+        Intrinsics.T("item");
+        throw null;
+    }
+
+    public final String getMaxDimension() {
+        return this.maxDimension;
+    }
+
+    public final Float getThumbnailSize() {
+        return this.thumbnailSize;
+    }
+
+    public final void setClickListener(View.OnClickListener onClickListener) {
+        this.clickListener = onClickListener;
+    }
+
+    /**
+     * Unlike maxDimension and thumbnailSize, gridCol and item go through Intrinsics.k before being
+     * stored.
+     */
+    public final void setGridCol(String gridCol) {
+        Intrinsics.k(gridCol, "<set-?>");
+        this.gridCol = gridCol;
+    }
+
+    public final void setItem(Template template) {
+        Intrinsics.k(template, "<set-?>");
+        this.item = template;
+    }
+
+    public final void setMaxDimension(String maxDimension) {
+        this.maxDimension = maxDimension;
+    }
+
+    public final void setThumbnailSize(Float thumbnailSize) {
+        this.thumbnailSize = thumbnailSize;
+    }
+}

@@ -1,0 +1,212 @@
+package ixvelio.app.magiccut.screen.home.view;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.bumptech.glide.c_2;
+import com.facebook.internal.x_2;
+
+import dh.CropImageViewModel;
+
+import java.util.BitSet;
+import java.util.List;
+
+import app.binding.ItemRowBinding;
+
+import s1.l0_2;
+
+import ixvelio.app.magiccut.R;
+import ixvelio.app.magiccut.data.HomeTemplateCategory;
+import ixvelio.app.magiccut.data.template.Template;
+
+import p8.MessageFormat;
+
+import v9.Intrinsics;
+
+import zh.StringUtilsKt;
+
+/**
+ * Epoxy model for a category header. The item is mandatory, and c enforces this through
+ * assignedFlags.
+ */
+public final class HomeTemplateTitleItemViewModel extends EpoxyModel implements GeneratedModel {
+    /**
+     * Bit 0 marks that an item was assigned. c refuses the model when it is clear.
+     */
+    public final BitSet assignedFlags = new BitSet(2);
+    public HomeTemplateCategory item;
+    public View.OnClickListener clickListener = null;
+
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof HomeTemplateTitleItemViewModel)) {
+            return false;
+        }
+        if (!super.equals(obj)) {
+            return false;
+        }
+        HomeTemplateTitleItemViewModel homeTemplateTitleItemViewModel = (HomeTemplateTitleItemViewModel) obj;
+        homeTemplateTitleItemViewModel.getClass();
+        HomeTemplateCategory homeTemplateCategory = this.item;
+        // The item is compared by value, and the listener only by whether it is null.
+        if (homeTemplateCategory == null ? homeTemplateTitleItemViewModel.item != null : !homeTemplateCategory.equals(homeTemplateTitleItemViewModel.item)) {
+            return false;
+        }
+        return (this.clickListener == null) == (homeTemplateTitleItemViewModel.clickListener == null);
+    }
+
+    @Override // com.airbnb.epoxy.EpoxyModel
+    public final View h(ViewGroup viewGroup) {
+        Context context = viewGroup.getContext();
+        Intrinsics.k(context, "context");
+        HomeTemplateTitleView homeTemplateTitleView = new HomeTemplateTitleView(context, null);
+        // MATCH_PARENT width and WRAP_CONTENT height: the header spans the list and sizes to its
+        // text.
+        homeTemplateTitleView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        return homeTemplateTitleView;
+    }
+
+    @Override // com.airbnb.epoxy.EpoxyModel
+    public final int hashCode() {
+        int hashCode = MessageFormat.h(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        HomeTemplateCategory homeTemplateCategory = this.item;
+        // Example: with an item hash of 7 and a listener set, the result is (base + 7) * 31 + 1.
+        return ((hashCode + (homeTemplateCategory != null ? homeTemplateCategory.hashCode() : 0)) * 31) + (this.clickListener == null ? 0 : 1);
+    }
+
+    public final String toString() {
+        return "HomeTemplateTitleItemViewModel_{item_HomeTemplateCategory=" + this.item + ", clickListener_OnClickListener=" + this.clickListener + "}" + super.toString();
+    }
+
+    @Override // com.airbnb.epoxy.EpoxyModel
+    public final void f(Object obj) {
+        HomeTemplateTitleView homeTemplateTitleView = (HomeTemplateTitleView) obj;
+        homeTemplateTitleView.setClickListener(this.clickListener);
+        homeTemplateTitleView.setItem(this.item);
+    }
+
+    @Override // com.airbnb.epoxy.EpoxyModel
+    public final void e(EpoxyModel previousModel, Object obj) {
+        HomeTemplateTitleView homeTemplateTitleView = (HomeTemplateTitleView) obj;
+        if (!(previousModel instanceof HomeTemplateTitleItemViewModel)) {
+            homeTemplateTitleView.setClickListener(this.clickListener);
+            homeTemplateTitleView.setItem(this.item);
+            return;
+        }
+        HomeTemplateTitleItemViewModel homeTemplateTitleItemViewModel = (HomeTemplateTitleItemViewModel) previousModel;
+        // Only the properties that differ from the previous model are pushed to the view. An
+        // unchanged item is not set again.
+        if ((this.clickListener == null) != (homeTemplateTitleItemViewModel.clickListener == null)) {
+            homeTemplateTitleView.setClickListener(this.clickListener);
+        }
+        HomeTemplateCategory homeTemplateCategory = this.item;
+        HomeTemplateCategory homeTemplateCategory2 = homeTemplateTitleItemViewModel.item;
+        if (homeTemplateCategory == null ? homeTemplateCategory2 != null : !homeTemplateCategory.equals(homeTemplateCategory2)) {
+            homeTemplateTitleView.setItem(this.item);
+        }
+    }
+
+    /**
+     * Only the listener is cleared on unbind. The view keeps the last item.
+     */
+    @Override // com.airbnb.epoxy.EpoxyModel
+    public final void r(Object obj) {
+        ((HomeTemplateTitleView) obj).setClickListener(null);
+    }
+
+    @Override // com.airbnb.epoxy.EpoxyModel
+    public final int k() {
+        return 0;
+    }
+
+    @Override // com.airbnb.epoxy.EpoxyModel
+    public final int j(int totalSpanCount) {
+        return totalSpanCount;
+    }
+
+    @Override // com.airbnb.epoxy.EpoxyModel
+    public final int i() {
+        throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+    }
+
+    @Override // com.airbnb.epoxy.GeneratedModel
+    public final void a(Object obj, int position) {
+        s(position, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override // com.airbnb.epoxy.GeneratedModel
+    public final void b(int position, Object obj) {
+        HomeTemplateTitleView homeTemplateTitleView = (HomeTemplateTitleView) obj;
+        s(position, "The model was changed during the bind call.");
+        ItemRowBinding itemRowBinding = homeTemplateTitleView.binding;
+        TextView label = (TextView) itemRowBinding.title;
+        Context context = homeTemplateTitleView.getContext();
+        Intrinsics.i(context, "getContext(...)");
+        // The title comes from the string resource named by getTitleIdName. If that yields null,
+        // the raw title is used, then an empty string.
+        String t = x_2.t(context, homeTemplateTitleView.getItem().getTitleIdName());
+        if (t == null && (t = homeTemplateTitleView.getItem().getTitle()) == null) {
+            t = "";
+        }
+        label.setText(t);
+        ImageView ivMore = (ImageView) itemRowBinding.ivMore;
+        Intrinsics.i(ivMore, "ivMore");
+        Template template = HomeTemplateGridSizes.moreTemplate;
+        HomeTemplateCategory item = homeTemplateTitleView.getItem();
+        Intrinsics.k(item, "item");
+        List<Template> items = item.getItems();
+        if (items == null) {
+            items = CropImageViewModel.c;
+        }
+        // The "more" icon is VISIBLE (0) only when the category holds more than 6 templates, and
+        // GONE (8) otherwise. A null list is replaced by CropImageViewModel.c.
+        ivMore.setVisibility(items.size() > 6 ? 0 : 8);
+        ImageView badgeType = (ImageView) itemRowBinding.tvBadge;
+        Intrinsics.i(badgeType, "tvBadge");
+        String badge = homeTemplateTitleView.getItem().getBadge();
+        // The badge shows only for a non-null badge that StringUtilsKt.e0 rejects.
+        badgeType.setVisibility((badge == null || StringUtilsKt.e0(badge)) ^ true ? 0 : 8);
+        String badge2 = homeTemplateTitleView.getItem().getBadge();
+        if (badge2 != null) {
+            // Only "Hot"/"hot" and "New"/"new" set a drawable. Any other visible badge keeps
+            // whatever image the recycled view last had.
+            switch (badge2) {
+                case "Hot":
+                case "hot":
+                    badgeType.setImageResource(R.drawable.badge_hot);
+                    break;
+                case "New":
+                case "new":
+                    badgeType.setImageResource(R.drawable.badge_new);
+                    break;
+            }
+        }
+        Intrinsics.i(ivMore, "ivMore");
+        c_2.F(ivMore, new l0_2(homeTemplateTitleView, 23));
+    }
+
+    @Override // com.airbnb.epoxy.EpoxyModel
+    public final void c(EpoxyController controller) {
+        controller.addInternal(this);
+        d(controller);
+        // The check runs after addInternal, so the model is already in the controller when this
+        // throws.
+        if (!this.assignedFlags.get(0)) {
+            throw new IllegalStateException("A value is required for setItem");
+        }
+    }
+
+    @Override // com.airbnb.epoxy.EpoxyModel
+    public final EpoxyModel l(long id) {
+        super.l(id);
+        return this;
+    }
+}

@@ -1,0 +1,74 @@
+package ixvelio.app.magiccut.screen.home.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.facebook.appevents.g_2;
+
+import app.binding.ItemRowBinding;
+
+import ixvelio.app.magiccut.R;
+import ixvelio.app.magiccut.data.HomeTemplateCategory;
+
+import v9.Intrinsics;
+
+/**
+ * Header row for one template category: a title, a "more" icon and a badge image, held in binding.
+ */
+public final class HomeTemplateTitleView extends ConstraintLayout {
+    public final ItemRowBinding binding;
+    public HomeTemplateCategory item;
+    public View.OnClickListener clickListener;
+
+    public HomeTemplateTitleView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        LayoutInflater.from(context).inflate(R.layout.home_template_title_view, this);
+        // missingId always names the lookup in progress, so the exception reports the first view
+        // absent from the inflated layout.
+        int missingId = R.id.iv_more;
+        ImageView imageView = (ImageView) g_2.g(R.id.iv_more, this);
+        if (imageView != null) {
+            missingId = R.id.title;
+            TextView textView = (TextView) g_2.g(R.id.title, this);
+            if (textView != null) {
+                missingId = R.id.tv_badge;
+                ImageView imageView2 = (ImageView) g_2.g(R.id.tv_badge, this);
+                if (imageView2 != null) {
+                    this.binding = new ItemRowBinding(this, imageView, textView, imageView2);
+                    return;
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(missingId)));
+    }
+
+    public final View.OnClickListener getClickListener() {
+        return this.clickListener;
+    }
+
+    public final HomeTemplateCategory getItem() {
+        HomeTemplateCategory homeTemplateCategory = this.item;
+        if (homeTemplateCategory != null) {
+            return homeTemplateCategory;
+        }
+        // item has no default. Reading it before setItem has been called throws instead of
+        // returning null.
+        Intrinsics.T("item");
+        throw null;
+    }
+
+    public final void setClickListener(View.OnClickListener onClickListener) {
+        this.clickListener = onClickListener;
+    }
+
+    public final void setItem(HomeTemplateCategory homeTemplateCategory) {
+        Intrinsics.k(homeTemplateCategory, "<set-?>");
+        this.item = homeTemplateCategory;
+    }
+}

@@ -1,0 +1,108 @@
+package ixvelio.app.magiccut.screen.picker;
+
+import android.view.View;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+
+import collections.EmptyLists;
+
+import gallery.Album;
+
+import listeners.ControllerClickListener;
+
+import picker.coroutines.OnAlbumSelectedListener;
+
+import app.epoxy.AlbumEpoxyModel;
+import app.epoxy.AlbumHolder;
+
+import app.binding.ActivityImagePickerBinding;
+
+import java.util.List;
+
+import runtime.Intrinsics;
+
+public final class AlbumPickerController extends EpoxyController {
+    public static final int $stable = 8;
+
+    private OnAlbumSelectedListener listener;
+
+    /**
+     * Starts empty, so buildModels adds nothing until setAlbum supplies a list.
+     */
+    private List<Album> album = EmptyLists.EMPTY;
+
+    @Override
+    public void buildModels() {
+        // Adds one model per album, in list order, each keyed by album.key, so keys should differ
+        // between albums.
+        for (Album album : this.album) {
+            AlbumEpoxyModel $this$buildModels_u24lambda_u241_u24lambda_u240 = new AlbumEpoxyModel();
+            $this$buildModels_u24lambda_u241_u24lambda_u240.m(album.key);
+            $this$buildModels_u24lambda_u241_u24lambda_u240.o();
+            $this$buildModels_u24lambda_u241_u24lambda_u240.album = album;
+            ControllerClickListener onClick = new ControllerClickListener(this, 3);
+            $this$buildModels_u24lambda_u241_u24lambda_u240.o();
+            $this$buildModels_u24lambda_u241_u24lambda_u240.clickListener = new WrappedEpoxyModelClickListener(onClick);
+            addInternal($this$buildModels_u24lambda_u241_u24lambda_u240);
+            $this$buildModels_u24lambda_u241_u24lambda_u240.d(this);
+        }
+    }
+
+    /**
+     * Handles an album click. It closes the album list, points the gallery controller at the album
+     * so its header shows the new name, updates the toolbar title, then starts loading that
+     * album's images.
+     */
+    private static final void buildModels$lambda$1$lambda$0(AlbumPickerController this$0, AlbumEpoxyModel model, AlbumHolder holder, View view, int position) {
+        Intrinsics.k(this$0, "this$0");
+
+        OnAlbumSelectedListener listener = this$0.listener;
+        // With no listener set, clicks are ignored.
+        if (listener != null) {
+            Album selectedAlbum = model.album;
+            Intrinsics.i(selectedAlbum, "album(...)");
+            // Assumes the listener is an ImagePickerActivity; any other listener type throws
+            // ClassCastException here.
+            ImagePickerActivity imagePickerActivity = (ImagePickerActivity) listener;
+            imagePickerActivity.toggleAlbumList(false);
+
+            ImagePickerController imagePickerController = imagePickerActivity.imagePickerController;
+            // Throws if the activity has not created its gallery controller yet in onCreate.
+            if (imagePickerController == null) {
+                Intrinsics.T("imagePickerController");
+                throw null;
+            }
+            imagePickerController.setAlbum(selectedAlbum);
+
+            ActivityImagePickerBinding binding = imagePickerActivity.binding;
+            Intrinsics.f(binding);
+            binding.tvTitle.setText(selectedAlbum.name);
+            imagePickerActivity.loadAlbumImages(selectedAlbum);
+        }
+    }
+
+    public static void handleAlbumClick(AlbumPickerController controller, AlbumEpoxyModel model, AlbumHolder holder, View view, int position) {
+        buildModels$lambda$1$lambda$0(controller, model, holder, view, position);
+    }
+
+    public final List<Album> getAlbum() {
+        return this.album;
+    }
+
+    public final OnAlbumSelectedListener getListener() {
+        return this.listener;
+    }
+
+    /**
+     * Replacing the list does not rebuild the models by itself.
+     */
+    public final void setAlbum(List<Album> album) {
+        Intrinsics.k(album, "<set-?>");
+        this.album = album;
+    }
+
+    public final void setListener(OnAlbumSelectedListener listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,269 @@
+package ixvelio.app.magiccut.screen.picker;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.i0_2;
+import com.airbnb.epoxy.paging3.PagingDataEpoxyController;
+import com.facebook.appevents.l_2;
+
+import collections.ListUtils;
+
+import gallery.Album;
+import gallery.GalleryImage;
+
+import continuations.Continuation;
+
+import stdlib.Unit;
+
+import picker.coroutines.ImagePickerControllerCompanion;
+import picker.coroutines.OnImagePickedListener;
+import picker.coroutines.PickerModelClickListener;
+
+import app.epoxy.CameraEpoxyModel;
+import app.epoxy.CameraHolder;
+import app.epoxy.EmptyImageEpoxyModel;
+import app.epoxy.EmptyImageHolder;
+import app.epoxy.ImageEpoxyModel;
+import app.epoxy.ImageHolder;
+import app.epoxy.LoadingEpoxyModel;
+import app.epoxy.SectionHeaderEpoxyModel;
+
+import coroutine.support.CoroutineSingletons;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import analytics.AnalyticsProvider;
+
+import ixvelio.app.magiccut.R;
+
+import runtime.Intrinsics;
+
+import paging.PagingData;
+
+public final class ImagePickerController extends PagingDataEpoxyController<GalleryImage> {
+    public static final ImagePickerControllerCompanion Companion = new ImagePickerControllerCompanion();
+    public static final int $stable = 8;
+    /**
+     * Equals the gallery's three grid columns. The span lambdas below return this width as a
+     * literal 3.
+     */
+    private static final int FULL_ROW_SPAN_COUNT = 3;
+    private final Context context;
+    private final OnImagePickedListener listener;
+
+    /**
+     * Counts only the paged models passed in, not the header or camera/empty tile added on top.
+     * Example: 10 images give itemCount 10 but 12 models.
+     */
+    private int itemCount;
+
+    private Album album;
+
+    public ImagePickerController(Context context, OnImagePickedListener listener) {
+        super(null, null, null, 7, null);
+        Intrinsics.k(context, "context");
+        Intrinsics.k(listener, "listener");
+
+        this.context = context;
+        this.listener = listener;
+    }
+
+    /**
+     * The header always fills a full row of the 3-column grid.
+     */
+    private static final int addModels$lambda$1(int totalSpanCount, int position, int itemCount) {
+        return 3;
+    }
+
+    /**
+     * The empty-state model always fills a full row of the 3-column grid.
+     */
+    private static final int addModels$lambda$2(int totalSpanCount, int position, int itemCount) {
+        return 3;
+    }
+
+    public static int emptyImageSpanSize(int totalSpanCount, int position, int itemCount) {
+        return addModels$lambda$2(totalSpanCount, position, itemCount);
+    }
+
+    public static void onEmptyImageClick(ImagePickerController controller, EmptyImageEpoxyModel model, EmptyImageHolder holder, View view, int position) {
+        addModels$lambda$3(controller, model, holder, view, position);
+    }
+
+    public static void onImageClick(ImagePickerController controller, ImageEpoxyModel model, ImageHolder holder, View view, int position) {
+        buildItemModel$lambda$0(controller, model, holder, view, position);
+    }
+
+    public static int headerSpanSize(int totalSpanCount, int position, int itemCount) {
+        return addModels$lambda$1(totalSpanCount, position, itemCount);
+    }
+
+    public static void onCameraClick(ImagePickerController controller, CameraEpoxyModel model, CameraHolder holder, View view, int position) {
+        addModels$lambda$4(controller, model, holder, view, position);
+    }
+
+    @Override
+    public void addModels(List<? extends EpoxyModel> models) {
+        Intrinsics.k(models, "models");
+        
+        // Recorded before the header and the camera or empty tile are prepended.
+        this.itemCount = models.size();
+
+        ArrayList newModels = new ArrayList();
+
+        SectionHeaderEpoxyModel $this$addModels_u24lambda_u242_u24lambda_u241 = new SectionHeaderEpoxyModel();
+        $this$addModels_u24lambda_u242_u24lambda_u241.m("SELECTED_ALBUM_IMAGE_ID");
+        
+        Album selectedAlbumTmp = this.album;
+        String string = selectedAlbumTmp != null ? selectedAlbumTmp.name : null;
+        
+        // With no album selected, or an album with a null name, the header shows the "all photos"
+        // string.
+        if (string == null) {
+            string = this.context.getString(R.string.image_picker_section_all_photos);
+            Intrinsics.i(string, "getString(...)");
+        }
+        $this$addModels_u24lambda_u242_u24lambda_u241.o();
+        $this$addModels_u24lambda_u242_u24lambda_u241.title = string;
+
+        $this$addModels_u24lambda_u242_u24lambda_u241.o();
+        $this$addModels_u24lambda_u242_u24lambda_u241.selectedIndex = -1;
+        
+        selectedAlbumTmp = this.album;
+        // The album's bucketId as text, for example bucket 42 gives "42". It is "" when no album
+        // is selected.
+        String selectedAlbumId = selectedAlbumTmp != null ? Integer.valueOf(selectedAlbumTmp.bucketId).toString() : null;
+        if (selectedAlbumId == null) {
+            selectedAlbumId = "";
+        }
+        $this$addModels_u24lambda_u242_u24lambda_u241.o();
+        $this$addModels_u24lambda_u242_u24lambda_u241.albumId = selectedAlbumId;
+
+        $this$addModels_u24lambda_u242_u24lambda_u241.h = new l_2(1);
+        newModels.add($this$addModels_u24lambda_u242_u24lambda_u241);
+        
+        // An empty page shows the empty-state tile instead of the camera tile. Its click also
+        // opens the camera, so capture stays reachable.
+        if (models.isEmpty()) {
+            EmptyImageEpoxyModel $this$addModels_u24lambda_u242_u24lambda_u244 = new EmptyImageEpoxyModel();
+            $this$addModels_u24lambda_u242_u24lambda_u244.m("EmptyImageEpoxyModel");
+            $this$addModels_u24lambda_u242_u24lambda_u244.h = new l_2(2);
+            PickerModelClickListener onClick = new PickerModelClickListener(this, 1);
+            
+            $this$addModels_u24lambda_u242_u24lambda_u244.o();
+            $this$addModels_u24lambda_u242_u24lambda_u244.clickListener = new WrappedEpoxyModelClickListener(onClick);
+            newModels.add($this$addModels_u24lambda_u242_u24lambda_u244);
+        } else {
+            CameraEpoxyModel $this$addModels_u24lambda_u242_u24lambda_u246 = new CameraEpoxyModel();
+            $this$addModels_u24lambda_u242_u24lambda_u246.m("CameraModelView");
+            PickerModelClickListener onClick = new PickerModelClickListener(this, 2);
+            $this$addModels_u24lambda_u242_u24lambda_u246.o();
+            $this$addModels_u24lambda_u242_u24lambda_u246.clickListener = new WrappedEpoxyModelClickListener(onClick);
+            newModels.add($this$addModels_u24lambda_u242_u24lambda_u246);
+        }
+
+        newModels.addAll((Collection) models);
+        
+        super.addModels(ListUtils.toList(ListUtils.compact(newModels)));
+    }
+
+    private static final void addModels$lambda$3(ImagePickerController this$0, EmptyImageEpoxyModel model, EmptyImageHolder holder, View view, int position) {
+        Intrinsics.k(this$0, "this$0");
+        ((ImagePickerActivity) this$0.listener).launchCamera();
+    }
+
+    private static final void addModels$lambda$4(ImagePickerController this$0, CameraEpoxyModel model, CameraHolder holder, View view, int position) {
+        Intrinsics.k(this$0, "this$0");
+        ((ImagePickerActivity) this$0.listener).launchCamera();
+    }
+
+    @Override
+    public EpoxyModel buildItemModel(int currentPosition, GalleryImage item) {
+        i0_2 epoxyModel;
+        // A null item is a paging placeholder not loaded yet, and it gets a loading model.
+        if (item != null) {
+            ImageEpoxyModel $this$buildItemModel_u24lambda_u245 = new ImageEpoxyModel();
+            $this$buildItemModel_u24lambda_u245.o();
+            
+            $this$buildItemModel_u24lambda_u245.imageUri = item.uri;
+
+            Long id = item.id;
+            long hash;
+            if (id == null) {
+                hash = 0L;
+            } else {
+                // Long.hashCode folds the id to an int, which is sign-extended back to long. A
+                // null id gives 0, which stays 0 through every step.
+                hash = id.hashCode();
+            }
+            // mix the bits of the hash into a 64-bit model id
+            long mixed = hash ^ hash << 21;
+            // Example: id 1 gives hash 1, then 2097153 after the first step. It is unchanged here
+            // because 2097153 >>> 35 is 0, and the last step yields 2097153 ^ 33554448 = 35651601.
+            long mixedAgain = mixed ^ mixed >>> 35;
+            $this$buildItemModel_u24lambda_u245.l((mixedAgain ^ mixedAgain << 4) + 0L);
+
+            PickerModelClickListener onClick = new PickerModelClickListener(this, 0);
+            $this$buildItemModel_u24lambda_u245.o();
+            $this$buildItemModel_u24lambda_u245.clickListener = new WrappedEpoxyModelClickListener(onClick);
+
+            epoxyModel = $this$buildItemModel_u24lambda_u245;
+        } else {
+            LoadingEpoxyModel loadingEpoxyModel = new LoadingEpoxyModel();
+            loadingEpoxyModel.m("LoadingEpoxyModel");
+            
+            epoxyModel = loadingEpoxyModel;
+        }
+        return epoxyModel;
+    }
+
+    /**
+     * Handles an image click. It forwards the URI to the activity, then logs the click. It assumes
+     * the listener is an ImagePickerActivity.
+     */
+    private static final void buildItemModel$lambda$0(ImagePickerController this$0, ImageEpoxyModel model, ImageHolder holder, View view, int position) {
+        Intrinsics.k(this$0, "this$0");
+
+        OnImagePickedListener listener = this$0.listener;
+        Uri imageUri = model.imageUri;
+        Intrinsics.i(imageUri, "imageUri(...)");
+        ((ImagePickerActivity) listener).onImagePicked(imageUri);
+
+        Bundle bundle = new Bundle();
+        AnalyticsProvider.getAnalytics().a.b(null, "IMAGE_PICKER_CLICK_IMAGE", bundle, false);
+    }
+
+    public final int getItemCount() {
+        return this.itemCount;
+    }
+
+    public final Album getAlbum() {
+        return this.album;
+    }
+
+    /**
+     * Does not rebuild the models; the header reads the album on the next addModels.
+     */
+    public final void setAlbum(Album album) {
+        this.album = album;
+    }
+
+    @Override
+    public Object submitData(PagingData pagingData, Continuation<? super Unit> $completion) {
+        Object tmp = super.submitData(pagingData, $completion);
+
+        // Follows the coroutine convention: the suspension marker is passed through unchanged, and
+        // otherwise the call completes with Unit.
+        if (tmp == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return tmp;
+        }
+        return Unit.INSTANCE;
+    }
+}

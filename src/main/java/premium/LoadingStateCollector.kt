@@ -1,0 +1,12 @@
+package premium
+
+/**
+ * Emits on every call, even when the loading flag is unchanged.
+ */
+suspend fun setLoadingState(viewModel: PremiumViewModel, isLoading: Boolean) {
+    if (isLoading) {
+        viewModel.events.emit(PremiumEvent.ShowLoading)
+    } else {
+        viewModel.events.emit(PremiumEvent.HideLoading)
+    }
+}

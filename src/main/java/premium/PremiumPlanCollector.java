@@ -1,0 +1,61 @@
+package premium;
+
+import builders.CoroutineBuilders;
+import continuations.SuspendLambda;
+import coroutines.Continuation;
+import functions.Function2;
+import coroutine.support.CoroutineSingletons;
+import lang.Unit;
+import results.ResultKt;
+import scope.CoroutineScope;
+
+import ixvelio.app.magiccut.screen.premium.PremiumPlanActivity;
+
+/**
+ * Coroutine body that starts the screen's three collectors as separate children of the given
+ * scope. One collector suspending does not hold up the others, and all of them are cancelled with
+ * the scope.
+ */
+public final class PremiumPlanCollector extends SuspendLambda implements Function2 {
+    public final PremiumPlanActivity activity;
+    public final CropImageObserveOutput observeOutput;
+    public Object scope;
+
+    public PremiumPlanCollector(Continuation continuation, CropImageObserveOutput cropImageObserveOutput, PremiumPlanActivity premiumPlanActivity) {
+        super(2, continuation);
+        this.activity = premiumPlanActivity;
+        this.observeOutput = cropImageObserveOutput;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        PremiumPlanCollector premiumPlanCollector = new PremiumPlanCollector(continuation, this.observeOutput, this.activity);
+        // The receiving scope is stored so that invokeSuspend launches the collectors into it.
+        premiumPlanCollector.scope = obj;
+        return premiumPlanCollector;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call builds a fresh instance with its own scope, so one instance can be started
+        // more than once.
+        PremiumPlanCollector premiumPlanCollector = (PremiumPlanCollector) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        premiumPlanCollector.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        // Start the three collectors of the screen in the given scope
+        CoroutineBuilders.launch$default(coroutineScope, null, 0, new CollectUiState(this.activity, null), 3);
+        CoroutineBuilders.launch$default(coroutineScope, null, 0, new CollectPurchaseResult(this.activity, null), 3);
+        CoroutineBuilders.launch$default(coroutineScope, null, 0, new CollectPlanSelection(null, this.observeOutput, this.activity), 3);
+        // Returns right after launching. The collectors keep running on their own.
+        return unit;
+    }
+}

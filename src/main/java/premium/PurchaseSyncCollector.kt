@@ -1,0 +1,25 @@
+package premium
+
+import com.android.billingclient.api.Purchase
+import gk.PremiumPlan2
+import nh.orFalse
+
+suspend fun syncPurchases(viewModel: PremiumViewModel, result: List<Pair<Purchase, PremiumPlan2?>>) {
+    if (result.isEmpty()) {
+        // An empty list reports a null result.
+        viewModel.onPurchaseResult(result.firstOrNull())
+    } else {
+        viewModel.billingManager.processPurchases(result.map { it.first })
+
+        // Only the first pair sets the state; a null plan gives an empty period name and
+        // non-lifetime.
+        viewModel.subscriptionState.f(
+            Subscription(
+                PlanType.PRO,
+                result.first().second?.getPeriodName() ?: "",
+                result.first().second?.isLifetime().orFalse(),
+            )
+        )
+        viewModel.onPurchaseResult(result.firstOrNull())
+    }
+}
