@@ -8,18 +8,11 @@ import com.facebook.stetho.Stetho
 import com.google.android.gms.internal.measurement.e1_2
 import com.google.android.gms.internal.measurement.v0_2
 import com.google.android.gms.tasks.Tasks
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import common.AppPrefs
-import common.Schedulers
-import config.RemoteConfigs
 import configstore.ConfigContainer
-import coroutines.CoroutineBuilders
-import database.SubscriptionDatabase
-import di.AppContainer
-import errors.StateException
 import executors.DirectExecutor
 import java.io.IOException
-import logger.LogTree
-import logger.LoggerProvider
 import logging.AppTree
 import notification.NotificationHelper
 import org.json.JSONArray
@@ -33,7 +26,11 @@ import startup.CheckReferrerTask
 import startup.FirstInstallTask
 import startup.RegisterDeviceTask
 import tracking.AnalyticsHelper
-import app.drag.ViewDragUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.koin.core.context.startKoin
+import timber.log.Timber
 
 class MagicCutApplication : Application() {
     private val notificationHelper by lazy { NotificationHelper(this) }
@@ -52,16 +49,7 @@ class MagicCutApplication : Application() {
         // instance is lateinit; reading it before this assignment throws.
         instance = this
 
-        val forest = LoggerProvider.forest
-        val tree: LogTree = AppTree()
-        require(tree !== forest) { "Cannot plant Timber into itself." }
-        val trees = LoggerProvider.trees
-        synchronized(trees) {
-            trees.add(tree)
-            // The array snapshot is rebuilt under the same lock, so readers of treeArray see a
-            // complete copy.
-            LoggerProvider.treeArray = trees.toTypedArray()
-        }
+        Timber.plant(AppTree())
 
         Stetho.initializeWithDefaults(this)
         AppSetup.initialize(this)
@@ -69,7 +57,7 @@ class MagicCutApplication : Application() {
         val measurement: e1_2 = AnalyticsProvider.getInstance().measurement
         measurement.c(v0_2(measurement, null, "ENV", "PRODUCTION", false))
 
-        val configClient = RemoteConfigs.get()
+        val configClient = FirebaseRemoteConfig.getInstance()
         val configContext = configClient.context
         val defaults = HashMap<String, String>()
         try {
@@ -122,18 +110,8 @@ class MagicCutApplication : Application() {
             configClient.defaultsCache.put(container).onSuccessTask(DirectExecutor.INSTANCE, TaskCallbacks(26))
         }
 
-        val modules = AppModules(this, 17)
-        // The null check and the assignment share one lock, so a second start always throws
-        // instead of replacing koin.
-        synchronized(SubscriptionDatabase.lock) {
-            val app = AppContainer()
-            if (SubscriptionDatabase.koin != null) {
-                throw StateException("A Koin Application has already been started", 6)
-            }
-            SubscriptionDatabase.koin = app.koin
-            modules.invoke(app)
-            app.start()
-        }
+        // A second start throws KoinAppAlreadyStartedException instead of replacing koin.
+        startKoin(AppModules(this, 17))
 
         analyticsHelper.tracker.start()
 
@@ -150,13 +128,11 @@ class MagicCutApplication : Application() {
         // install. The next branch needs neither of those two, so at most one task launches.
         if ((AppPrefs.getBoolean("REGISTERED_DEVICE_TOKEN", false, AppPrefs.preferences()) || packageInfo.firstInstallTime != packageInfo.lastUpdateTime) && AppPrefs.getString(AppPrefs.preferences(), "REFERRER") == null) {
             deviceRegistrar = DeviceRegistrar(this)
-            CoroutineBuilders.launch(ViewDragUtils.createScope(Schedulers.io), null, 0,
-                                CheckReferrerTask(this, null), 3)
+            CoroutineScope(Dispatchers.IO).launch(block = CheckReferrerTask(this, null))
         }
         if (!AppPrefs.getBoolean("REGISTERED_DEVICE_TOKEN", false, AppPrefs.preferences()) && packageInfo.firstInstallTime == packageInfo.lastUpdateTime) {
             deviceRegistrar = DeviceRegistrar(this)
-            CoroutineBuilders.launch(ViewDragUtils.createScope(Schedulers.io), null, 0,
-                                FirstInstallTask(this, null), 3)
+            CoroutineScope(Dispatchers.IO).launch(block = FirstInstallTask(this, null))
         }
     }
 
@@ -167,8 +143,7 @@ class MagicCutApplication : Application() {
         if (AppPrefs.getBoolean("REGISTERED_DEVICE_TOKEN", false, AppPrefs.preferences())) {
             return
         }
-        CoroutineBuilders.launch(ViewDragUtils.createScope(Schedulers.io), null, 0,
-                            RegisterDeviceTask(this, str, null), 3)
+        CoroutineScope(Dispatchers.IO).launch(block = RegisterDeviceTask(this, str, null))
     }
 
     companion object {

@@ -1,0 +1,40 @@
+package ixvelio.app.magiccut
+
+import analytics.AnalyticsProvider
+import android.app.NotificationManager
+import android.content.Context
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class MagicCutApplicationTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun startsWithChannelsKoinAndAnalytics() {
+        val app = RuntimeEnvironment.getApplication() as MagicCutApplication
+        assertSame(app, MagicCutApplication.instance)
+
+        val notifications = app.getSystemService(NotificationManager::class.java)!!
+        val general = notifications.getNotificationChannel("general_channel_id")
+        assertEquals(NotificationManager.IMPORTANCE_DEFAULT, general.importance)
+        assertEquals(app.getString(R.string.notification_general_channel_name), general.name)
+        val news = notifications.getNotificationChannel("news_channel_id")
+        assertEquals(NotificationManager.IMPORTANCE_HIGH, news.importance)
+        assertEquals(app.getString(R.string.notification_news_channel_des), news.description)
+
+        assertSame(app, GlobalContext.get().get<Context>())
+        assertEquals("PRODUCTION", AnalyticsProvider.getInstance().measurement.userProperties["ENV"])
+    }
+}
