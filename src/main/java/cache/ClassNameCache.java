@@ -1,12 +1,9 @@
 package cache;
 
 import java.util.concurrent.ConcurrentHashMap;
-
-import reflection.KClass;
-
-import runtime.Intrinsics;
-
-import utils.DisplayUtils;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
 
 /**
  * Caches the names of Kotlin classes.
@@ -28,7 +25,7 @@ public abstract class ClassNameCache {
         // The get and put are not atomic. Two threads may both compute the name, but they store
         // the same string, so the race only repeats the lookup.
         if (cachedName == null) {
-            cachedName = DisplayUtils.getJavaClass(kClass).getName();
+            cachedName = JvmClassMappingKt.getJavaClass(kClass).getName();
             cache.put(kClass, cachedName);
         }
 

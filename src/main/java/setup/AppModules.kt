@@ -1,13 +1,14 @@
 package setup
 
-import android.app.Application
-import org.koin.android.ext.koin.androidContext
+import app.di.AppModule
+import ixvelio.app.magiccut.MagicCutApplication
 import org.koin.core.KoinApplication
+import org.koin.core.module.Module
 
 /** What startKoin runs on the new KoinApplication: the Android context and the app's modules. */
-class AppModules(private val application: Application, kind: Int) : (KoinApplication) -> Unit {
+class AppModules(private val application: MagicCutApplication, kind: Int) : (KoinApplication) -> Unit {
 
     override fun invoke(koinApplication: KoinApplication) {
-        koinApplication.androidContext(application)
+        koinApplication.modules(Module().also { AppModule(application, 0).invoke(it) })
     }
 }

@@ -3,7 +3,11 @@ package app.di2;
 import android.app.Application;
 import android.content.Context;
 
-import ch.Unit;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function2;
 
 import e0.Composer;
 import e0.ComposerImpl;
@@ -14,44 +18,31 @@ import picker.PickerViewModel;
 
 import home.SubscriptionStateViewModel;
 
-import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
-import java.lang.reflect.Proxy;
-import java.util.ArrayDeque;
-import java.util.Collections;
-
 import ml.RemovingBackgroundViewModel;
 
 import removebg.editor.state.RemoveBackgroundEditorViewModel;
 
-import qh.Lambda;
-import qh.Reflection;
 
 import app.image.ImageFiles;
 import app.image.ImageLoader;
 import app.image.AppContextHolder;
 import app.image.ProductCatalog;
 
-import app.session.Module;
-
 import ixvelio.app.magiccut.R;
 import ixvelio.app.magiccut.repository.SubscriptionRepository;
 import ixvelio.app.magiccut.screen.removebg.crop.CropImageViewModel;
 
-import v7.j_2;
-
-import v9.b4_2;
-
 import app.editor.jobs.EditorViewModel;
 
-import yj.Platform;
-import yj.Retrofit;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+import retrofit2.Retrofit;
+
+import static org.koin.android.ext.koin.ModuleExtKt.androidApplication;
+import static org.koin.android.ext.koin.ModuleExtKt.androidContext;
 
 import api.ApiService;
-
-import app.params.a_2;
-
-import vj.Scope;
 
 import imageedit.ImageEditViewModel;
 
@@ -60,8 +51,6 @@ import share.ShareViewModel;
 import account.AccountViewModel;
 
 import settings.SettingsViewModel;
-
-import ph.Function2;
 
 import premium.PremiumViewModel;
 
@@ -102,239 +91,189 @@ public final class AppModules extends Lambda implements Function2 {
 
     @Override // ph.Function2
     public final Object invoke(Object p1, Object p2) {
-        // For indexes 0 to 15, p1 must be a Scope and p2 an a_2. Index 16 expects a Composer and a
+        // For indexes 0 to 15, p1 must be a Scope and p2 a ParametersHolder. Index 16 expects a Composer and a
         // Number, and the default branch expects two Strings. A wrong type fails with
         // ClassCastException.
         switch (moduleIndex) {
             case 0: {
                 Scope $this$single = (Scope) p1;
-                a_2 it = (a_2) p2;
-                b4_2.k($this$single, "$this$single");
-                b4_2.k(it, "it");
-                Application application = nh.a_2.u($this$single);
+                ParametersHolder it = (ParametersHolder) p2;
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
+                Application application = androidApplication($this$single);
                 // The ImageLoader is built from the Application plus an ImageFiles taken from the
                 // same scope.
-                return new ImageLoader(application, (ImageFiles) $this$single.a(null, Reflection.a(ImageFiles.class), null));
+                return new ImageLoader(application, (ImageFiles) $this$single.get(Reflection.getOrCreateKotlinClass(ImageFiles.class), null, null));
             }
             case 1: {
                 Scope $this$single = (Scope) p1;
-                a_2 it = (a_2) p2;
-                b4_2.k($this$single, "$this$single");
-                b4_2.k(it, "it");
+                ParametersHolder it = (ParametersHolder) p2;
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return new ProductCatalog();
             }
             case 2: {
                 Scope $this$single = (Scope) p1;
-                a_2 it = (a_2) p2;
-                b4_2.k($this$single, "$this$single");
-                b4_2.k(it, "it");
-                Retrofit retrofit = (Retrofit) $this$single.a(null, Reflection.a(Retrofit.class), null);
-                // Reading the field makes sure the module holder is initialized.
-                Module module = DefaultOptionsB.options;
-                Class service = ApiService.class;
-                // Proxy.newProxyInstance accepts only interfaces, so anything else is rejected
-                // here with the message below.
-                if (service.isInterface()) {
-                    // Breadth-first walk over ApiService and all its superinterfaces. A generic
-                    // one anywhere in the tree aborts creation. If ApiService extended Base<T>,
-                    // the message would read "Type parameters are unsupported on Base which is an
-                    // interface of ApiService".
-                    ArrayDeque deque = new ArrayDeque(1);
-                    deque.add(service);
-                    while (!deque.isEmpty()) {
-                        Class candidate = (Class) deque.removeFirst();
-                        if (candidate.getTypeParameters().length != 0) {
-                            StringBuilder sb = new StringBuilder("Type parameters are unsupported on ");
-                            sb.append(candidate.getName());
-                            if (candidate != service) {
-                                sb.append(" which is an interface of ");
-                                sb.append(service.getName());
-                            }
-                            throw new IllegalArgumentException(sb.toString());
-                        }
-                        // An interface reachable by two paths is queued twice. That is harmless
-                        // because the check gives the same result each time.
-                        Collections.addAll(deque, candidate.getInterfaces());
-                    }
-                    if (retrofit.f) {
-                        Platform platform = Platform.c;
-                        Method[] methods = ApiService.class.getDeclaredMethods();
-                        // getDeclaredMethods lists only methods declared on ApiService itself, not
-                        // inherited ones. Static methods are always skipped, and default methods
-                        // are skipped only when platform.a is set.
-                        for (Method method : methods) {
-                            boolean isDefaultMethod = platform.a;
-                            if ((isDefaultMethod && method.isDefault()) || Modifier.isStatic(method.getModifiers())) {
-                                continue;
-                            }
-                            retrofit.b(method);
-                        }
-                    }
-                    // Every call on the returned ApiService is routed through the j_2 handler
-                    // wrapping this retrofit instance.
-                    Object createProxy = Proxy.newProxyInstance(
-                            ApiService.class.getClassLoader(),
-                            new Class[]{ApiService.class},
-                            new j_2(retrofit)
-                    );
-                    b4_2.i(createProxy, "create(...)");
-                    return (ApiService) createProxy;
-                } else {
-                    throw new IllegalArgumentException("API declarations must be interfaces.");
-                }
+                ParametersHolder it = (ParametersHolder) p2;
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
+                Retrofit retrofit = (Retrofit) $this$single.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null);
+                // Retrofit checks that ApiService is an interface without type parameters, then
+                // routes every call on the returned proxy through this retrofit instance.
+                return (ApiService) retrofit.create(ApiService.class);
             }
             // Indexes 3 to 5 pass (files, repository, context, api, loader). Indexes 6 to 8 and 13
             // to 15 pass (context, api, files, repository). Each order must match its constructor.
             case 3: {
                 Scope $this$viewModel = (Scope) p1;
-                a_2 it = (a_2) p2;
-                b4_2.k($this$viewModel, "$this$viewModel");
-                b4_2.k(it, "it");
-                ImageFiles imageFiles = (ImageFiles) $this$viewModel.a(null, Reflection.a(ImageFiles.class), null);
-                SubscriptionRepository subscriptionRepository = (SubscriptionRepository) $this$viewModel.a(null, Reflection.a(SubscriptionRepository.class), null);
-                // Context here comes from nh.a_2.v. Index 12 instead resolves Context from the
+                ParametersHolder it = (ParametersHolder) p2;
+                Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(it, "it");
+                ImageFiles imageFiles = (ImageFiles) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ImageFiles.class), null, null);
+                SubscriptionRepository subscriptionRepository = (SubscriptionRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
+                // Context here comes from androidContext. Index 12 instead resolves Context from the
                 // scope, and index 11 takes the Application.
-                Context context = nh.a_2.v($this$viewModel);
-                ApiService apiService = (ApiService) $this$viewModel.a(null, Reflection.a(ApiService.class), null);
-                ImageLoader imageLoader = (ImageLoader) $this$viewModel.a(null, Reflection.a(ImageLoader.class), null);
+                Context context = androidContext($this$viewModel);
+                ApiService apiService = (ApiService) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
+                ImageLoader imageLoader = (ImageLoader) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null);
                 return new RemoveBackgroundEditorViewModel(imageFiles, subscriptionRepository, context, apiService, imageLoader);
             }
             case 4: {
                 Scope $this$viewModel = (Scope) p1;
-                a_2 it = (a_2) p2;
-                b4_2.k($this$viewModel, "$this$viewModel");
-                b4_2.k(it, "it");
-                ImageFiles imageFiles2 = (ImageFiles) $this$viewModel.a(null, Reflection.a(ImageFiles.class), null);
-                SubscriptionRepository subscriptionRepository2 = (SubscriptionRepository) $this$viewModel.a(null, Reflection.a(SubscriptionRepository.class), null);
-                Context context = nh.a_2.v($this$viewModel);
-                ApiService apiService2 = (ApiService) $this$viewModel.a(null, Reflection.a(ApiService.class), null);
-                ImageLoader imageLoader2 = (ImageLoader) $this$viewModel.a(null, Reflection.a(ImageLoader.class), null);
+                ParametersHolder it = (ParametersHolder) p2;
+                Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(it, "it");
+                ImageFiles imageFiles2 = (ImageFiles) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ImageFiles.class), null, null);
+                SubscriptionRepository subscriptionRepository2 = (SubscriptionRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
+                Context context = androidContext($this$viewModel);
+                ApiService apiService2 = (ApiService) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
+                ImageLoader imageLoader2 = (ImageLoader) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null);
                 return new ImageEditViewModel(imageFiles2, subscriptionRepository2, context, apiService2, imageLoader2);
             }
             case 5: {
                 Scope $this$viewModel = (Scope) p1;
-                a_2 it = (a_2) p2;
-                b4_2.k($this$viewModel, "$this$viewModel");
-                b4_2.k(it, "it");
-                ImageFiles imageFiles3 = (ImageFiles) $this$viewModel.a(null, Reflection.a(ImageFiles.class), null);
-                SubscriptionRepository subscriptionRepository3 = (SubscriptionRepository) $this$viewModel.a(null, Reflection.a(SubscriptionRepository.class), null);
-                Context context = nh.a_2.v($this$viewModel);
-                ApiService apiService3 = (ApiService) $this$viewModel.a(null, Reflection.a(ApiService.class), null);
-                ImageLoader imageLoader3 = (ImageLoader) $this$viewModel.a(null, Reflection.a(ImageLoader.class), null);
+                ParametersHolder it = (ParametersHolder) p2;
+                Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(it, "it");
+                ImageFiles imageFiles3 = (ImageFiles) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ImageFiles.class), null, null);
+                SubscriptionRepository subscriptionRepository3 = (SubscriptionRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
+                Context context = androidContext($this$viewModel);
+                ApiService apiService3 = (ApiService) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
+                ImageLoader imageLoader3 = (ImageLoader) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null);
                 return new CropImageViewModel(imageFiles3, subscriptionRepository3, context, apiService3, imageLoader3);
             }
             case 6: {
                 Scope $this$viewModel = (Scope) p1;
-                a_2 it = (a_2) p2;
-                b4_2.k($this$viewModel, "$this$viewModel");
-                b4_2.k(it, "it");
-                ImageFiles imageFiles4 = (ImageFiles) $this$viewModel.a(null, Reflection.a(ImageFiles.class), null);
-                SubscriptionRepository subscriptionRepository4 = (SubscriptionRepository) $this$viewModel.a(null, Reflection.a(SubscriptionRepository.class), null);
-                Context context = nh.a_2.v($this$viewModel);
-                ApiService apiService4 = (ApiService) $this$viewModel.a(null, Reflection.a(ApiService.class), null);
+                ParametersHolder it = (ParametersHolder) p2;
+                Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(it, "it");
+                ImageFiles imageFiles4 = (ImageFiles) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ImageFiles.class), null, null);
+                SubscriptionRepository subscriptionRepository4 = (SubscriptionRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
+                Context context = androidContext($this$viewModel);
+                ApiService apiService4 = (ApiService) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
                 return new EditorViewModel(context, apiService4, imageFiles4, subscriptionRepository4);
             }
             case 7: {
                 Scope $this$viewModel = (Scope) p1;
-                a_2 it = (a_2) p2;
-                b4_2.k($this$viewModel, "$this$viewModel");
-                b4_2.k(it, "it");
-                ImageFiles imageFiles5 = (ImageFiles) $this$viewModel.a(null, Reflection.a(ImageFiles.class), null);
-                SubscriptionRepository subscriptionRepository5 = (SubscriptionRepository) $this$viewModel.a(null, Reflection.a(SubscriptionRepository.class), null);
-                Context context = nh.a_2.v($this$viewModel);
-                ApiService apiService5 = (ApiService) $this$viewModel.a(null, Reflection.a(ApiService.class), null);
+                ParametersHolder it = (ParametersHolder) p2;
+                Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(it, "it");
+                ImageFiles imageFiles5 = (ImageFiles) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ImageFiles.class), null, null);
+                SubscriptionRepository subscriptionRepository5 = (SubscriptionRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
+                Context context = androidContext($this$viewModel);
+                ApiService apiService5 = (ApiService) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
                 return new SubscriptionViewModel(context, apiService5, imageFiles5, subscriptionRepository5);
             }
             case 8: {
                 Scope $this$viewModel = (Scope) p1;
-                a_2 it = (a_2) p2;
-                b4_2.k($this$viewModel, "$this$viewModel");
-                b4_2.k(it, "it");
-                ImageFiles imageFiles6 = (ImageFiles) $this$viewModel.a(null, Reflection.a(ImageFiles.class), null);
-                SubscriptionRepository subscriptionRepository6 = (SubscriptionRepository) $this$viewModel.a(null, Reflection.a(SubscriptionRepository.class), null);
-                Context context = nh.a_2.v($this$viewModel);
-                ApiService apiService6 = (ApiService) $this$viewModel.a(null, Reflection.a(ApiService.class), null);
+                ParametersHolder it = (ParametersHolder) p2;
+                Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(it, "it");
+                ImageFiles imageFiles6 = (ImageFiles) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ImageFiles.class), null, null);
+                SubscriptionRepository subscriptionRepository6 = (SubscriptionRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
+                Context context = androidContext($this$viewModel);
+                ApiService apiService6 = (ApiService) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
                 return new home.SubscriptionViewModel(context, apiService6, imageFiles6, subscriptionRepository6);
             }
             case 9: {
                 Scope $this$viewModel = (Scope) p1;
-                a_2 it = (a_2) p2;
-                b4_2.k($this$viewModel, "$this$viewModel");
-                b4_2.k(it, "it");
-                SubscriptionRepository subscriptionRepository7 = (SubscriptionRepository) $this$viewModel.a(null, Reflection.a(SubscriptionRepository.class), null);
-                ImageFiles imageFiles7 = (ImageFiles) $this$viewModel.a(null, Reflection.a(ImageFiles.class), null);
-                Context context = nh.a_2.v($this$viewModel);
-                ApiService apiService7 = (ApiService) $this$viewModel.a(null, Reflection.a(ApiService.class), null);
+                ParametersHolder it = (ParametersHolder) p2;
+                Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(it, "it");
+                SubscriptionRepository subscriptionRepository7 = (SubscriptionRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
+                ImageFiles imageFiles7 = (ImageFiles) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ImageFiles.class), null, null);
+                Context context = androidContext($this$viewModel);
+                ApiService apiService7 = (ApiService) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
                 return new SubscriptionStateViewModel(context, apiService7, imageFiles7, subscriptionRepository7);
             }
             case 10: {
                 Scope $this$viewModel = (Scope) p1;
-                a_2 it = (a_2) p2;
-                b4_2.k($this$viewModel, "$this$viewModel");
-                b4_2.k(it, "it");
-                SubscriptionRepository subscriptionRepository8 = (SubscriptionRepository) $this$viewModel.a(null, Reflection.a(SubscriptionRepository.class), null);
-                ImageFiles imageFiles8 = (ImageFiles) $this$viewModel.a(null, Reflection.a(ImageFiles.class), null);
-                Context context = nh.a_2.v($this$viewModel);
-                ApiService apiService8 = (ApiService) $this$viewModel.a(null, Reflection.a(ApiService.class), null);
+                ParametersHolder it = (ParametersHolder) p2;
+                Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(it, "it");
+                SubscriptionRepository subscriptionRepository8 = (SubscriptionRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
+                ImageFiles imageFiles8 = (ImageFiles) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ImageFiles.class), null, null);
+                Context context = androidContext($this$viewModel);
+                ApiService apiService8 = (ApiService) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
                 // This is the only view model that needs ProductCatalog, which index 1 provides.
-                ProductCatalog productCatalog = (ProductCatalog) $this$viewModel.a(null, Reflection.a(ProductCatalog.class), null);
+                ProductCatalog productCatalog = (ProductCatalog) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ProductCatalog.class), null, null);
                 return new RemovingBackgroundViewModel(subscriptionRepository8, imageFiles8, context, apiService8, productCatalog);
             }
             case 11: {
                 Scope $this$viewModel = (Scope) p1;
-                a_2 it = (a_2) p2;
-                b4_2.k($this$viewModel, "$this$viewModel");
-                b4_2.k(it, "it");
-                ImageFiles imageFiles9 = (ImageFiles) $this$viewModel.a(null, Reflection.a(ImageFiles.class), null);
-                SubscriptionRepository subscriptionRepository9 = (SubscriptionRepository) $this$viewModel.a(null, Reflection.a(SubscriptionRepository.class), null);
-                Application application = nh.a_2.u($this$viewModel);
-                ApiService apiService9 = (ApiService) $this$viewModel.a(null, Reflection.a(ApiService.class), null);
+                ParametersHolder it = (ParametersHolder) p2;
+                Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(it, "it");
+                ImageFiles imageFiles9 = (ImageFiles) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ImageFiles.class), null, null);
+                SubscriptionRepository subscriptionRepository9 = (SubscriptionRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
+                Application application = androidApplication($this$viewModel);
+                ApiService apiService9 = (ApiService) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
                 return new PremiumViewModel(imageFiles9, subscriptionRepository9, application, apiService9);
             }
             case 12: {
                 Scope $this$viewModel = (Scope) p1;
-                a_2 it = (a_2) p2;
-                b4_2.k($this$viewModel, "$this$viewModel");
-                b4_2.k(it, "it");
+                ParametersHolder it = (ParametersHolder) p2;
+                Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Index 12 also requires an AppContextHolder to be resolvable in this scope.
-                AppContextHolder appContextHolder = (AppContextHolder) $this$viewModel.a(null, Reflection.a(AppContextHolder.class), null);
-                SubscriptionRepository subscriptionRepository10 = (SubscriptionRepository) $this$viewModel.a(null, Reflection.a(SubscriptionRepository.class), null);
-                ImageFiles imageFiles10 = (ImageFiles) $this$viewModel.a(null, Reflection.a(ImageFiles.class), null);
-                Context context = (Context) $this$viewModel.a(null, Reflection.a(Context.class), null);
-                ApiService apiService10 = (ApiService) $this$viewModel.a(null, Reflection.a(ApiService.class), null);
+                AppContextHolder appContextHolder = (AppContextHolder) $this$viewModel.get(Reflection.getOrCreateKotlinClass(AppContextHolder.class), null, null);
+                SubscriptionRepository subscriptionRepository10 = (SubscriptionRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
+                ImageFiles imageFiles10 = (ImageFiles) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ImageFiles.class), null, null);
+                Context context = (Context) $this$viewModel.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
+                ApiService apiService10 = (ApiService) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
                 return new PickerViewModel(appContextHolder, subscriptionRepository10, imageFiles10, context, apiService10);
             }
             case 13: {
                 Scope $this$viewModel = (Scope) p1;
-                a_2 it = (a_2) p2;
-                b4_2.k($this$viewModel, "$this$viewModel");
-                b4_2.k(it, "it");
-                ImageFiles imageFiles11 = (ImageFiles) $this$viewModel.a(null, Reflection.a(ImageFiles.class), null);
-                SubscriptionRepository subscriptionRepository11 = (SubscriptionRepository) $this$viewModel.a(null, Reflection.a(SubscriptionRepository.class), null);
-                Context context = nh.a_2.v($this$viewModel);
-                ApiService apiService11 = (ApiService) $this$viewModel.a(null, Reflection.a(ApiService.class), null);
+                ParametersHolder it = (ParametersHolder) p2;
+                Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(it, "it");
+                ImageFiles imageFiles11 = (ImageFiles) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ImageFiles.class), null, null);
+                SubscriptionRepository subscriptionRepository11 = (SubscriptionRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
+                Context context = androidContext($this$viewModel);
+                ApiService apiService11 = (ApiService) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
                 return new ShareViewModel(context, apiService11, imageFiles11, subscriptionRepository11);
             }
             case 14: {
                 Scope $this$viewModel = (Scope) p1;
-                a_2 it = (a_2) p2;
-                b4_2.k($this$viewModel, "$this$viewModel");
-                b4_2.k(it, "it");
-                ImageFiles imageFiles12 = (ImageFiles) $this$viewModel.a(null, Reflection.a(ImageFiles.class), null);
-                SubscriptionRepository subscriptionRepository12 = (SubscriptionRepository) $this$viewModel.a(null, Reflection.a(SubscriptionRepository.class), null);
-                Context context = nh.a_2.v($this$viewModel);
-                ApiService apiService12 = (ApiService) $this$viewModel.a(null, Reflection.a(ApiService.class), null);
+                ParametersHolder it = (ParametersHolder) p2;
+                Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(it, "it");
+                ImageFiles imageFiles12 = (ImageFiles) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ImageFiles.class), null, null);
+                SubscriptionRepository subscriptionRepository12 = (SubscriptionRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
+                Context context = androidContext($this$viewModel);
+                ApiService apiService12 = (ApiService) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
                 return new AccountViewModel(context, apiService12, imageFiles12, subscriptionRepository12);
             }
             case 15: {
                 Scope $this$viewModel = (Scope) p1;
-                a_2 it = (a_2) p2;
-                b4_2.k($this$viewModel, "$this$viewModel");
-                b4_2.k(it, "it");
-                ImageFiles imageFiles13 = (ImageFiles) $this$viewModel.a(null, Reflection.a(ImageFiles.class), null);
-                SubscriptionRepository subscriptionRepository13 = (SubscriptionRepository) $this$viewModel.a(null, Reflection.a(SubscriptionRepository.class), null);
-                Context context = nh.a_2.v($this$viewModel);
-                ApiService apiService13 = (ApiService) $this$viewModel.a(null, Reflection.a(ApiService.class), null);
+                ParametersHolder it = (ParametersHolder) p2;
+                Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(it, "it");
+                ImageFiles imageFiles13 = (ImageFiles) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ImageFiles.class), null, null);
+                SubscriptionRepository subscriptionRepository13 = (SubscriptionRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
+                Context context = androidContext($this$viewModel);
+                ApiService apiService13 = (ApiService) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
                 return new SettingsViewModel(context, apiService13, imageFiles13, subscriptionRepository13);
             }
             // Compose content lambda for the back icon. p2 is the change mask.
@@ -362,8 +301,8 @@ public final class AppModules extends Lambda implements Function2 {
             default: {
                 String s1 = (String) p1;
                 String s2 = (String) p2;
-                b4_2.f(s1);
-                b4_2.f(s2);
+                Intrinsics.checkNotNull(s1);
+                Intrinsics.checkNotNull(s2);
                 return s1.compareToIgnoreCase(s2);
             }
         }

@@ -82,12 +82,8 @@ import premium.PremiumViewModel;
 
 import profile.ProfileRepository;
 
-import qh.l_2;
-import qh.y_2;
 
 import ratio.RatioKind;
-
-import registration.StringFormatter;
 
 import ml.RemovingBackgroundViewModel;
 
@@ -109,12 +105,25 @@ import storage.PreferencesStore;
 
 import subscription.SubscriptionViewModel;
 
-import v9.b4_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
 
 import app.editor.jobs.EditorViewModel;
 
 // One-argument function whose behaviour in invoke is selected by its kind.
-public final class MultiFunction extends l_2 implements ph.c_2 {
+public final class MultiFunction extends Lambda implements Function1 {
     /**
      * Each constant is a shared instance whose kind is fixed at construction. The kind chooses the
      * branch in invoke, checkType, itemHeight and registerModule. invoke sends kind 24, and any
@@ -173,136 +182,134 @@ public final class MultiFunction extends l_2 implements ph.c_2 {
     public final Float itemHeight(LayoutInfo it) {
         switch (this.kind) {
             case 1:
-                b4_2.k(it, "layoutInfo");
+                Intrinsics.checkNotNullParameter(it, "layoutInfo");
                 return Float.valueOf(((float) it.size()) - 0.0f);
             default:
-                b4_2.k(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return Float.valueOf(Float.MAX_VALUE);
         }
     }
 
     /**
-     * Every definition in every branch uses the same root key, taken from uj.a_2.e. Within a
-     * branch, the definitions are handed over in the order written.
+     * Every definition in every branch uses the same root scope qualifier. Within a branch, the
+     * definitions are handed over in the order written.
      */
-    public final void registerModule(rj.a_2 $this$module) {
-        tj.a_2 rootKey = uj.a_2.e;
-        b4_2.k($this$module, "$this$module");
+    public final void registerModule(Module $this$module) {
+        Qualifier rootKey = ScopeRegistry.Companion.getRootScopeQualifier();
+        Intrinsics.checkNotNullParameter($this$module, "$this$module");
         switch (this.kind) {
-            // Kinds 14 and 15 build each definition with a final argument of 2 and hand it to
-            // StringFormatter.register together with the module.
+            // Kinds 14 and 15 register each definition as a factory in the module.
             case 14:
-                StringFormatter.register(new nj.a_2(rootKey, y_2.a(PermissionHelper.class), ModuleKey.permissionHelperDefinition, 2), $this$module);
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(PermissionHelper.class), null, ModuleKey.permissionHelperDefinition, Kind.Factory, CollectionsKt.emptyList())));
                 return;
             case 15:
-                StringFormatter.register(new nj.a_2(rootKey, y_2.a(File.class), ModuleKey.fileDefinition, 2), $this$module);
-                StringFormatter.register(new nj.a_2(rootKey, y_2.a(PreferencesStore.class), ModuleKey.preferencesStoreDefinition, 2), $this$module);
-                StringFormatter.register(new nj.a_2(rootKey, y_2.a(ConfigRepository.class), ModuleKey.configRepositoryDefinition, 2), $this$module);
-                StringFormatter.register(new nj.a_2(rootKey, y_2.a(AuthService.class), ModuleKey.authServiceDefinition, 2), $this$module);
-                StringFormatter.register(new nj.a_2(rootKey, y_2.a(CacheService.class), ModuleKey.cacheServiceDefinition, 2), $this$module);
-                StringFormatter.register(new nj.a_2(rootKey, y_2.a(NetworkService.class), ModuleKey.networkServiceDefinition, 2), $this$module);
-                StringFormatter.register(new nj.a_2(rootKey, y_2.a(StorageService.class), ModuleKey.storageServiceDefinition, 2), $this$module);
-                StringFormatter.register(new nj.a_2(rootKey, y_2.a(AnalyticsTracker.class), ModuleKey.analyticsTrackerDefinition, 2), $this$module);
-                StringFormatter.register(new nj.a_2(rootKey, y_2.a(DatabaseHelper.class), ModuleKey.databaseHelperDefinition, 2), $this$module);
-                StringFormatter.register(new nj.a_2(rootKey, y_2.a(ConfigStore.class), ModuleKey.configStoreDefinition, 2), $this$module);
-                StringFormatter.register(new nj.a_2(rootKey, y_2.a(BillingProcessor.class), ModuleKey.billingProcessorDefinition, 2), $this$module);
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(File.class), null, ModuleKey.fileDefinition, Kind.Factory, CollectionsKt.emptyList())));
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(PreferencesStore.class), null, ModuleKey.preferencesStoreDefinition, Kind.Factory, CollectionsKt.emptyList())));
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(ConfigRepository.class), null, ModuleKey.configRepositoryDefinition, Kind.Factory, CollectionsKt.emptyList())));
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(AuthService.class), null, ModuleKey.authServiceDefinition, Kind.Factory, CollectionsKt.emptyList())));
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(CacheService.class), null, ModuleKey.cacheServiceDefinition, Kind.Factory, CollectionsKt.emptyList())));
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(NetworkService.class), null, ModuleKey.networkServiceDefinition, Kind.Factory, CollectionsKt.emptyList())));
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(StorageService.class), null, ModuleKey.storageServiceDefinition, Kind.Factory, CollectionsKt.emptyList())));
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, ModuleKey.analyticsTrackerDefinition, Kind.Factory, CollectionsKt.emptyList())));
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(DatabaseHelper.class), null, ModuleKey.databaseHelperDefinition, Kind.Factory, CollectionsKt.emptyList())));
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(ConfigStore.class), null, ModuleKey.configStoreDefinition, Kind.Factory, CollectionsKt.emptyList())));
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(BillingProcessor.class), null, ModuleKey.billingProcessorDefinition, Kind.Factory, CollectionsKt.emptyList())));
                 return;
             case 16:
-                StringFormatter.register(new nj.a_2(rootKey, y_2.a(ApiConfig.class), ModuleKey.apiConfigDefinition, 2), $this$module);
-                StringFormatter.register(new nj.a_2(rootKey, y_2.a(JsonConverterFactory.class), ModuleKey.jsonConverterFactoryDefinition, 2), $this$module);
-                // Kinds 16 to 18 build each definition with a final argument of 1 and wrap it in a
-                // pj.c_2. The wrapper is passed to the module's a(...) and is also added to the
-                // module's list c, but only while the module's field a is true.
-                nj.a_2 t = new nj.a_2(rootKey, y_2.a(RetrofitBuilder.class), ModuleKey.retrofitBuilderDefinition, 1);
-                pj.c_2 instance = new pj.c_2(t);
-                $this$module.a(instance);
-                if ($this$module.a) {
-                    $this$module.c.add(instance);
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(ApiConfig.class), null, ModuleKey.apiConfigDefinition, Kind.Factory, CollectionsKt.emptyList())));
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(JsonConverterFactory.class), null, ModuleKey.jsonConverterFactoryDefinition, Kind.Factory, CollectionsKt.emptyList())));
+                // Kinds 16 to 18 register each definition as a single. It is also added to the
+                // module's eager instances, but only while the module is created at start.
+                BeanDefinition t = new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(RetrofitBuilder.class), null, ModuleKey.retrofitBuilderDefinition, Kind.Singleton, CollectionsKt.emptyList());
+                SingleInstanceFactory instance = new SingleInstanceFactory(t);
+                $this$module.indexPrimaryType(instance);
+                if ($this$module.get_createdAtStart()) {
+                    $this$module.getEagerInstances().add(instance);
                 }
-                nj.a_2 t2 = new nj.a_2(rootKey, y_2.a(ProfileRepository.class), ModuleKey.profileRepositoryDefinition, 1);
-                pj.c_2 instance2 = new pj.c_2(t2);
-                $this$module.a(instance2);
-                if ($this$module.a) {
-                    $this$module.c.add(instance2);
+                BeanDefinition t2 = new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(ProfileRepository.class), null, ModuleKey.profileRepositoryDefinition, Kind.Singleton, CollectionsKt.emptyList());
+                SingleInstanceFactory instance2 = new SingleInstanceFactory(t2);
+                $this$module.indexPrimaryType(instance2);
+                if ($this$module.get_createdAtStart()) {
+                    $this$module.getEagerInstances().add(instance2);
                     return;
                 }
                 return;
             case 17:
-                nj.a_2 t3 = new nj.a_2(rootKey, y_2.a(ImageFiles.class), ModuleKey.imageFilesDefinition, 1);
-                pj.c_2 instance3 = new pj.c_2(t3);
-                $this$module.a(instance3);
-                if ($this$module.a) {
-                    $this$module.c.add(instance3);
+                BeanDefinition t3 = new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(ImageFiles.class), null, ModuleKey.imageFilesDefinition, Kind.Singleton, CollectionsKt.emptyList());
+                SingleInstanceFactory instance3 = new SingleInstanceFactory(t3);
+                $this$module.indexPrimaryType(instance3);
+                if ($this$module.get_createdAtStart()) {
+                    $this$module.getEagerInstances().add(instance3);
                 }
-                nj.a_2 t4 = new nj.a_2(rootKey, y_2.a(RemoteConfig.class), ModuleKey.remoteConfigDefinition, 1);
-                pj.c_2 instance4 = new pj.c_2(t4);
-                $this$module.a(instance4);
-                if ($this$module.a) {
-                    $this$module.c.add(instance4);
+                BeanDefinition t4 = new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(RemoteConfig.class), null, ModuleKey.remoteConfigDefinition, Kind.Singleton, CollectionsKt.emptyList());
+                SingleInstanceFactory instance4 = new SingleInstanceFactory(t4);
+                $this$module.indexPrimaryType(instance4);
+                if ($this$module.get_createdAtStart()) {
+                    $this$module.getEagerInstances().add(instance4);
                 }
-                nj.a_2 t5 = new nj.a_2(rootKey, y_2.a(SubscriptionRepository.class), ModuleKey.subscriptionRepositoryDefinition, 1);
-                pj.c_2 instance5 = new pj.c_2(t5);
-                $this$module.a(instance5);
-                if ($this$module.a) {
-                    $this$module.c.add(instance5);
+                BeanDefinition t5 = new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, ModuleKey.subscriptionRepositoryDefinition, Kind.Singleton, CollectionsKt.emptyList());
+                SingleInstanceFactory instance5 = new SingleInstanceFactory(t5);
+                $this$module.indexPrimaryType(instance5);
+                if ($this$module.get_createdAtStart()) {
+                    $this$module.getEagerInstances().add(instance5);
                 }
-                nj.a_2 t6 = new nj.a_2(rootKey, y_2.a(AppContextHolder.class), ModuleKey.appContextHolderDefinition, 1);
-                pj.c_2 instance6 = new pj.c_2(t6);
-                $this$module.a(instance6);
-                if ($this$module.a) {
-                    $this$module.c.add(instance6);
+                BeanDefinition t6 = new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(AppContextHolder.class), null, ModuleKey.appContextHolderDefinition, Kind.Singleton, CollectionsKt.emptyList());
+                SingleInstanceFactory instance6 = new SingleInstanceFactory(t6);
+                $this$module.indexPrimaryType(instance6);
+                if ($this$module.get_createdAtStart()) {
+                    $this$module.getEagerInstances().add(instance6);
                 }
-                nj.a_2 t7 = new nj.a_2(rootKey, y_2.a(NoOpCallbacks.class), ModuleKey.noOpCallbacksDefinition, 1);
-                pj.c_2 instance7 = new pj.c_2(t7);
-                $this$module.a(instance7);
-                if ($this$module.a) {
-                    $this$module.c.add(instance7);
+                BeanDefinition t7 = new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(NoOpCallbacks.class), null, ModuleKey.noOpCallbacksDefinition, Kind.Singleton, CollectionsKt.emptyList());
+                SingleInstanceFactory instance7 = new SingleInstanceFactory(t7);
+                $this$module.indexPrimaryType(instance7);
+                if ($this$module.get_createdAtStart()) {
+                    $this$module.getEagerInstances().add(instance7);
                 }
-                nj.a_2 t8 = new nj.a_2(rootKey, y_2.a(InterstitialListener.class), ModuleKey.interstitialListenerDefinition, 1);
-                pj.c_2 instance8 = new pj.c_2(t8);
-                $this$module.a(instance8);
-                if ($this$module.a) {
-                    $this$module.c.add(instance8);
+                BeanDefinition t8 = new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(InterstitialListener.class), null, ModuleKey.interstitialListenerDefinition, Kind.Singleton, CollectionsKt.emptyList());
+                SingleInstanceFactory instance8 = new SingleInstanceFactory(t8);
+                $this$module.indexPrimaryType(instance8);
+                if ($this$module.get_createdAtStart()) {
+                    $this$module.getEagerInstances().add(instance8);
                 }
-                nj.a_2 t9 = new nj.a_2(rootKey, y_2.a(ImageLoader.class), AppModules.imageLoaderDefinition, 1);
-                pj.c_2 instance9 = new pj.c_2(t9);
-                $this$module.a(instance9);
-                if ($this$module.a) {
-                    $this$module.c.add(instance9);
+                BeanDefinition t9 = new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(ImageLoader.class), null, AppModules.imageLoaderDefinition, Kind.Singleton, CollectionsKt.emptyList());
+                SingleInstanceFactory instance9 = new SingleInstanceFactory(t9);
+                $this$module.indexPrimaryType(instance9);
+                if ($this$module.get_createdAtStart()) {
+                    $this$module.getEagerInstances().add(instance9);
                 }
-                nj.a_2 t10 = new nj.a_2(rootKey, y_2.a(ProductCatalog.class), AppModules.productCatalogDefinition, 1);
-                pj.c_2 instance10 = new pj.c_2(t10);
-                $this$module.a(instance10);
-                if ($this$module.a) {
-                    $this$module.c.add(instance10);
+                BeanDefinition t10 = new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(ProductCatalog.class), null, AppModules.productCatalogDefinition, Kind.Singleton, CollectionsKt.emptyList());
+                SingleInstanceFactory instance10 = new SingleInstanceFactory(t10);
+                $this$module.indexPrimaryType(instance10);
+                if ($this$module.get_createdAtStart()) {
+                    $this$module.getEagerInstances().add(instance10);
                     return;
                 }
                 return;
             case 18:
-                nj.a_2 t11 = new nj.a_2(rootKey, y_2.a(ApiService.class), AppModules.apiServiceDefinition, 1);
-                pj.c_2 instance11 = new pj.c_2(t11);
-                $this$module.a(instance11);
-                if ($this$module.a) {
-                    $this$module.c.add(instance11);
+                BeanDefinition t11 = new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(ApiService.class), null, AppModules.apiServiceDefinition, Kind.Singleton, CollectionsKt.emptyList());
+                SingleInstanceFactory instance11 = new SingleInstanceFactory(t11);
+                $this$module.indexPrimaryType(instance11);
+                if ($this$module.get_createdAtStart()) {
+                    $this$module.getEagerInstances().add(instance11);
                     return;
                 }
                 return;
             // From invoke this branch is reached only for kind 19. Any other kind above 18 would
             // also land here and register the view-model definitions.
             default:
-                StringFormatter.register(new nj.a_2(rootKey, y_2.a(SubscriptionViewModel.class), AppModules.subscriptionViewModelDefinition, 2), $this$module);
-                StringFormatter.register(new nj.a_2(rootKey, y_2.a(SubscriptionStateViewModel.class), AppModules.subscriptionStateViewModelDefinition, 2), $this$module);
-                StringFormatter.register(new nj.a_2(rootKey, y_2.a(SubscriptionPlanViewModel.class), AppModules.subscriptionPlanViewModelDefinition, 2), $this$module);
-                StringFormatter.register(new nj.a_2(rootKey, y_2.a(RemovingBackgroundViewModel.class), AppModules.removingBackgroundViewModelDefinition, 2), $this$module);
-                StringFormatter.register(new nj.a_2(rootKey, y_2.a(PremiumViewModel.class), AppModules.premiumViewModelDefinition, 2), $this$module);
-                StringFormatter.register(new nj.a_2(rootKey, y_2.a(PickerViewModel.class), AppModules.pickerViewModelDefinition, 2), $this$module);
-                StringFormatter.register(new nj.a_2(rootKey, y_2.a(ScreenViewModel.class), AppModules.screenViewModelDefinition, 2), $this$module);
-                StringFormatter.register(new nj.a_2(rootKey, y_2.a(BindingHelper.class), AppModules.bindingHelperDefinition, 2), $this$module);
-                StringFormatter.register(new nj.a_2(rootKey, y_2.a(ProfileViewModel.class), AppModules.profileViewModelDefinition, 2), $this$module);
-                StringFormatter.register(new nj.a_2(rootKey, y_2.a(RemoveBackgroundEditorViewModel.class), AppModules.removeBackgroundEditorViewModelDefinition, 2), $this$module);
-                StringFormatter.register(new nj.a_2(rootKey, y_2.a(ExportViewModel.class), AppModules.exportViewModelDefinition, 2), $this$module);
-                StringFormatter.register(new nj.a_2(rootKey, y_2.a(CropImageViewModel.class), AppModules.cropImageViewModelDefinition, 2), $this$module);
-                StringFormatter.register(new nj.a_2(rootKey, y_2.a(EditorViewModel.class), AppModules.editorViewModelDefinition, 2), $this$module);
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(SubscriptionViewModel.class), null, AppModules.subscriptionViewModelDefinition, Kind.Factory, CollectionsKt.emptyList())));
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(SubscriptionStateViewModel.class), null, AppModules.subscriptionStateViewModelDefinition, Kind.Factory, CollectionsKt.emptyList())));
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(SubscriptionPlanViewModel.class), null, AppModules.subscriptionPlanViewModelDefinition, Kind.Factory, CollectionsKt.emptyList())));
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(RemovingBackgroundViewModel.class), null, AppModules.removingBackgroundViewModelDefinition, Kind.Factory, CollectionsKt.emptyList())));
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(PremiumViewModel.class), null, AppModules.premiumViewModelDefinition, Kind.Factory, CollectionsKt.emptyList())));
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(PickerViewModel.class), null, AppModules.pickerViewModelDefinition, Kind.Factory, CollectionsKt.emptyList())));
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(ScreenViewModel.class), null, AppModules.screenViewModelDefinition, Kind.Factory, CollectionsKt.emptyList())));
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(BindingHelper.class), null, AppModules.bindingHelperDefinition, Kind.Factory, CollectionsKt.emptyList())));
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), null, AppModules.profileViewModelDefinition, Kind.Factory, CollectionsKt.emptyList())));
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(RemoveBackgroundEditorViewModel.class), null, AppModules.removeBackgroundEditorViewModelDefinition, Kind.Factory, CollectionsKt.emptyList())));
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(ExportViewModel.class), null, AppModules.exportViewModelDefinition, Kind.Factory, CollectionsKt.emptyList())));
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(CropImageViewModel.class), null, AppModules.cropImageViewModelDefinition, Kind.Factory, CollectionsKt.emptyList())));
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(EditorViewModel.class), null, AppModules.editorViewModelDefinition, Kind.Factory, CollectionsKt.emptyList())));
                 return;
         }
     }
@@ -313,11 +320,11 @@ public final class MultiFunction extends l_2 implements ph.c_2 {
      */
     @Override
     public final Object invoke(Object obj) {
-        ch.n_2 unit = ch.n_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 View view = (View) obj;
-                b4_2.k(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 Object tag = view.getTag(R.id.view_tree_saved_state_registry_owner);
                 // Returns null when the view has no tag under this id, or when the tag is of
                 // another type, instead of failing on a cast.
@@ -326,7 +333,7 @@ public final class MultiFunction extends l_2 implements ph.c_2 {
                 return itemHeight((LayoutInfo) obj);
             case 2:
                 List list = (List) obj;
-                b4_2.k(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 // Only the first element is used. An empty list throws IndexOutOfBoundsException,
                 // and a first element that is not an Integer throws ClassCastException.
                 return new ItemIndex((Integer) list.get(0));
@@ -334,7 +341,7 @@ public final class MultiFunction extends l_2 implements ph.c_2 {
                 return itemHeight((LayoutInfo) obj);
             case 4:
                 ValueIterable iterable = (ValueIterable) obj;
-                b4_2.k(iterable, "it");
+                Intrinsics.checkNotNullParameter(iterable, "it");
                 return iterable.iterator();
             // Returns the argument itself, including null.
             case 5:
@@ -343,7 +350,7 @@ public final class MultiFunction extends l_2 implements ph.c_2 {
                 return Boolean.valueOf(checkType(obj));
             case 7:
                 String line = (String) obj;
-                b4_2.k(line, "line");
+                Intrinsics.checkNotNullParameter(line, "line");
                 // Returns the same string instance.
                 return line;
             case 8:
@@ -362,42 +369,42 @@ public final class MultiFunction extends l_2 implements ph.c_2 {
                 return null;
             case 12:
                 ConfigEntry entry = (ConfigEntry) obj;
-                b4_2.k(entry, "entry");
+                Intrinsics.checkNotNullParameter(entry, "entry");
                 RatioKind ratioKind = ConfigEntryDefaults.ratioKind;
                 return RatioKinds.from(entry.value);
             case 13:
                 ClassDescriptor descriptor = (ClassDescriptor) obj;
-                b4_2.k(descriptor, "it");
+                Intrinsics.checkNotNullParameter(descriptor, "it");
                 return ClassNameCache.nameOf(descriptor);
             // Kinds 14 to 19 take the module being built, fill it through registerModule and
             // always return unit.
             case 14:
-                rj.a_2 mappingRegistry = (rj.a_2) obj;
+                Module mappingRegistry = (Module) obj;
                 registerModule(mappingRegistry);
                 return unit;
             case 15:
-                rj.a_2 mappingRegistry2 = (rj.a_2) obj;
+                Module mappingRegistry2 = (Module) obj;
                 registerModule(mappingRegistry2);
                 return unit;
             case 16:
-                rj.a_2 mappingRegistry3 = (rj.a_2) obj;
+                Module mappingRegistry3 = (Module) obj;
                 registerModule(mappingRegistry3);
                 return unit;
             case 17:
-                rj.a_2 mappingRegistry4 = (rj.a_2) obj;
+                Module mappingRegistry4 = (Module) obj;
                 registerModule(mappingRegistry4);
                 return unit;
             case 18:
-                rj.a_2 mappingRegistry5 = (rj.a_2) obj;
+                Module mappingRegistry5 = (Module) obj;
                 registerModule(mappingRegistry5);
                 return unit;
             case 19:
-                rj.a_2 mappingRegistry6 = (rj.a_2) obj;
+                Module mappingRegistry6 = (Module) obj;
                 registerModule(mappingRegistry6);
                 return unit;
             case 20:
                 String text = (String) obj;
-                b4_2.k(text, "it");
+                Intrinsics.checkNotNullParameter(text, "it");
                 boolean inRange;
                 try {
                     // Accepts only decimal text from 100 to 4032 inclusive: "100" and "4032" give
@@ -415,14 +422,14 @@ public final class MultiFunction extends l_2 implements ph.c_2 {
                 return Boolean.valueOf(checkType(obj));
             case 22:
                 View target = (View) obj;
-                b4_2.k(target, "it");
+                Intrinsics.checkNotNullParameter(target, "it");
                 // Zero is View.VISIBLE, so both INVISIBLE and GONE views give false.
                 return Boolean.valueOf(target.getVisibility() == 0);
             case 23:
                 return Boolean.valueOf(checkType(obj));
             default:
                 Cursor cursor = (Cursor) obj;
-                b4_2.k(cursor, "it");
+                Intrinsics.checkNotNullParameter(cursor, "it");
                 // Stays 0 unless the row holds a non-null date_added.
                 long dateAdded = 0;
                 try {
@@ -444,7 +451,7 @@ public final class MultiFunction extends l_2 implements ph.c_2 {
                     // The item URI is the external images collection with the row id appended. For
                     // example, id 42 gives the collection URI followed by "/42".
                     Uri imageUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imageId);
-                    b4_2.i(imageUri, "withAppendedId(...)");
+                    Intrinsics.checkNotNullExpressionValue(imageUri, "withAppendedId(...)");
                     int dateColumn = cursor.getColumnIndex("date_added");
                     // MediaStore stores date_added in seconds since the epoch. The value is passed
                     // on unchanged, not converted to milliseconds.

@@ -1,6 +1,9 @@
 package app.session;
 
-import v9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.BeanDefinitionKt;
+import org.koin.core.instance.InstanceFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,9 +33,9 @@ public final class MappingRegistry {
         this.history = new ArrayList();
     }
 
-    public final void registerMapping(pj.b_2 mappingEntry) {
-        nj.a_2 key = mappingEntry.a;
-        String mapping = bi.c0_2.E(key.b, key.c, key.a);
+    public final void registerMapping(InstanceFactory mappingEntry) {
+        BeanDefinition key = mappingEntry.getBeanDefinition();
+        String mapping = BeanDefinitionKt.indexKey(key.getPrimaryType(), key.getQualifier(), key.getScopeQualifier());
         Intrinsics.checkNotNullParameter(mapping, "mapping");
         // A later entry whose key yields the same mapping string replaces the earlier one.
         this.mappings.put(mapping, mappingEntry);

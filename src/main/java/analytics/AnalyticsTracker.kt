@@ -1,0 +1,4 @@
+package analytics
+
+/** Registered in the app's Koin modules; nothing asks for it yet. */
+class AnalyticsTracker

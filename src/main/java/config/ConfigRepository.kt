@@ -1,0 +1,4 @@
+package config
+
+/** Registered in the app's Koin modules; nothing asks for it yet. */
+class ConfigRepository

@@ -1,0 +1,4 @@
+package permissions
+
+/** Registered in the app's Koin modules; nothing asks for it yet. */
+class PermissionHelper

@@ -1,0 +1,4 @@
+package services
+
+/** Registered in the app's Koin modules; nothing asks for it yet. */
+class AuthService

@@ -1,0 +1,4 @@
+package storage
+
+/** Registered in the app's Koin modules; nothing asks for it yet. */
+class ConfigStore
