@@ -11,6 +11,7 @@ import kotlinx.coroutines.tasks.await
 import ixvelio.app.magiccut.MagicCutApplication
 import ixvelio.app.magiccut.R
 import ixvelio.app.magiccut.data.FetchConfig
+import ixvelio.app.magiccut.data.HomeTemplateCategory
 import ixvelio.app.magiccut.data.UserPropertyConfig
 import ixvelio.app.magiccut.data.VersionConfig
 import ixvelio.app.magiccut.util.isPremiumUser
@@ -22,7 +23,7 @@ object RemoteConfig {
     val gson = Gson()
     val settings = FirebaseRemoteConfig.getInstance().all
 
-    val templates: List<TemplateCategory> by lazy { loadTemplates() }
+    val templates: List<HomeTemplateCategory> by lazy { loadTemplates() }
 
     val lazyVersion = lazy {
         parseConfigValue(
@@ -34,10 +35,11 @@ object RemoteConfig {
     val lazyAdsEnabled = lazy { isAdsEnabled() }
 
     // Falls back to the bundled templates when the remote value is missing, invalid or empty.
-    fun loadTemplates(): List<TemplateCategory> {
-        val type = object : TypeToken<List<TemplateCategory>>() {}.type
+    @JvmStatic
+    fun loadTemplates(): List<HomeTemplateCategory> {
+        val type = object : TypeToken<List<HomeTemplateCategory>>() {}.type
         return try {
-            gson.fromJson<List<TemplateCategory>>(
+            gson.fromJson<List<HomeTemplateCategory>>(
                 FirebaseRemoteConfig.getInstance().getString("ANDROID_HOME_TEMPLATE"),
                 type
             ).takeIf { it.isNotEmpty() }
@@ -52,11 +54,13 @@ object RemoteConfig {
         }
     }
 
+    @JvmStatic
     fun loadFetchConfig(): FetchConfig = (parseConfigValue(
         FetchConfig::class.java,
         FirebaseRemoteConfig.getInstance().getString("CONFIG")
     ) ?: FetchConfig.defaultConfig) as FetchConfig
 
+    @JvmStatic
     fun loadVersionConfig(): VersionConfig? =
         parseConfigValue(
             VersionConfig::class.java,
@@ -64,8 +68,15 @@ object RemoteConfig {
         ) as? VersionConfig
 
     fun isAdsEnabled(): Boolean =
-        qh.j_2.i("1.6.2") <= qh.j_2.i(FirebaseRemoteConfig.getInstance().getString("VERSION_ENABLE_ADMOB"))
+        versionNumber("1.6.2") <= versionNumber(FirebaseRemoteConfig.getInstance().getString("VERSION_ENABLE_ADMOB"))
                 && !runBlocking { isPremiumUser() }
+
+    // "1.6.2" gives 1_006_002, so numbers compare as versions do; a part that is not a number
+    // counts as 0, and so does a missing value.
+    private fun versionNumber(version: String): Long =
+        version.split('.').take(3).map { it.trim().toLongOrNull() ?: 0L }
+            .plus(listOf(0L, 0L, 0L)).take(3)
+            .fold(0L) { number, part -> number * 1000 + part }
 
     fun parseConfigValue(type: Class<*>, json: String): Any? =
         try {
@@ -111,7 +122,7 @@ object RemoteConfig {
             Timber.e(ex)
             val message = "Something went wrong when setting up firebase, reason ${ex.message}"
             Timber.tag("LogService")
-            Timber.e(null, message)
+            Timber.e(null as Throwable?, message)
         }
     }
 }

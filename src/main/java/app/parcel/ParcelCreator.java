@@ -24,7 +24,7 @@ import ixvelio.app.magiccut.screen.editor.main.model.LayerOutline;
 import ixvelio.app.magiccut.screen.editor.main.model.LayerShadow;
 import ixvelio.app.magiccut.screen.removebg.dialog.RemovingImageData;
 
-import v9.b4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // One creator per Parcelable type, selected by kind.
 public final class ParcelCreator implements Parcelable.Creator {
@@ -70,7 +70,7 @@ public final class ParcelCreator implements Parcelable.Creator {
         Float itemOptionalFloat;
         switch (this.kind) {
             case 0:
-                b4_2.k(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 String maskFirstText = parcel.readString();
                 String maskSecondText = parcel.readString();
                 // A nullable value is preceded by an int marker. 0 means null and no value
@@ -89,10 +89,10 @@ public final class ParcelCreator implements Parcelable.Creator {
                 }
                 return new Mask(maskFirstText, maskSecondText, maskFirstNumber, maskSecondNumber);
             case 1:
-                b4_2.k(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new Outline(parcel.readInt(), parcel.readString());
             case 2:
-                b4_2.k(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 float positionValue = parcel.readFloat();
                 // Nested types are read inline through their own CREATOR, with no class header, so
                 // the writer must have written them inline too.
@@ -110,7 +110,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 }
                 return new Position(positionValue, center, positionInt, positionFirstFloat, positionSecondFloat);
             case 3:
-                b4_2.k(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 String templateFirstText = parcel.readString();
                 String templateSecondText = parcel.readString();
                 String templateThirdText = parcel.readString();
@@ -195,7 +195,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 // to right, so it is read last, matching its place at the end of the stream.
                 return new Template(templateFirstText, templateSecondText, templateThirdText, templateFirstFlag, templateFourthText, templateFifthText, templateSecondFlag, aspectRatio, background, concepts, templateThirdFlag, templateFourthFlag, templateFloat, templateSixthText, templateSeventhText, templateFirstNumber, templateEighthText, templateNinthText, templateTenthText, templateFifthFlag, templateSixthFlag, templateSeventhFlag, templateEighthFlag, templateSecondNumber, parcel.readString());
             case 4:
-                b4_2.k(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 int textInt = parcel.readInt();
                 if (parcel.readInt() == 0) {
                     textNumber = null;
@@ -229,12 +229,12 @@ public final class ParcelCreator implements Parcelable.Creator {
                 // As with Template, the trailing string argument is read after every other field.
                 return new Text(textInt, textNumber, textFont, textFirstString, textFirstFloat, textSecondString, textThirdString, textSecondFloat, textFlag, parcel.readString());
             case 5:
-                b4_2.k(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Arguments are evaluated left to right, so the five floats and then the two ints
                 // are read in constructor parameter order.
                 return new LayerTransformInfo(parcel.readFloat(), parcel.readFloat(), parcel.readFloat(), parcel.readFloat(), parcel.readFloat(), parcel.readInt(), parcel.readInt());
             case 6:
-                b4_2.k(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 String itemFirstText = parcel.readString();
                 String itemSecondText = parcel.readString();
                 float itemFloatValue = parcel.readFloat();
@@ -259,7 +259,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 }
                 return new TextItem(itemFirstText, itemSecondText, itemFloatValue, itemFirstInt, itemSecondInt, itemThirdInt, itemOptionalNumber, itemOptionalFloat, itemFourthInt, itemFlag);
             case 7:
-                b4_2.k(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 String backgroundFirstText = parcel.readString();
                 // The Uri is read with readParcelable, so it carries its own type header and may
                 // come back null. The cast throws if a different Parcelable was written.
@@ -273,14 +273,14 @@ public final class ParcelCreator implements Parcelable.Creator {
                 // Shadow and then outline are read as the last two arguments, after both flags.
                 return new EditorMenuBackgroundItem(backgroundFirstText, backgroundUri, backgroundSecondText, backgroundInt, transformInfo, backgroundFirstFlag, backgroundSecondFlag, LayerShadow.CREATOR.createFromParcel(parcel), LayerOutline.CREATOR.createFromParcel(parcel));
             case 8:
-                b4_2.k(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new LayerOutline(parcel.readString(), parcel.readInt(), parcel.readInt(), parcel.readInt());
             case 9:
-                b4_2.k(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new LayerShadow(parcel.readString(), parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readFloat(), parcel.readFloat());
             // Every kind outside 0 to 9 lands here.
             default:
-                b4_2.k(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // All four Uris and both Rects go through readParcelable and may be null. A
                 // different written type makes the cast throw.
                 Uri firstUri = (Uri) parcel.readParcelable(RemovingImageData.class.getClassLoader());

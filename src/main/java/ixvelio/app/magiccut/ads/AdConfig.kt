@@ -1,14 +1,14 @@
 package ixvelio.app.magiccut.ads
 
 import androidx.annotation.Keep
-import json.SerializedKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so any of the three values may be absent.
  */
 @Keep
 data class AdConfig(
-    @SerializedKey("number_session_free_ads") val numberSessionFreeAds: Long?,
-    @SerializedKey("number_time_free_ads") val freeAdsTimeMs: Long?,
-    @SerializedKey("number_save_free_ads") val numberSaveFreeAds: Long?
+    @SerializedName("number_session_free_ads") val numberSessionFreeAds: Long?,
+    @SerializedName("number_time_free_ads") val freeAdsTimeMs: Long?,
+    @SerializedName("number_save_free_ads") val numberSaveFreeAds: Long?
 )

@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import be.b_2
+import com.google.gson.annotations.SerializedName
 
 import kotlinx.parcelize.Parcelize
 
@@ -15,17 +15,17 @@ import kotlinx.parcelize.Parcelize
 @Keep
 @Parcelize
 data class Concept(
-    @b_2("id") val id: String?,
-    @b_2("mask") val mask: Mask? = null,
-    @b_2("image") val image: Image? = null,
-    @b_2("text") val text: Text? = null,
-    @b_2("label") val label: String? = null,
-    @b_2("isLocked") val isLocked: Boolean? = null,
-    @b_2("position") val position: Position,
-    @b_2("blendMode") val blendMode: String? = null,
-    @b_2("boundingBox") val boundingBox: BoundingBox? = null,
-    @b_2("positioning") val positioning: String? = null,
-    @b_2("wasReplaced") val wasReplaced: Boolean? = null,
-    @b_2("is_replaceable") val isReplaceable: Boolean? = null,
-    @b_2("isLinkedToBackground") val isLinkedToBackground: Boolean? = null,
+    @SerializedName("id") val id: String?,
+    @SerializedName("mask") val mask: Mask? = null,
+    @SerializedName("image") val image: Image? = null,
+    @SerializedName("text") val text: Text? = null,
+    @SerializedName("label") val label: String? = null,
+    @SerializedName("isLocked") val isLocked: Boolean? = null,
+    @SerializedName("position") val position: Position,
+    @SerializedName("blendMode") val blendMode: String? = null,
+    @SerializedName("boundingBox") val boundingBox: BoundingBox? = null,
+    @SerializedName("positioning") val positioning: String? = null,
+    @SerializedName("wasReplaced") val wasReplaced: Boolean? = null,
+    @SerializedName("is_replaceable") val isReplaceable: Boolean? = null,
+    @SerializedName("isLinkedToBackground") val isLinkedToBackground: Boolean? = null,
 ) : Parcelable

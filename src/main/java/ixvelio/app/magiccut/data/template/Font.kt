@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import be.b_2
+import com.google.gson.annotations.SerializedName
 
 import kotlinx.parcelize.Parcelize
 
@@ -14,6 +14,6 @@ import kotlinx.parcelize.Parcelize
 @Keep
 @Parcelize
 data class Font(
-    @b_2("variant") val variant: String?,
-    @b_2("family_name") val familyName: String?,
+    @SerializedName("variant") val variant: String?,
+    @SerializedName("family_name") val familyName: String?,
 ) : Parcelable

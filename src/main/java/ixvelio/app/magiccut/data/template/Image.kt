@@ -4,18 +4,18 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import be.b_2
+import com.google.gson.annotations.SerializedName
 
 import kotlinx.parcelize.Parcelize
 
 @Keep
 @Parcelize
 data class Image(
-    @b_2("path") private val path: String?,
-    @b_2("type") val type: String? = "bitmap",
-    @b_2("width") val width: Int,
-    @b_2("height") val height: Int,
-    @b_2("outline") val outline: Outline? = null,
+    @SerializedName("path") private val path: String?,
+    @SerializedName("type") val type: String? = "bitmap",
+    @SerializedName("width") val width: Int,
+    @SerializedName("height") val height: Int,
+    @SerializedName("outline") val outline: Outline? = null,
 ) : Parcelable {
 
     // Local files are used as they are; remote ones go through the resizing CDN, keeping the aspect ratio.

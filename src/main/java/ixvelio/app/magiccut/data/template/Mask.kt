@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import be.b_2
+import com.google.gson.annotations.SerializedName
 
 import kotlinx.parcelize.Parcelize
 
@@ -14,8 +14,8 @@ import kotlinx.parcelize.Parcelize
 @Keep
 @Parcelize
 data class Mask(
-    @b_2("path") val path: String?,
-    @b_2("type") val type: String?,
-    @b_2("width") val width: Int?,
-    @b_2("height") val height: Int?,
+    @SerializedName("path") val path: String?,
+    @SerializedName("type") val type: String?,
+    @SerializedName("width") val width: Int?,
+    @SerializedName("height") val height: Int?,
 ) : Parcelable

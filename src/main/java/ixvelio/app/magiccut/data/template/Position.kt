@@ -3,16 +3,16 @@ package ixvelio.app.magiccut.data.template
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import be.b_2
+import com.google.gson.annotations.SerializedName
 import app.parcel.ParcelCreator
 
 @Keep
 data class Position constructor(
-    @field:b_2("scale") val scale: Float = 1f,
-    @field:b_2("center") val center: Center = Center(0.5f, 0.5f),
-    @field:b_2("rotation") val rotation: Int = 0,
-    @field:b_2("scale_x") val scaleX: Float? = null,
-    @field:b_2("scale_y") val scaleY: Float? = null
+    @field:SerializedName("scale") val scale: Float = 1f,
+    @field:SerializedName("center") val center: Center = Center(0.5f, 0.5f),
+    @field:SerializedName("rotation") val rotation: Int = 0,
+    @field:SerializedName("scale_x") val scaleX: Float? = null,
+    @field:SerializedName("scale_y") val scaleY: Float? = null
 ) : Parcelable {
     // Per-axis scale, falling back to the uniform scale when unset.
     val sclX: Float

@@ -3,62 +3,62 @@ package ixvelio.app.magiccut.data.template
 import android.content.res.Resources
 import android.os.Parcelable
 import androidx.annotation.Keep
-import be.b_2
+import com.google.gson.annotations.SerializedName
 import extensions.isTrue
 import kotlinx.parcelize.Parcelize
 
 @Keep
 @Parcelize
 data class Template(
-    @b_2("id")
+    @SerializedName("id")
     val id: String,
-    @b_2("subtype")
+    @SerializedName("subtype")
     val subtype: String? = null,
-    @b_2("thumbnail_path")
+    @SerializedName("thumbnail_path")
     private val thumbnailPath: String? = null,
-    @b_2("required_pro")
+    @SerializedName("required_pro")
     val proIcon: Boolean? = false,
-    @b_2("title")
+    @SerializedName("title")
     val title: String? = null,
-    @b_2("title_resource_id")
+    @SerializedName("title_resource_id")
     val titleIdName: String? = null,
-    @b_2("should_pick_image")
+    @SerializedName("should_pick_image")
     val shouldPickImage: Boolean? = false,
-    @b_2("aspect_ratio")
+    @SerializedName("aspect_ratio")
     val aspectRatio: AspectRatio,
-    @b_2("background")
+    @SerializedName("background")
     val background: Background,
-    @b_2("concepts")
+    @SerializedName("concepts")
     val concepts: List<Concept> = emptyList(),
-    @b_2("replaceBackgroundOverride")
+    @SerializedName("replaceBackgroundOverride")
     val replaceBackgroundOverride: Boolean? = null,
-    @b_2("filterOnly")
+    @SerializedName("filterOnly")
     val filterOnly: Boolean? = null,
-    @b_2("priority")
+    @SerializedName("priority")
     val priority: Float? = null,
-    @b_2("assetsPath")
+    @SerializedName("assetsPath")
     val assetsPath: String? = null,
-    @b_2("imagePath")
+    @SerializedName("imagePath")
     val imagePath: String? = null,
-    @b_2("userId")
+    @SerializedName("userId")
     val userId: Int? = null,
-    @b_2("name")
+    @SerializedName("name")
     val name: String? = null,
-    @b_2("updatedAt")
+    @SerializedName("updatedAt")
     val updatedAt: String? = null,
-    @b_2("localUpdatedAt")
+    @SerializedName("localUpdatedAt")
     val localUpdatedAt: String? = null,
-    @b_2("isPro")
+    @SerializedName("isPro")
     val isPro: Boolean? = null,
-    @b_2("private")
+    @SerializedName("private")
     val `private`: Boolean? = null,
-    @b_2("favorite")
+    @SerializedName("favorite")
     val favorite: Boolean? = null,
-    @b_2("keepImportedImageSize")
+    @SerializedName("keepImportedImageSize")
     val keepImportedImageSize: Boolean? = null,
-    @b_2("version")
+    @SerializedName("version")
     val version: Int? = null,
-    @b_2("platform")
+    @SerializedName("platform")
     val platform: String? = null
 ) : Parcelable {
 

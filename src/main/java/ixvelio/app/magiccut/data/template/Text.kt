@@ -4,20 +4,20 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import app.parcel.ParcelCreator
-import serialization.SerializedKey
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Text(
-    @SerializedKey("width") val width: Int,
-    @SerializedKey("height") val height: Int?,
-    @SerializedKey("font") val font: Font?,
-    @SerializedKey("content") val content: String?,
-    @SerializedKey("font_size") val fontSize: Float?,
-    @SerializedKey("background_color") val backgroundColor: String?,
-    @SerializedKey("foreground_color") val foregroundColor: String?,
-    @SerializedKey("character_spacing") val characterSpacing: Float?,
-    @SerializedKey("all_caps") val allCaps: Boolean?,
-    @SerializedKey("alignment") val alignment: String?,
+    @SerializedName("width") val width: Int,
+    @SerializedName("height") val height: Int?,
+    @SerializedName("font") val font: Font?,
+    @SerializedName("content") val content: String?,
+    @SerializedName("font_size") val fontSize: Float?,
+    @SerializedName("background_color") val backgroundColor: String?,
+    @SerializedName("foreground_color") val foregroundColor: String?,
+    @SerializedName("character_spacing") val characterSpacing: Float?,
+    @SerializedName("all_caps") val allCaps: Boolean?,
+    @SerializedName("alignment") val alignment: String?,
 ) : Parcelable {
     override fun describeContents() = 0
 

@@ -1,0 +1,4 @@
+package extensions
+
+/** Null counts as false. */
+fun Boolean?.isTrue(): Boolean = this == true

@@ -1,0 +1,13 @@
+package ixvelio.app.magiccut.data.template
+
+import android.os.Parcelable
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+
+@Keep
+@Parcelize
+data class AspectRatio(
+    @SerializedName("width") val width: Int,
+    @SerializedName("height") val height: Int,
+) : Parcelable

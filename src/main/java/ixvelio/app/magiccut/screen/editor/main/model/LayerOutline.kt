@@ -1,0 +1,34 @@
+package ixvelio.app.magiccut.screen.editor.main.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.annotation.Keep
+import app.parcel.ParcelCreator
+
+/** A layer's outline; color is a color int. None draws no outline. */
+@Keep
+data class LayerOutline(
+    val id: String,
+    val size: Int,
+    val blur: Int,
+    val color: Int,
+) : Parcelable {
+    override fun describeContents() = 0
+
+    // The order ParcelCreator kind 8 reads.
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeString(id)
+        out.writeInt(size)
+        out.writeInt(blur)
+        out.writeInt(color)
+    }
+
+    companion object {
+        @JvmField
+        val None = LayerOutline("none", 0, 0, 0)
+
+        @Suppress("UNCHECKED_CAST")
+        @JvmField
+        val CREATOR = ParcelCreator(8) as Parcelable.Creator<LayerOutline>
+    }
+}
