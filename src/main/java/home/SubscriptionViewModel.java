@@ -8,12 +8,11 @@ import app.image.ImageFiles;
 
 import ixvelio.app.magiccut.repository.SubscriptionRepository;
 
-import subscription.BaseSubscriptionViewModel;
 
 /**
  * Clears temporary image files both when the view model is created and when it is cleared.
  */
-public final class SubscriptionViewModel extends BaseSubscriptionViewModel {
+public final class SubscriptionViewModel extends app.subscription.SubscriptionViewModel {
     public final ImageFiles billingManager;
     public final ApiService dispatchers;
     public final SubscriptionRepository subscriptionRepository;
@@ -27,15 +26,15 @@ public final class SubscriptionViewModel extends BaseSubscriptionViewModel {
         ImageFiles.clearTempFiles();
     }
 
-    @Override // subscription.BaseSubscriptionViewModel
-    public final void onCleared() {
+    @Override // app.subscription.SubscriptionViewModel
+    protected final void onCleared() {
         // getClass() throws if billingManager is null. clearTempFiles itself is static and does
         // not use the instance.
         this.billingManager.getClass();
         ImageFiles.clearTempFiles();
     }
 
-    @Override // subscription.BaseSubscriptionViewModel
+    @Override // app.subscription.SubscriptionViewModel
     public final SubscriptionRepository getSubscriptionRepository() {
         return this.subscriptionRepository;
     }

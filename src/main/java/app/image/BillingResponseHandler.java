@@ -1,42 +1,49 @@
 package app.image;
 
+import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 import ixvelio.app.magiccut.repository.SubscriptionRepository;
-import v9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class BillingResponseHandler {
-   public final bi.j_2 pendingState;
+public final class BillingResponseHandler implements BillingClientStateListener {
+   public final CancellableContinuation pendingState;
    public final SubscriptionRepository repository;
 
-   public BillingResponseHandler(bi.k_2 continuation, SubscriptionRepository repository) {
+   public BillingResponseHandler(CancellableContinuation continuation, SubscriptionRepository repository) {
       this.pendingState = continuation;
       this.repository = repository;
    }
 
-   public final void onBillingResult(BillingResult billingResult) {
+   public final void onBillingSetupFinished(BillingResult billingResult) {
       Intrinsics.checkNotNullParameter(billingResult, "billingResult");
-      bi.j_2 pendingState = this.pendingState;
-      if (pendingState.a()) {
+      CancellableContinuation pendingState = this.pendingState;
+      if (pendingState.isActive()) {
          boolean success;
          // Response code 0 is BillingClient's OK; any other code counts as failure.
-         if (billingResult.a == 0) {
+         if (billingResult.getResponseCode() == 0) {
             success = true;
          } else {
             success = false;
          }
 
-         ei.o1_2 stateFlow = this.repository.premiumState;
+         MutableStateFlow stateFlow = this.repository.getConnectingFlow();
 
-         // Retries until j accepts the value just read and FALSE; only then does pendingState
-         // receive the result, so premiumState ends false whether or not billing succeeded.
+         // Retries until compareAndSet accepts the value just read and FALSE; only then does pendingState
+         // receive the result, so connectingFlow ends false whether or not billing succeeded.
          while (true) {
             Object value = stateFlow.getValue();
             ((Boolean) value).booleanValue();
-            if (stateFlow.j(value, Boolean.FALSE)) {
-               pendingState.h(success);
+            if (stateFlow.compareAndSet(value, Boolean.FALSE)) {
+               pendingState.resumeWith(success);
                return;
             }
          }
       }
+   }
+
+   // The next query reconnects: connect() checks isReady first.
+   public final void onBillingServiceDisconnected() {
    }
 }

@@ -16,12 +16,19 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
-import gh.Continuation;
-import coroutine.support.CoroutineSingletons;
+import coil.Coil;
+import coil.request.ImageRequest;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.io.FileWalkDirection;
+import kotlin.io.FilesKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
 import nk.ResultCallback;
 import ixvelio.app.magiccut.MagicCutApplication;
-import v9.Intrinsics;
-import yj.AppContextProvider;
 
 /**
  * File helpers working inside the app's files directory under /images/.
@@ -38,19 +45,18 @@ public final class ImageFiles {
             Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
             // Temp files from createTempFile and saveBitmapToTemp are named with a temp_ prefix;
             // other files in the folder are kept.
-            if (zh.k_2.v0(name, "temp_", false)) {
+            if (StringsKt.startsWith(name, "temp_", false)) {
                 tempFiles.add(file);
             }
         }
         for (File file : tempFiles) {
             Intrinsics.checkNotNull(file);
-            nh.i_2 walkDirection = nh.i_2.BOTTOM_UP;
-            nh.h_2 directory = new nh.h_2(file);
-            nh.f_2 iterator = new nh.f_2(directory);
+            FileWalkDirection walkDirection = FileWalkDirection.BOTTOM_UP;
+            java.util.Iterator<File> iterator = FilesKt.walk(file, walkDirection).iterator();
             // deletes the tree bottom-up; the overall result is not used
             boolean deleted = true;
-            while (iterator.b()) {
-                File path = (File) iterator.c();
+            while (iterator.hasNext()) {
+                File path = iterator.next();
                 // A path that is already gone counts as deleted, and one failed delete does not
                 // stop the walk.
                 deleted = (path.delete() || !path.exists()) && deleted;
@@ -103,7 +109,7 @@ public final class ImageFiles {
 
     public static MagicCutApplication getApp() {
         MagicCutApplication magicCutApplication = MagicCutApplication.instance;
-        return AppContextProvider.get();
+        return magicCutApplication;
     }
 
     /**
@@ -111,7 +117,7 @@ public final class ImageFiles {
      * names directly.
      */
     public static String getImagesDir() {
-        String value = a4.d_2.z(getApp().getFilesDir().getAbsolutePath(), "/images/");
+        String value = getApp().getFilesDir().getAbsolutePath() + "/images/";
         File dir = new File(value);
         if (!dir.exists()) {
             dir.mkdir();
@@ -120,14 +126,14 @@ public final class ImageFiles {
     }
 
     public static Object downloadFile(String str, Continuation continuation) {
-        bi.k_2 cancellableContinuation = new bi.k_2(1, k6.a_2.x(continuation));
-        cancellableContinuation.u();
-        n5.g_2 builder = new n5.g_2(getApp());
-        builder.c = str;
-        builder.c(new ResultCallback(1, cancellableContinuation, cancellableContinuation));
-        n5.i_2 request = builder.a();
-        r7.f_2.d(getApp()).b(request);
-        Object result = cancellableContinuation.t();
+        CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
+        cancellableContinuation.initCancellability();
+        ImageRequest.Builder builder = new ImageRequest.Builder(getApp());
+        builder.data(str);
+        builder.target(new ResultCallback(cancellableContinuation));
+        ImageRequest request = builder.build();
+        Coil.imageLoader(getApp()).enqueue(request);
+        Object result = cancellableContinuation.getResult();
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         return result;
     }
@@ -199,7 +205,7 @@ public final class ImageFiles {
                 }
                 // The png test uses the URI's reported MIME type, not the decoded data.
                 if (Intrinsics.areEqual(MimeTypeMap.getSingleton().getExtensionFromMimeType(getApp().getContentResolver().getType(uri)), "png")
-                        && nh.a_2.Z(bitmapCreateScaledBitmap != null ? Boolean.valueOf(bitmapCreateScaledBitmap.hasAlpha()) : null)) {
+                        && bitmapCreateScaledBitmap != null && bitmapCreateScaledBitmap.hasAlpha()) {
                     // transparent PNGs get a white background before JPEG compression
                     if (bitmapCreateScaledBitmap != null) {
                         Bitmap bitmapCreateBitmap = Bitmap.createBitmap(bitmapCreateScaledBitmap.getWidth(), bitmapCreateScaledBitmap.getHeight(), Bitmap.Config.ARGB_8888);
@@ -212,7 +218,6 @@ public final class ImageFiles {
                 }
                 // JPEG quality 85.
                 Boolean boolCompress = bitmapCreateScaledBitmap != null ? Boolean.valueOf(bitmapCreateScaledBitmap.compress(compressFormat, 85, new FileOutputStream(file))) : null;
-                nh.a_2.Z(boolCompress);
                 if (bitmapCreateScaledBitmap != null) {
                     bitmapCreateScaledBitmap.recycle();
                 }
@@ -238,10 +243,10 @@ public final class ImageFiles {
                 bitmap.compress(compressFormat, 90, fos);
             } catch (Throwable th) {
                 // closes the stream, keeping the original failure
-                nh.a_2.G(fos, th);
+                CloseableKt.closeFinally(fos, th);
                 throw th;
             }
-            nh.a_2.G(fos, null);
+            CloseableKt.closeFinally(fos, null);
             // The Uri is parsed from a bare path without a scheme, so getPath returns that path.
             Uri uriParse = Uri.parse(filePath);
             Intrinsics.checkNotNullExpressionValue(uriParse, "parse(this)");

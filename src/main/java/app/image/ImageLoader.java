@@ -2,7 +2,9 @@ package app.image;
 
 import android.app.Application;
 
-import gh.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 public final class ImageLoader {
     public final ImageFiles imageFiles;
@@ -13,6 +15,6 @@ public final class ImageLoader {
 
     public final Object loadImage(String path, Continuation continuation) {
         // Returns null through the coroutine when the file cannot be read or decoded.
-        return k6.a_2.K(continuation, bi.k0_2.b, new LoadBitmapCoroutine(this, path, null));
+        return BuildersKt.withContext(Dispatchers.getIO(), new LoadBitmapCoroutine(this, path, null), continuation);
     }
 }

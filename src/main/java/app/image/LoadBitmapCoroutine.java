@@ -2,16 +2,17 @@ package app.image;
 
 import android.graphics.Bitmap;
 
-import ch.Unit;
-import gh.Continuation;
-import coroutine.support.CoroutineSingletons;
-import ih.SuspendLambda;
-import ph.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Decodes a file off the caller's context; a failed decode yields null instead of an exception.
  */
-public final class LoadBitmapCoroutine extends SuspendLambda implements Function2 {
+public final class LoadBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ImageLoader loader;
     public final String path;
 
@@ -23,7 +24,7 @@ public final class LoadBitmapCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadBitmapCoroutine) create((bi.b0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadBitmapCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -35,7 +36,7 @@ public final class LoadBitmapCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         Bitmap decodeBitmap;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        w7.f_2.T(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             decodeBitmap = ImageFiles.decodeBitmap(this.path);
         } catch (Exception unused) {

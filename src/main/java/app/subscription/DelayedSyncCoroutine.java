@@ -1,15 +1,16 @@
 package app.subscription;
 
-import builders.CoroutineBuilders;
-
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Suspend lambda that starts DelayedSyncAction as a child of the scope it runs in, passing along
@@ -38,7 +39,7 @@ public final class DelayedSyncCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         DelayedSyncCoroutine coroutine = new DelayedSyncCoroutine(delayMillis, owner, continuation);
         // Keeps the scope so invokeSuspend can launch into it.
         coroutine.L$0 = obj;
@@ -51,7 +52,7 @@ public final class DelayedSyncCoroutine extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(result);
         CoroutineScope scope = (CoroutineScope) this.L$0;
         // launch returns at once, so this body never suspends and finishes immediately.
-        CoroutineBuilders.launch(scope, null, 0, new DelayedSyncAction(delayMillis, owner, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedSyncAction(delayMillis, owner));
         return Unit.INSTANCE;
     }
 }

@@ -7,35 +7,37 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.android.billingclient.api.Purchase;
 
-import app.api.ApiService;
+import api.ApiService;
 import app.billing.BillingError;
 import app.billing.BillingErrorKind;
 import app.billing.BillingErrorWrapper;
 import app.billing.BillingState;
-import app.channel.EventChannel;
-import app.collectionutil.ListUtils;
-import app.common.CoroutineIntrinsics;
-import app.context.AppContextProvider;
-import app.coroutines.CoroutineBuilders;
-import app.flow.DelegatingFlow;
-import app.flow.MutableValueFlow;
-import app.flow.SharedFlowCommands;
-import app.flow.StateFlows;
 import app.image.ImageFiles;
-import app.logging.AppLogger;
-import app.logging.LoggerProvider;
-import app.period.PeriodUnit;
-import app.period.SubscriptionPeriod;
-import app.plan.PremiumPlan2;
-import app.prefs.AppPrefs;
+import common.AppPrefs;
 import app.util.BooleanUtilsKt;
+import gk.PremiumPlan2;
 
 import java.util.List;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import org.joda.time.Period;
+import ixvelio.app.magiccut.MagicCutApplication;
+import timber.log.Timber;
 
 import ixvelio.app.magiccut.repository.SubscriptionRepository;
 
@@ -48,11 +50,11 @@ public class SubscriptionViewModel extends ViewModel {
     public final SubscriptionRepository subscriptionRepository;
     public final Context context;
     public final ApiService call;
-    public final MutableValueFlow state;
-    public final DelegatingFlow stateFlow;
-    public final EventChannel events;
-    public final SharedFlowCommands eventFlow;
-    public final MutableValueFlow pendingCount;
+    public final MutableStateFlow state;
+    public final StateFlow stateFlow;
+    public final Channel events;
+    public final Flow eventFlow;
+    public final MutableStateFlow pendingCount;
 
     public SubscriptionViewModel(
         Context context,
@@ -64,15 +66,15 @@ public class SubscriptionViewModel extends ViewModel {
         this.subscriptionRepository = subscriptionRepository;
         this.context = context;
         this.call = call;
-        this.state = StateFlows.create(BillingState.INITIAL);
-        this.stateFlow = new DelegatingFlow(state);
-        this.events = CoroutineIntrinsics.createChannel(0, null, 7);
-        this.eventFlow = new SharedFlowCommands(events, false);
-        this.pendingCount = StateFlows.create(0);
+        this.state = StateFlowKt.MutableStateFlow(BillingState.INITIAL);
+        this.stateFlow = FlowKt.asStateFlow(state);
+        this.events = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
+        this.eventFlow = FlowKt.receiveAsFlow(events);
+        this.pendingCount = StateFlowKt.MutableStateFlow(0);
     }
 
     public final void refresh() {
-        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, 0, new RefreshCoroutine(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshCoroutine(this));
     }
 
     public SubscriptionRepository getSubscriptionRepository() {
@@ -102,7 +104,7 @@ public class SubscriptionViewModel extends ViewModel {
      * and management link.
      */
     public void onPurchases(List purchaseToBillingPlans) {
-        updateSubscription((Pair) ListUtils.firstOrNull(purchaseToBillingPlans));
+        updateSubscription((Pair) CollectionsKt.firstOrNull(purchaseToBillingPlans));
     }
 
     /**
@@ -110,42 +112,40 @@ public class SubscriptionViewModel extends ViewModel {
      * waiting for it.
      */
     public final void updateSubscription(Pair pair) {
-        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, 0, new UpdateSubscriptionCoroutine(pair, null),
-            3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateSubscriptionCoroutine(pair));
         // Writes false when the pair or its plan is null.
-        AppPrefs.putBoolean("IS_LIFETIME", BooleanUtilsKt.orFalse(pair != null && (pair.getSecond()) != null ? ((PremiumPlan2) pair.getSecond()).isLifetime() : null), AppPrefs.prefs());
+        AppPrefs.putBoolean("IS_LIFETIME", BooleanUtilsKt.orFalse(pair != null && (pair.getSecond()) != null ? ((PremiumPlan2) pair.getSecond()).isLifetime() : null), AppPrefs.preferences());
         String type = pair != null && (pair.getSecond()) != null ? ((PremiumPlan2) pair.getSecond()).getType() : null;
-        AppPrefs.putString(AppPrefs.prefs(), "SUBSCRIPTION_TYPE", type == null ? "" : type);
-        String packageName = pair != null && (pair.getFirst()) != null ? ((Purchase) pair.getFirst()).c.optString("packageName") : null;
+        AppPrefs.putString(AppPrefs.preferences(), "SUBSCRIPTION_TYPE", type == null ? "" : type);
+        String packageName = pair != null && (pair.getFirst()) != null ? ((Purchase) pair.getFirst()).getPackageName() : null;
         if (packageName == null) {
             packageName = "";
         }
         SubscriptionRepository repository = getSubscriptionRepository();
-        String productId = pair != null && (pair.getFirst()) != null ? (String) ListUtils.firstOrNull(((Purchase) pair.getFirst()).a()) : null;
+        String productId = pair != null && (pair.getFirst()) != null ? (String) CollectionsKt.firstOrNull(((Purchase) pair.getFirst()).getProducts()) : null;
         if (productId == null) {
             productId = "";
         }
         // Still written when both values are empty, giving a link with blank sku and package.
         String url = String.format("https://play.google.com/store/account/subscriptions?sku=%s&package=%s", productId, packageName);
-        AppPrefs.putString(AppPrefs.prefs(), "SUBSCRIPTION_MANAGEMENT_URL", url);
+        AppPrefs.putString(AppPrefs.preferences(), "SUBSCRIPTION_MANAGEMENT_URL", url);
 
-        final var purchaseTime = (Long) (pair != null && (pair.getFirst()) != null ? ((Purchase) pair.getFirst()).c.optLong("purchaseTime") : null);
+        final var purchaseTime = (Long) (pair != null && (pair.getFirst()) != null ? ((Purchase) pair.getFirst()).getPurchaseTime() : null);
         String duration = pair != null && pair.getSecond() != null ? ((PremiumPlan2) pair.getSecond()).getDuration() : null;
         // Expiry is only recomputed when both the purchase time and the plan duration exist.
         // Otherwise any previously stored expiry stays as it was.
         if (purchaseTime != null && duration != null) {
             java.util.Date startDate = new java.util.Date(purchaseTime.longValue());
-            SubscriptionPeriod period;
+            Period period;
             try {
-                period = SubscriptionPeriod.parse(duration);
+                period = Period.parse(duration);
             } catch (Exception e) {
                 String message = "Unable to parse duration " + duration;
-                AppLogger logger = LoggerProvider.logger;
-                logger.tag("LogService");
-                logger.error(e, message);
+                Timber.Forest.tag("LogService");
+                Timber.Forest.e(e, message);
                 // An unparsable duration is logged and replaced by a fixed period, so an expiry is
                 // still stored.
-                period = new SubscriptionPeriod(new int[]{0, 0, 0, 7, 0, 0, 0, 0}, PeriodUnit.defaultUnit());
+                period = Period.days(7);
             }
             java.util.Calendar calendar = java.util.Calendar.getInstance();
             calendar.setTime(startDate);
@@ -153,22 +153,21 @@ public class SubscriptionViewModel extends ViewModel {
             // For example, Jan 31 plus one month gives the last day of February.
             calendar.add(java.util.Calendar.YEAR, period.getYears());
             calendar.add(java.util.Calendar.MONTH, period.getMonths());
-            PeriodUnit unit = period.unit;
-            calendar.add(java.util.Calendar.DAY_OF_MONTH, unit.amount(period, PeriodUnit.DAYS));
-            calendar.add(java.util.Calendar.HOUR, unit.amount(period, PeriodUnit.HOURS));
-            calendar.add(java.util.Calendar.MINUTE, unit.amount(period, PeriodUnit.MINUTES));
+            calendar.add(java.util.Calendar.WEEK_OF_YEAR, period.getWeeks());
+            calendar.add(java.util.Calendar.DAY_OF_MONTH, period.getDays());
+            calendar.add(java.util.Calendar.HOUR, period.getHours());
+            calendar.add(java.util.Calendar.MINUTE, period.getMinutes());
 
             long expiredAt = calendar.getTimeInMillis();
             // Stored in the "snap_edit" file with apply(), so the disk write finishes
             // asynchronously.
-            AppContextProvider.getContext().getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit()
+            MagicCutApplication.instance.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit()
                 .putLong("SUBSCRIPTION_EXPIRED_AT", expiredAt).apply();
             long delayMillis = calendar.getTimeInMillis() - System.currentTimeMillis();
             // An expiry already in the past schedules nothing. The delayed job runs in the
             // ViewModel scope and is cancelled when the ViewModel is cleared.
             if (delayMillis > 0) {
-                CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, 0, new DelayedSyncCoroutine(delayMillis, this, null),
-                    3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedSyncCoroutine(delayMillis, this, null));
             }
         }
     }

@@ -4,12 +4,13 @@ import android.content.Context;
 
 import api.ApiService;
 
-import app.flow.MutableStateFlow;
-import app.flow.StateFlows;
 import app.image.ImageFiles;
 import app.subscription.SubscriptionViewModel;
 
 import java.util.LinkedHashSet;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import ixvelio.app.magiccut.repository.SubscriptionRepository;
 import ixvelio.app.magiccut.util.UndoRedoHistory;
@@ -20,7 +21,7 @@ public final class EditorViewModel extends SubscriptionViewModel {
      * Starts with no result and the popup hidden. EditorActionHandler casts values from this flow
      * to SaveGalleryState, so only that type may be stored here.
      */
-    public final MutableStateFlow uiState = StateFlows.create(new SaveGalleryState(null, false));
+    public final MutableStateFlow uiState = StateFlowKt.MutableStateFlow(new SaveGalleryState(null, false));
 
     /**
      * Undo and redo clicks read and move this history's two stacks.

@@ -2,7 +2,7 @@ package app.editor.jobs;
 
 import ixvelio.app.magiccut.data.SaveImageResult;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents the UI model for the save gallery.

@@ -1,28 +1,24 @@
 package ixvelio.app.magiccut.repository
 
-import android.content.ComponentName
+import analytics.AnalyticsProvider
 import android.content.Context
-import android.content.Intent
-import android.content.IntentFilter
-import android.content.pm.ResolveInfo
-import android.content.pm.ServiceInfo
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import androidx.lifecycle.a0_2
-import androidx.lifecycle.f_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetailsResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
-import com.android.billingclient.api.a_2
-import com.android.billingclient.api.o_2
-import com.android.billingclient.api.p_2
-import com.android.billingclient.api.q_2
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.SkuDetailsParams
+import com.android.billingclient.api.SkuDetailsResult
 import com.android.billingclient.api.queryProductDetails
 import com.android.billingclient.api.queryPurchasesAsync
 import com.android.billingclient.api.querySkuDetails
-import com.android.billingclient.api.x_2
-import com.google.android.gms.internal.measurement.g3_2
-import gk.ProductItem
+import gk.PremiumPlan2
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -36,23 +32,24 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import pk.ApiService
+import api.ApiService
 import app.image.BillingResponseHandler
 import app.image.RemoteConfig
+import timber.log.Timber
 
 class SubscriptionRepository(
     private val context: Context,
     private val remoteConfig: RemoteConfig,
     private val apiService: ApiService
-) : f_2, PurchasesUpdatedListener {
+) : DefaultLifecycleObserver, PurchasesUpdatedListener {
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
-    private var billingClient: a_2? = null
+    private var billingClient: BillingClient? = null
 
     private val purchasesFlow = MutableStateFlow<List<Purchase>?>(null)
-    private val skuDetailsFlow = MutableStateFlow<List<ProductItem>?>(null)
+    val skuDetailsFlow = MutableStateFlow<List<PremiumPlan2>?>(null)
     private val connectedFlow = MutableStateFlow(false)
-    private val connectingFlow = MutableStateFlow(false)
+    val connectingFlow = MutableStateFlow(false)
 
     private var cachedDiscount: Int = -1
 
@@ -62,13 +59,7 @@ class SubscriptionRepository(
         val client = billingClient
         // Falls back to SKU details when the client does not report product details support.
         val productDetailsSupported = if (client != null) {
-            val featureResult = if (!client.a()) {
-                com.android.billingclient.api.y_2.l
-            } else if (client.p) {
-                com.android.billingclient.api.y_2.k
-            } else {
-                com.android.billingclient.api.y_2.q
-            }
+            val featureResult = client.isFeatureSupported(BillingClient.FeatureType.PRODUCT_DETAILS)
             // The product details path is taken only when the feature check returns code 0
             // (BillingResponseCode.OK).
             featureResult != null && featureResult.responseCode == 0
@@ -81,13 +72,13 @@ class SubscriptionRepository(
                 // and makes no billing call.
                 val productIds = ArrayList(remoteConfig.templates.orEmpty().mapNotNull { it.productId })
                 val (_, skuDetailsList) = queryProductDetails("subs", productIds)
-                skuDetailsList.orEmpty().map { ProductItem(it) }
+                skuDetailsList.orEmpty().map { PremiumPlan2(it) }
             }
         } else {
             coroutineScope {
                 val productIds = ArrayList(remoteConfig.templates.orEmpty().mapNotNull { it.productId })
                 val (_, productDetailsList) = querySkuDetails("subs", productIds)
-                productDetailsList.orEmpty().map { ProductItem(it) }
+                productDetailsList.orEmpty().map { PremiumPlan2(it) }
             }
         }
         // Publishing even an empty list matters because discountPercent waits for a non-null
@@ -95,44 +86,15 @@ class SubscriptionRepository(
         skuDetailsFlow.update { products }
     }
 
-    override fun b(owner: a0_2) {
+    override fun onCreate(owner: LifecycleOwner) {
         // Runs in a coroutine on the owner's scope so this callback returns without waiting for
         // the binding.
-        g3_2.l(owner).launch { connect() }
+        owner.lifecycleScope.launch { connect() }
     }
 
-    override fun h(owner: a0_2) {
+    override fun onDestroy(owner: LifecycleOwner) {
         if (isReady()) {
-            val client = billingClient
-            if (client != null) {
-                try {
-                    client.d.A()
-                    if (client.g != null) {
-                        val connection = client.g
-                        synchronized(connection.c) {
-                            connection.e = null
-                            connection.d = true
-                        }
-                    }
-                    if (client.g != null && client.f != null) {
-                        r9.i_2.f("BillingClient", "Unbinding from service.")
-                        client.e.unbindService(client.g)
-                        client.g = null
-                    }
-                    client.f = null
-                    val executor = client.s
-                    if (executor != null) {
-                        executor.shutdownNow()
-                        client.s = null
-                    }
-                } catch (e: Exception) {
-                    // Failures while closing the connection are ignored; the client is marked closed below.
-                } finally {
-                    // Runs even when closing threw, so connect always sees this client as closed
-                    // and builds a new one.
-                    client.a = 3
-                }
-            }
+            billingClient?.endConnection()
             // Only cleared when the client was ready; otherwise the existing instance is kept for
             // the next connect.
             billingClient = null
@@ -159,7 +121,7 @@ class SubscriptionRepository(
                 val fullPrice = item.originalPriceMicros()
                 val offerDetails = item.offerDetails()
                 val price = if (offerDetails != null) {
-                    offerDetails.b
+                    offerDetails.priceAmountMicros
                 } else {
                     item.skuDetails?.priceAmountMicros ?: 0L
                 }
@@ -178,43 +140,37 @@ class SubscriptionRepository(
     }
 
     private fun isReady(): Boolean {
-        return billingClient?.a() == true
+        return billingClient?.isReady == true
     }
 
     private suspend fun querySkuDetails(
         productType: String, productIds: ArrayList<String>
-    ): com.android.billingclient.api.l_2 {
+    ): ProductDetailsResult {
         // Returns before billingClient is touched, so an empty id list needs no connection.
         if (productIds.isEmpty()) {
-            return com.android.billingclient.api.l_2(BillingResult(), emptyList())
+            return ProductDetailsResult(BillingResult(), emptyList())
         }
-        val productList: MutableList<p_2> = ArrayList(productIds.size)
+        val productList: MutableList<QueryProductDetailsParams.Product> = ArrayList(productIds.size)
 
         productIds.forEach { productId ->
-            val productBuilder = o_2(0)
-            productBuilder.c = productId
-            productBuilder.d = productType
-            if (productId == null) {
-                throw IllegalArgumentException("Product id must be provided.")
-            }
-            productList.add(p_2(productBuilder))
+            productList.add(
+                QueryProductDetailsParams.Product.newBuilder().setProductId(productId).setProductType(productType).build()
+            )
         }
-        val inAppSkuDetailsParams = com.android.billingclient.api.i_2()
         if (productList.isEmpty()) {
             throw IllegalArgumentException("Product list cannot be empty.")
         }
         var hasInApp = false
         var hasSubs = false
         for (product in productList) {
-            hasInApp = hasInApp or (product.b == "inapp")
-            hasSubs = hasSubs or (product.b == "subs")
+            hasInApp = hasInApp or (product.productType == "inapp")
+            hasSubs = hasSubs or (product.productType == "subs")
         }
         // All products must share one type; loadProducts only ever passes "subs".
         if (hasInApp && hasSubs) {
             throw IllegalArgumentException("All products should be of the same product type.")
         }
-        inAppSkuDetailsParams.a = r9.r_2.n(productList)
-        val skuDetailsParams = q_2(inAppSkuDetailsParams)
+        val skuDetailsParams = QueryProductDetailsParams.newBuilder().setProductList(productList).build()
         return withContext(Dispatchers.IO) {
             billingClient!!.queryProductDetails(skuDetailsParams)
         }
@@ -231,17 +187,17 @@ class SubscriptionRepository(
         } else {
             val errorMessage = "onPurchasesUpdated: ${billingResult.responseCode} -- ${billingResult.debugMessage}"
             val exception = Throwable(errorMessage)
-            rl.c_2.a.h(exception)
+            Timber.e(exception)
             val purchase = purchases?.firstOrNull()
             // product_id is empty when purchases is null or empty.
-            val productId = purchase?.a()?.firstOrNull() ?: ""
+            val productId = purchase?.products?.firstOrNull() ?: ""
             val bundle = Bundle()
             bundle.putAll(
                 bundleOf(
                     "product_id" to productId, "response_code" to billingResult.responseCode.toString()
                 )
             )
-            lb.a_2.a().a.b(null, "PREMIUM_PLAN_PURCHASED_FAILED", bundle, false)
+            AnalyticsProvider.getInstance().logEvent("PREMIUM_PLAN_PURCHASED_FAILED", bundle)
         }
     }
 
@@ -255,7 +211,7 @@ class SubscriptionRepository(
         scope.launch { purchasesFlow.value = list }
     }
 
-    private suspend fun queryPurchases(productType: String): List<Purchase> {
+    suspend fun queryPurchases(productType: String): List<Purchase> {
         // Connects first so billingClient is non-null before the query below.
         if (!isReady()) connect()
         return withContext(Dispatchers.IO) {
@@ -266,14 +222,12 @@ class SubscriptionRepository(
 
     private suspend fun queryProductDetails(
         productType: String, productIds: ArrayList<String>
-    ): com.android.billingclient.api.s_2 {
+    ): SkuDetailsResult {
         if (productIds.isEmpty())
-            return com.android.billingclient.api.s_2(BillingResult(), emptyList())
+            return SkuDetailsResult(BillingResult(), emptyList())
 
         val skuList: MutableList<String> = ArrayList(productIds)
-        val skuDetailsParams = com.android.billingclient.api.r_2(1)
-        skuDetailsParams.a = productType
-        skuDetailsParams.b = skuList
+        val skuDetailsParams = SkuDetailsParams.newBuilder().setType(productType).setSkusList(skuList).build()
 
         return withContext(Dispatchers.Main) {
             billingClient!!.querySkuDetails(skuDetailsParams)
@@ -286,91 +240,16 @@ class SubscriptionRepository(
             connectingFlow.first { !it }
         }
         return suspendCancellableCoroutine { cont ->
-            if (billingClient == null || billingClient?.a == 3) {
-                if (context == null) {
-                    throw IllegalArgumentException("Please provide a valid Context.")
-                }
-                billingClient = a_2(true, context, this)
+            if (billingClient == null) {
+                billingClient = BillingClient.newBuilder(context).enablePendingPurchases().setListener(this).build()
             }
-            if (billingClient?.a() == true) {
+            if (billingClient?.isReady == true) {
                 cont.resume(true)
             } else {
                 // Other callers of connect suspend at the top of this method until this flag goes
                 // back to false, so only one binding attempt runs at a time.
                 connectingFlow.update { true }
-                val client = billingClient
-                if (client != null) {
-                    val clientReplyListener = BillingResponseHandler(cont, this)
-                    if (client.a()) {
-                        r9.i_2.f("BillingClient", "Service connection is valid. No need to re-initialize.")
-                        clientReplyListener.a(com.android.billingclient.api.y_2.k)
-                    } else if (client.a == 1) {
-                        clientReplyListener.a(com.android.billingclient.api.y_2.d)
-                    } else if (client.a == 3) {
-                        clientReplyListener.a(com.android.billingclient.api.y_2.l)
-                    } else {
-                        // Setting a to 1 before binding means a second call in the same window
-                        // takes the branch above and is answered at once with y_2.d.
-                        client.a = 1
-                        val broadcastManager = client.d
-                        val actionBundle = IntentFilter("com.android.vending.billing.PURCHASES_UPDATED")
-                        actionBundle.addAction("com.android.vending.billing.ALTERNATIVE_BILLING")
-                        val receiver = broadcastManager.e as com.android.billingclient.api.a0_2
-                        val receiverContext = broadcastManager.d as Context
-                        // Guarded by receiver.b so the broadcast receiver is registered at most
-                        // once, however many times connect rebinds.
-                        if (!receiver.b) {
-                            receiverContext.registerReceiver(
-                                receiver.c.e as com.android.billingclient.api.a0_2,
-                                actionBundle
-                            )
-                            receiver.b = true
-                        }
-                        r9.i_2.f("BillingClient", "Starting in-app billing setup.")
-                        client.g = x_2(client, clientReplyListener)
-                        val intent = Intent("com.android.vending.billing.InAppBillingService.BIND")
-                        intent.setPackage("com.android.vending")
-                        val query: List<ResolveInfo>? =
-                            client.e.getPackageManager().queryIntentServices(intent, 0)
-                        if (query != null && !query.isEmpty()) {
-                            val info: ServiceInfo? = query.get(0).serviceInfo
-                            if (info != null) {
-                                val packageName = info.packageName
-                                val className = info.name
-                                // Only a service resolved inside com.android.vending is bound. No
-                                // match, a null serviceInfo or another package all set a to 0 and
-                                // answer the listener with y_2.c.
-                                if ("com.android.vending" == packageName && className != null) {
-                                    val component = ComponentName(packageName, className)
-                                    val serviceIntent = Intent(intent)
-                                    serviceIntent.setComponent(component)
-                                    serviceIntent.putExtra("playBillingLibraryVersion", client.b)
-                                    // Flag 1 is Context.BIND_AUTO_CREATE. On success nothing is
-                                    // answered here; clientReplyListener was handed to x_2 above.
-                                    if (client.e.bindService(serviceIntent, client.g, 1)) {
-                                        r9.i_2.f("BillingClient", "Service was bonded successfully.")
-                                    } else {
-                                        client.a = 0
-                                        r9.i_2.f("BillingClient", "Billing service unavailable on device.")
-                                        clientReplyListener.a(com.android.billingclient.api.y_2.c)
-                                    }
-                                } else {
-                                    client.a = 0
-                                    r9.i_2.f("BillingClient", "Billing service unavailable on device.")
-                                    clientReplyListener.a(com.android.billingclient.api.y_2.c)
-                                }
-                            } else {
-                                client.a = 0
-                                r9.i_2.f("BillingClient", "Billing service unavailable on device.")
-                                clientReplyListener.a(com.android.billingclient.api.y_2.c)
-                            }
-                        } else {
-                            client.a = 0
-                            r9.i_2.f("BillingClient", "Billing service unavailable on device.")
-                            clientReplyListener.a(com.android.billingclient.api.y_2.c)
-                        }
-                    }
-                }
+                billingClient?.startConnection(BillingResponseHandler(cont, this))
             }
         }
     }

@@ -1,0 +1,3 @@
+package app.util
+
+fun Boolean?.orFalse(): Boolean = this ?: false
