@@ -27,7 +27,7 @@ public final class SubscriptionViewModel extends app.subscription.SubscriptionVi
     }
 
     @Override // app.subscription.SubscriptionViewModel
-    protected final void onCleared() {
+    public final void onCleared() {
         // getClass() throws if billingManager is null. clearTempFiles itself is static and does
         // not use the instance.
         this.billingManager.getClass();

@@ -44,7 +44,8 @@ class SubscriptionRepository(
 ) : DefaultLifecycleObserver, PurchasesUpdatedListener {
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
-    private var billingClient: BillingClient? = null
+    var billingClient: BillingClient? = null
+        private set
 
     private val purchasesFlow = MutableStateFlow<List<Purchase>?>(null)
     val skuDetailsFlow = MutableStateFlow<List<PremiumPlan2>?>(null)
