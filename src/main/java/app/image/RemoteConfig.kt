@@ -12,6 +12,7 @@ import ixvelio.app.magiccut.MagicCutApplication
 import ixvelio.app.magiccut.R
 import ixvelio.app.magiccut.data.FetchConfig
 import ixvelio.app.magiccut.data.HomeTemplateCategory
+import ixvelio.app.magiccut.data.PremiumPlan
 import ixvelio.app.magiccut.data.UserPropertyConfig
 import ixvelio.app.magiccut.data.VersionConfig
 import ixvelio.app.magiccut.util.isPremiumUser
@@ -23,7 +24,13 @@ object RemoteConfig {
     val gson = Gson()
     val settings = FirebaseRemoteConfig.getInstance().all
 
-    val templates: List<HomeTemplateCategory> by lazy { loadTemplates() }
+    // The premium plans that the store offers, from the remote config; null when it has none.
+    val templates: List<PremiumPlan>? by lazy {
+        gson.fromJson<List<PremiumPlan>>(
+            FirebaseRemoteConfig.getInstance().getString("PREMIUM_PLANS"),
+            PremiumPlanListType().type
+        )
+    }
 
     val lazyVersion = lazy {
         parseConfigValue(
