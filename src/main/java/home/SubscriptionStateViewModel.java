@@ -4,26 +4,26 @@ import android.content.Context;
 
 import api.ApiService;
 
-import app.flow.o1_2;
-import app.flow.p1;
-import app.flow.x0_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.image.ImageFiles;
 
 import ixvelio.app.magiccut.repository.SubscriptionRepository;
 
-import subscription.BaseSubscriptionViewModel;
 
 /**
  * Subscription view model that also exposes a state flow. The ImageFiles argument is kept as
  * billingManager and the ApiService as dispatchers.
  */
-public final class SubscriptionStateViewModel extends BaseSubscriptionViewModel {
+public final class SubscriptionStateViewModel extends app.subscription.SubscriptionViewModel {
     public final ImageFiles billingManager;
     public final ApiService dispatchers;
-    public final x0_2 readOnlyStateFlow;
+    public final StateFlow readOnlyStateFlow;
     public final SubscriptionRepository subscriptionRepository;
-    public final o1_2 stateFlow;
+    public final MutableStateFlow stateFlow;
 
     public SubscriptionStateViewModel(Context context, ApiService apiService, ImageFiles imageFiles, SubscriptionRepository subscriptionRepository) {
         super(context, apiService, imageFiles, subscriptionRepository);
@@ -32,8 +32,8 @@ public final class SubscriptionStateViewModel extends BaseSubscriptionViewModel 
         this.dispatchers = apiService;
         // The flow starts at null, so consumers must handle null until the first real value is
         // set.
-        this.stateFlow = p1.a(null);
-        this.readOnlyStateFlow = new x0_2(this.stateFlow);
+        this.stateFlow = StateFlowKt.MutableStateFlow(null);
+        this.readOnlyStateFlow = FlowKt.asStateFlow(this.stateFlow);
     }
 
     @Override // subscription.BaseSubscriptionViewModel

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import e0.Composer;
 import e0.ComposerImpl;
 
-import subscription.SubscriptionViewModel;
+import app.subscription.SubscriptionViewModel;
 
 import picker.PickerViewModel;
 
@@ -59,22 +59,22 @@ import premium.PremiumViewModel;
  * moduleIndex, which picks the branch of invoke that runs.
  */
 public final class AppModules extends Lambda implements Function2 {
-    public static final AppModules billingManagerDefinition = new AppModules(0);
+    public static final AppModules imageLoaderDefinition = new AppModules(0);
     public static final AppModules productCatalogDefinition = new AppModules(1);
     public static final AppModules apiServiceDefinition = new AppModules(2);
-    public static final AppModules subscriptionViewModelDefinition = new AppModules(3);
-    public static final AppModules paywallViewModelDefinition = new AppModules(4);
-    public static final AppModules cropViewModelDefinition = new AppModules(5);
-    public static final AppModules removeBgViewModelDefinition = new AppModules(6);
-    public static final AppModules loginViewModelDefinition = new AppModules(7);
-    public static final AppModules accountViewModelDefinition = new AppModules(8);
-    public static final AppModules settingsViewModelDefinition = new AppModules(9);
-    public static final AppModules historyViewModelDefinition = new AppModules(10);
-    public static final AppModules purchaseViewModelDefinition = new AppModules(11);
-    public static final AppModules onboardingViewModelDefinition = new AppModules(12);
-    public static final AppModules feedbackViewModelDefinition = new AppModules(13);
+    public static final AppModules removeBackgroundEditorViewModelDefinition = new AppModules(3);
+    public static final AppModules screenViewModelDefinition = new AppModules(4);
+    public static final AppModules cropImageViewModelDefinition = new AppModules(5);
+    public static final AppModules editorViewModelDefinition = new AppModules(6);
+    public static final AppModules subscriptionViewModelDefinition = new AppModules(7);
+    public static final AppModules subscriptionPlanViewModelDefinition = new AppModules(8);
+    public static final AppModules subscriptionStateViewModelDefinition = new AppModules(9);
+    public static final AppModules removingBackgroundViewModelDefinition = new AppModules(10);
+    public static final AppModules premiumViewModelDefinition = new AppModules(11);
+    public static final AppModules pickerViewModelDefinition = new AppModules(12);
+    public static final AppModules bindingHelperDefinition = new AppModules(13);
     public static final AppModules exportViewModelDefinition = new AppModules(14);
-    public static final AppModules shareViewModelDefinition = new AppModules(15);
+    public static final AppModules profileViewModelDefinition = new AppModules(15);
     public static final AppModules backIconComposable = new AppModules(16);
     public static final AppModules caseInsensitiveComparator = new AppModules(17);
     /**

@@ -1,6 +1,6 @@
 package app.media;
 
-import account.ProfileViewModel;
+import account.AccountViewModel;
 
 import app.editor.InterstitialListener;
 import app.editor.NoOpCallbacks;
@@ -15,17 +15,17 @@ import android.text.TextUtils;
 import android.view.View;
 
 import api.ApiConfig;
+import api.ApiService;
 
 import billing.BillingProcessor;
 
-import binding.BindingHelper;
+import share.ShareViewModel;
 
 import common.RatioKinds;
-import common.RetrofitBuilder;
 
 import config.ConfigRepository;
 
-import core.CoroutineElement;
+import kotlin.coroutines.CoroutineContext;
 import core.ModuleKey;
 
 import app.image.AppContextHolder;
@@ -34,36 +34,36 @@ import app.image.ImageLoader;
 import app.image.ProductCatalog;
 import app.image.RemoteConfig;
 
-import descriptors.ClassDescriptor;
+import kotlin.reflect.KClass;
 
 import removebg.editor.state.RemoveBackgroundEditorViewModel;
 
 import entries.ConfigEntry;
 import entries.ConfigEntryDefaults;
 
-import execution.ServiceInstance;
-import execution.ServiceWrapper;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
 
-import export.ExportViewModel;
+import settings.SettingsViewModel;
 
-import app.media.e_2;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 import gallery.ImageItem;
 
-import iteration.ValueIterable;
+import kotlin.sequences.Sequence;
 
 import java.io.File;
 import java.util.List;
 
-import app.network.json.JsonConverterFactory;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import app.editor.layer2.LayerView;
 import app.editor.layer2.LayerWrapperView;
 
 import layout.LayoutInfo;
 
-import logging.AppLogger;
-import logging.LoggerProvider;
+import timber.log.Timber;
 
 import app.di2.AppModules;
 
@@ -75,7 +75,7 @@ import permissions.PermissionHelper;
 
 import picker.PickerViewModel;
 
-import plans.SubscriptionPlanViewModel;
+import imageedit.ImageEditViewModel;
 import home.SubscriptionStateViewModel;
 
 import premium.PremiumViewModel;
@@ -87,9 +87,7 @@ import ratio.RatioKind;
 
 import ml.RemovingBackgroundViewModel;
 
-import screen.ScreenViewModel;
 
-import services.ApiService;
 import services.AuthService;
 import services.CacheService;
 import services.NetworkService;
@@ -103,7 +101,7 @@ import storage.ConfigStore;
 import storage.DatabaseHelper;
 import storage.PreferencesStore;
 
-import subscription.SubscriptionViewModel;
+import app.subscription.SubscriptionViewModel;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -217,10 +215,10 @@ public final class MultiFunction extends Lambda implements Function1 {
                 return;
             case 16:
                 $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(ApiConfig.class), null, ModuleKey.apiConfigDefinition, Kind.Factory, CollectionsKt.emptyList())));
-                $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(JsonConverterFactory.class), null, ModuleKey.jsonConverterFactoryDefinition, Kind.Factory, CollectionsKt.emptyList())));
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(GsonConverterFactory.class), null, ModuleKey.jsonConverterFactoryDefinition, Kind.Factory, CollectionsKt.emptyList())));
                 // Kinds 16 to 18 register each definition as a single. It is also added to the
                 // module's eager instances, but only while the module is created at start.
-                BeanDefinition t = new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(RetrofitBuilder.class), null, ModuleKey.retrofitBuilderDefinition, Kind.Singleton, CollectionsKt.emptyList());
+                BeanDefinition t = new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(Retrofit.class), null, ModuleKey.retrofitBuilderDefinition, Kind.Singleton, CollectionsKt.emptyList());
                 SingleInstanceFactory instance = new SingleInstanceFactory(t);
                 $this$module.indexPrimaryType(instance);
                 if ($this$module.get_createdAtStart()) {
@@ -299,15 +297,15 @@ public final class MultiFunction extends Lambda implements Function1 {
             default:
                 $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(SubscriptionViewModel.class), null, AppModules.subscriptionViewModelDefinition, Kind.Factory, CollectionsKt.emptyList())));
                 $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(SubscriptionStateViewModel.class), null, AppModules.subscriptionStateViewModelDefinition, Kind.Factory, CollectionsKt.emptyList())));
-                $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(SubscriptionPlanViewModel.class), null, AppModules.subscriptionPlanViewModelDefinition, Kind.Factory, CollectionsKt.emptyList())));
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(home.SubscriptionViewModel.class), null, AppModules.subscriptionPlanViewModelDefinition, Kind.Factory, CollectionsKt.emptyList())));
                 $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(RemovingBackgroundViewModel.class), null, AppModules.removingBackgroundViewModelDefinition, Kind.Factory, CollectionsKt.emptyList())));
                 $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(PremiumViewModel.class), null, AppModules.premiumViewModelDefinition, Kind.Factory, CollectionsKt.emptyList())));
                 $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(PickerViewModel.class), null, AppModules.pickerViewModelDefinition, Kind.Factory, CollectionsKt.emptyList())));
-                $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(ScreenViewModel.class), null, AppModules.screenViewModelDefinition, Kind.Factory, CollectionsKt.emptyList())));
-                $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(BindingHelper.class), null, AppModules.bindingHelperDefinition, Kind.Factory, CollectionsKt.emptyList())));
-                $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), null, AppModules.profileViewModelDefinition, Kind.Factory, CollectionsKt.emptyList())));
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(ImageEditViewModel.class), null, AppModules.screenViewModelDefinition, Kind.Factory, CollectionsKt.emptyList())));
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(ShareViewModel.class), null, AppModules.bindingHelperDefinition, Kind.Factory, CollectionsKt.emptyList())));
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(SettingsViewModel.class), null, AppModules.profileViewModelDefinition, Kind.Factory, CollectionsKt.emptyList())));
                 $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(RemoveBackgroundEditorViewModel.class), null, AppModules.removeBackgroundEditorViewModelDefinition, Kind.Factory, CollectionsKt.emptyList())));
-                $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(ExportViewModel.class), null, AppModules.exportViewModelDefinition, Kind.Factory, CollectionsKt.emptyList())));
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(AccountViewModel.class), null, AppModules.exportViewModelDefinition, Kind.Factory, CollectionsKt.emptyList())));
                 $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(CropImageViewModel.class), null, AppModules.cropImageViewModelDefinition, Kind.Factory, CollectionsKt.emptyList())));
                 $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(EditorViewModel.class), null, AppModules.editorViewModelDefinition, Kind.Factory, CollectionsKt.emptyList())));
                 return;
@@ -328,7 +326,7 @@ public final class MultiFunction extends Lambda implements Function1 {
                 Object tag = view.getTag(R.id.view_tree_saved_state_registry_owner);
                 // Returns null when the view has no tag under this id, or when the tag is of
                 // another type, instead of failing on a cast.
-                return tag instanceof e_2 ? (e_2) tag : null;
+                return tag instanceof SavedStateRegistryOwner ? (SavedStateRegistryOwner) tag : null;
             case 1:
                 return itemHeight((LayoutInfo) obj);
             case 2:
@@ -340,7 +338,7 @@ public final class MultiFunction extends Lambda implements Function1 {
             case 3:
                 return itemHeight((LayoutInfo) obj);
             case 4:
-                ValueIterable iterable = (ValueIterable) obj;
+                Sequence iterable = (Sequence) obj;
                 Intrinsics.checkNotNullParameter(iterable, "it");
                 return iterable.iterator();
             // Returns the argument itself, including null.
@@ -354,13 +352,13 @@ public final class MultiFunction extends Lambda implements Function1 {
                 // Returns the same string instance.
                 return line;
             case 8:
-                CoroutineElement element = (CoroutineElement) obj;
+                CoroutineContext.Element element = (CoroutineContext.Element) obj;
                 // Any other element type, including null, maps to null rather than throwing.
-                return element instanceof ServiceInstance ? (ServiceInstance) element : (ServiceInstance) null;
+                return element instanceof CoroutineDispatcher ? (CoroutineDispatcher) element : (CoroutineDispatcher) null;
             case 9:
-                CoroutineElement wrappedElement = (CoroutineElement) obj;
+                CoroutineContext.Element wrappedElement = (CoroutineContext.Element) obj;
                 // Any other element type, including null, maps to null rather than throwing.
-                return wrappedElement instanceof ServiceWrapper ? (ServiceWrapper) wrappedElement : (ServiceWrapper) null;
+                return wrappedElement instanceof ExecutorCoroutineDispatcher ? (ExecutorCoroutineDispatcher) wrappedElement : (ExecutorCoroutineDispatcher) null;
             // Returns the argument itself, including null.
             case 10:
                 return obj;
@@ -373,9 +371,9 @@ public final class MultiFunction extends Lambda implements Function1 {
                 RatioKind ratioKind = ConfigEntryDefaults.ratioKind;
                 return RatioKinds.from(entry.value);
             case 13:
-                ClassDescriptor descriptor = (ClassDescriptor) obj;
+                KClass descriptor = (KClass) obj;
                 Intrinsics.checkNotNullParameter(descriptor, "it");
-                return ClassNameCache.nameOf(descriptor);
+                return ClassNameCache.getClassName(descriptor);
             // Kinds 14 to 19 take the module being built, fill it through registerModule and
             // always return unit.
             case 14:
@@ -463,9 +461,9 @@ public final class MultiFunction extends Lambda implements Function1 {
                 } catch (Exception e) {
                     // Any failure while reading the row is logged and turns into a null item.
                     // Callers must accept null from this kind.
-                    AppLogger logService = LoggerProvider.instance;
+                    Timber.Forest logService = Timber.Forest;
                     logService.tag("LogService");
-                    logService.error(e, "Unable to getImage from cursor");
+                    logService.e(e, "Unable to getImage from cursor");
                     return null;
                 }
         }
