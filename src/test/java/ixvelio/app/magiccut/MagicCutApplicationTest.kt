@@ -6,6 +6,7 @@ import android.content.Context
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -36,5 +37,16 @@ class MagicCutApplicationTest {
 
         assertSame(app, GlobalContext.get().get<Context>())
         assertEquals("PRODUCTION", AnalyticsProvider.getInstance().measurement.userProperties["ENV"])
+    }
+
+    @Test
+    fun firstStartRegistersTheDeviceAndCountsTheSession() {
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("snap_edit", Context.MODE_PRIVATE)
+        val deadline = System.currentTimeMillis() + 5000
+        while (!prefs.getBoolean("REGISTERED_DEVICE_TOKEN", false) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+        }
+        assertTrue(prefs.getBoolean("REGISTERED_DEVICE_TOKEN", false))
+        assertEquals(1L, prefs.getLong("SESSION_COUNTER", 0L))
     }
 }
