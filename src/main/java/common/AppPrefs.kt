@@ -21,6 +21,9 @@ object AppPrefs {
     }
 
     @JvmStatic
+    fun getLong(prefs: SharedPreferences, key: String): Long = prefs.getLong(key, 0L)
+
+    @JvmStatic
     fun getString(prefs: SharedPreferences, key: String): String? = prefs.getString(key, null)
 
     @JvmStatic

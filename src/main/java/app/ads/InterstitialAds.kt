@@ -2,10 +2,10 @@ package app.ads
 
 import android.app.Activity
 import android.content.Context
-import androidx.compose.ui.platform.b1_2
+import app.image.AdConfigMapType
 import app.image.RemoteConfig
-import app.subscription.CancelButton
-import bi.c0_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import common.AppPrefs
 import com.ironsource.mediationsdk.ISBannerSize
 import com.ironsource.mediationsdk.IronSource
 import com.ironsource.mediationsdk.IronSourceBannerLayout
@@ -54,7 +54,7 @@ object InterstitialAds {
     fun createBanner(
         activity: Activity,
         adUnitId: String?,
-        cancelButton: CancelButton?,
+        cancelButton: LabeledAction?,
     ): IronSourceBannerLayout? {
         if (!canShowAd(adUnitId)) {
             return null
@@ -74,7 +74,7 @@ object InterstitialAds {
         // Ad units without a config are always allowed.
         val adConfig = (adConfigs.value as Map<*, *>)[adUnit] as AdConfig? ?: return true
 
-        val sessionCount = c0_2.y(c0_2.u(), "SESSION_COUNTER")
+        val sessionCount = AppPrefs.getLong(AppPrefs.preferences(), "SESSION_COUNTER")
 
         val sessionCounterShowAd = adConfig.numberSessionFreeAds ?: 0L
         // Only the first positive threshold, in this order, decides; e.g. 3 free sessions means
@@ -86,15 +86,15 @@ object InterstitialAds {
         val freeAdsTimeMillis = adConfig.freeAdsTimeMs ?: 0L
         // The time rule applies only while "first_launch" is set; 60000 ms means ads after one
         // minute since opening.
-        if (freeAdsTimeMillis > 0 && c0_2.v("first_launch", true, c0_2.u())) {
-            val openTime = c0_2.y(c0_2.u(), "OPENED_APP_TIME")
+        if (freeAdsTimeMillis > 0 && AppPrefs.getBoolean("first_launch", true, AppPrefs.preferences())) {
+            val openTime = AppPrefs.getLong(AppPrefs.preferences(), "OPENED_APP_TIME")
             val adTime = System.currentTimeMillis() - openTime
             return adTime > freeAdsTimeMillis
         }
 
         val numberSaveFreeAds = adConfig.numberSaveFreeAds ?: 0L
         if (numberSaveFreeAds > 0) {
-            val cachePrefs = c0_2.u().getSharedPreferences("snap_edit", Context.MODE_PRIVATE)
+            val cachePrefs = AppPrefs.preferences()
             val saveCount = cachePrefs.getInt("SAVED_IMAGE_COUNT", 0).toLong()
             // Inclusive: with 2 free saves, ads start once 2 images are saved.
             return saveCount >= numberSaveFreeAds
@@ -105,5 +105,5 @@ object InterstitialAds {
     /**
      * NONE adds no locking, so first access must come from one thread.
      */
-    val adConfigs = lazy(LazyThreadSafetyMode.NONE, b1_2.m)
+    val adConfigs = lazy(LazyThreadSafetyMode.NONE) { RemoteConfig.gson.fromJson<Map<String, AdConfig>>(FirebaseRemoteConfig.getInstance().getString("ADS_CONFIG"), AdConfigMapType().type) }
 }

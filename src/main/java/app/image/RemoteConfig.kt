@@ -39,7 +39,7 @@ object RemoteConfig {
         ) as? VersionConfig
     }
     val lazyFetchConfig = lazy { loadFetchConfig() }
-    val lazyAdsEnabled = lazy { isAdsEnabled() }
+    val lazyAdsEnabled = lazy { shouldEnableAds() }
 
     // Falls back to the bundled templates when the remote value is missing, invalid or empty.
     @JvmStatic
@@ -74,7 +74,7 @@ object RemoteConfig {
             FirebaseRemoteConfig.getInstance().getString("VERSION_CONFIG")
         ) as? VersionConfig
 
-    fun isAdsEnabled(): Boolean =
+    fun shouldEnableAds(): Boolean =
         versionNumber("1.6.2") <= versionNumber(FirebaseRemoteConfig.getInstance().getString("VERSION_ENABLE_ADMOB"))
                 && !runBlocking { isPremiumUser() }
 
@@ -95,7 +95,7 @@ object RemoteConfig {
     fun setUserProperties() {
         Firebase.analytics.setUserProperty(
             "ads_enabled",
-            isAdsEnabled().toString()
+            shouldEnableAds().toString()
         )
         val userPropertyConfig =
             (parseConfigValue(

@@ -1,5 +1,6 @@
 package app.subscription
 
+import android.app.Activity
 import app.editor.InterstitialListener
 import app.ads.InitCallback
 import app.ads.InterstitialAds
@@ -11,7 +12,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import ixvelio.app.magiccut.R
 
 // Initializes IronSource if needed, then loads an interstitial when ads are enabled and none is ready.
-class AdsInitializer(private val activity: BaseActivity) {
+class AdsInitializer(private val activity: Activity) {
     suspend operator fun invoke() {
         // When already initialized, both init and the interstitial load are skipped.
         if (InterstitialAds.initialized) return

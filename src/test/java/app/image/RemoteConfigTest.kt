@@ -48,8 +48,8 @@ class RemoteConfigTest {
     @Test
     fun adsNeedAnEnablingVersionOfAtLeast162() {
         setRemote("VERSION_ENABLE_ADMOB" to "1.10.0")
-        assertTrue(RemoteConfig.isAdsEnabled())
+        assertTrue(RemoteConfig.shouldEnableAds())
         setRemote("VERSION_ENABLE_ADMOB" to "1.6.1")
-        assertFalse(RemoteConfig.isAdsEnabled())
+        assertFalse(RemoteConfig.shouldEnableAds())
     }
 }
