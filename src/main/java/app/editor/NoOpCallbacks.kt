@@ -11,32 +11,21 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import androidx.lifecycle.SavedStateHandle
 import com.facebook.Profile
-import com.facebook.a0_2
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.internal.ads.q21
 import com.google.android.gms.internal.ads.s70
 import com.google.android.gms.internal.ads.v90
-import f6.d0_2
-import gh.h_2
 import java.io.InputStream
 import java.lang.reflect.Method
 import java.net.InetAddress
 import java.net.UnknownHostException
 import java.util.HashMap
 import java.util.LinkedHashMap
-import ki.t_2
 import org.json.JSONObject
 import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuBackgroundItem
 import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuImageItem
 import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuTextItem
-import wf.n_2
-import wf.w_2
-import wf.s1_2
-import wf.y_2
-import xf.e0_2
-import xf.g0_2
-import xf.s_2
 import app.editor.layer3.LayerItem
 import app.editor.layers.BaseLayerState
 import app.editor.layers.LayerEffectType
@@ -47,7 +36,7 @@ import app.editor.layers.TextLayerState
  * Every override here either does nothing or returns a fixed value, and the pass-through helpers
  * hand back their argument unchanged.
  */
-class NoOpCallbacks private constructor() : v90, OnUserEarnedRewardListener, q21, d0_2, t_2, h_2, e0_2 {
+class NoOpCallbacks private constructor() : v90, OnUserEarnedRewardListener, q21 {
 
     constructor(value: Int) : this()
 
@@ -79,17 +68,9 @@ class NoOpCallbacks private constructor() : v90, OnUserEarnedRewardListener, q21
     fun hasPendingChanges(): Boolean {
         return false
     }
-    override fun d(p0: n_2) {
-    }
-
-    override fun e(p0: w_2) {
-    }
-
     override fun flush() {
     }
 
-    override fun f(p0: s1_2) {
-    }
     fun isReady(): Boolean {
         return false
     }
@@ -120,9 +101,6 @@ class NoOpCallbacks private constructor() : v90, OnUserEarnedRewardListener, q21
     override fun j() {
     }
 
-    override fun k(p2: y_2) {
-
-    }
     /**
      * Any argument that is not an s70, including null, throws ClassCastException.
      */
@@ -135,17 +113,6 @@ class NoOpCallbacks private constructor() : v90, OnUserEarnedRewardListener, q21
      */
     override fun zza_5(): Any {
         return -1
-    }
-
-    @Throws(g6.a_2::class)
-    override fun l(p0: g6.b_2, p1: Float): Any {
-        return f6.n_2.d(p0) * p1
-    }
-    override fun n(p0: s_2) {
-        p0.b("noop")
-    }
-
-    override fun o(p0: g0_2) {
     }
 
     override fun onUserEarnedReward(item: RewardItem) {
@@ -194,7 +161,7 @@ class NoOpCallbacks private constructor() : v90, OnUserEarnedRewardListener, q21
                 json.optString("name"), if (linkUri != null) Uri.parse(linkUri) else null,
                 if (pictureUri != null) Uri.parse(pictureUri) else null
             )
-            a0_2.d.p().a(profile, true)
+            Profile.setCurrentProfile(profile)
         }
 
         fun isLayoutDebugEnabled(): Boolean {
