@@ -3,7 +3,7 @@ package app.editor.layers;
 import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuBackgroundItem;
 import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuImageItem;
 
-import v9.b4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Background and image items share this state type. In each constructor the main item and the
@@ -14,7 +14,7 @@ public final class MenuItemLayerState extends BaseLayerState {
         // Background states never carry a position of their own, so -1 is always stored as the
         // index.
         super(editorMenuBackgroundItem, layerEffectType, -1, editorMenuBackgroundItem2);
-        b4_2.k(editorMenuBackgroundItem, "item");
+        Intrinsics.checkNotNullParameter(editorMenuBackgroundItem, "item");
     }
 
     /**
@@ -22,6 +22,6 @@ public final class MenuItemLayerState extends BaseLayerState {
      */
     public MenuItemLayerState(EditorMenuImageItem editorMenuImageItem, LayerEffectType layerEffectType, Integer num, EditorMenuImageItem editorMenuImageItem2) {
         super(editorMenuImageItem, layerEffectType, num, editorMenuImageItem2);
-        b4_2.k(editorMenuImageItem, "item");
+        Intrinsics.checkNotNullParameter(editorMenuImageItem, "item");
     }
 }

@@ -2,7 +2,7 @@ package app.editor.layers;
 
 import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuTextItem;
 
-import v9.b4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Text states keep the caller's index as given, with no fixed -1 as for backgrounds.
@@ -10,6 +10,6 @@ import v9.b4_2;
 public final class TextLayerState extends BaseLayerState {
     public TextLayerState(EditorMenuTextItem editorMenuTextItem, LayerEffectType layerEffectType, Integer num, EditorMenuTextItem editorMenuTextItem2) {
         super(editorMenuTextItem, layerEffectType, num, editorMenuTextItem2);
-        b4_2.k(editorMenuTextItem, "item");
+        Intrinsics.checkNotNullParameter(editorMenuTextItem, "item");
     }
 }
