@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import app.binding.ViewLayerWrapperBinding
 import app.coroutines.CoroutineIntrinsics
 import com.bumptech.glide.c_2
-import com.facebook.appevents.g_2
+import androidx.viewbinding.ViewBindings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -64,15 +64,15 @@ abstract class LayerWrapperView(
         // Inflates the merged layout and binds its required child views
         LayoutInflater.from(context).inflate(R.layout.view_layer_wrapper, this)
         // A missing child view throws with its resource name.
-        val main = g_2.g(R.id.main, this) as LayerImageView?
+        val main = ViewBindings.findChildViewById<LayerImageView>(this, R.id.main)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.main)
             )
-        val outline = g_2.g(com.karumi.dexter.R.id.outline, this) as LayerImageView?
+        val outline = ViewBindings.findChildViewById<LayerImageView>(this, R.id.outline)
             ?: throw NullPointerException(
-                "Missing required view with ID: " + resources.getResourceName(com.karumi.dexter.R.id.outline)
+                "Missing required view with ID: " + resources.getResourceName(R.id.outline)
             )
-        val shadow = g_2.g(R.id.shadow, this) as LayerImageView?
+        val shadow = ViewBindings.findChildViewById<LayerImageView>(this, R.id.shadow)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.shadow)
             )
