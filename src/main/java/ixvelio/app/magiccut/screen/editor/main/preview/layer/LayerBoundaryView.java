@@ -9,17 +9,13 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import bk.LayerBoundaryAttrs;
-
 import fb.DisplayUtils;
 
-import l2.ContextHolder;
-
-import m2.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import ixvelio.app.magiccut.R;
 
-import v9.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dashed outline with filled circles centred on its four corners, inset by the spacing on every
@@ -35,14 +31,14 @@ public final class LayerBoundaryView extends View {
 
    public LayerBoundaryView(Context context, AttributeSet attrs) {
       super(context, attrs);
-      NullChecks.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       float defaultStrokeWidth = DisplayUtils.dpToPx(1.5F);
       float defaultRadius = DisplayUtils.dpToPx(4.0F);
       this.cornerRadius = defaultRadius;
       this.spacing = defaultRadius;
       // Reads dimension indices 0, 2 and 3 of this attribute set.
-      TypedArray array = context.obtainStyledAttributes(attrs, LayerBoundaryAttrs.attrs, 0, 0);
-      NullChecks.checkNotNullExpressionValue(array, "obtainStyledAttributes(...)");
+      TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.LayerBoundaryView, 0, 0);
+      Intrinsics.checkNotNullExpressionValue(array, "obtainStyledAttributes(...)");
 
       try {
          this.strokeWidth = array.getDimension(0, defaultStrokeWidth);
@@ -58,10 +54,9 @@ public final class LayerBoundaryView extends View {
          array.recycle();
       }
 
-      Object lock = ContextHolder.LOCK;
       // Must come after strokeWidth is assigned, because the border paint copies it. It also
       // creates the paints that onDraw requires.
-      this.setColor(ColorResolver.getColor(context, R.color.purple_400));
+      this.setColor(ContextCompat.getColor(context, R.color.purple_400));
    }
 
    // Spacing never goes below the corner radius
@@ -85,23 +80,23 @@ public final class LayerBoundaryView extends View {
 
    @Override
    public final void onDraw(Canvas canvas) {
-      NullChecks.checkNotNullParameter(canvas, "canvas");
+      Intrinsics.checkNotNullParameter(canvas, "canvas");
       super.onDraw(canvas);
       Paint borderPaint = this.borderPaint;
       if (borderPaint == null) {
-         NullChecks.throwUninitializedPropertyAccessException("borderPaint");
+         Intrinsics.throwUninitializedPropertyAccessException("borderPaint");
          throw null;
       }
       borderPaint.setStrokeWidth(this.strokeWidth);
       RectF rect = this.drawingRect;
       if (rect == null) {
-         NullChecks.throwUninitializedPropertyAccessException("drawingRect");
+         Intrinsics.throwUninitializedPropertyAccessException("drawingRect");
          throw null;
       }
       canvas.drawRect(rect, borderPaint);
       Paint cornerPaint = this.cornerPaint;
       if (cornerPaint == null) {
-         NullChecks.throwUninitializedPropertyAccessException("cornerPaint");
+         Intrinsics.throwUninitializedPropertyAccessException("cornerPaint");
          throw null;
       }
       float radius = this.cornerRadius;
