@@ -13,6 +13,7 @@ import fb.b_2
 import app.image.ImageFiles
 import app.image.ProductCatalog
 import app.image.RemoteConfig
+import ixvelio.app.magiccut.data.VersionConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -53,24 +54,24 @@ class RemovingBackgroundViewModel(
     val resultState = MutableStateFlow<Pair<Bitmap, Boolean>?>(null)
 
 
-    override val subscriptionRepository: SubscriptionRepository
-        get() = this.repository
+    override fun getSubscriptionRepository(): SubscriptionRepository
+        = this.repository
 
     /**
      * Progress goes out through resultState and the saved files through maskState. Errors go to
      * reportError instead of being thrown.
      */
     suspend fun removeBackground(uri: Uri) {
-        val caption = RemoteConfig.lazyVersion.value
+        val caption = RemoteConfig.lazyVersion.value ?: VersionConfig(premiumDimension = Int.MAX_VALUE, freeDimension = Int.MAX_VALUE)
         // Premium users get the file compressed to premiumDimension, others to freeDimension.
         var dimension = if (runBlocking { isPremium() }) {
             caption.premiumDimension
         } else {
             caption.freeDimension
         }
-        val tempFile = imageStorage.createTempFile()
-        imageStorage.compressToFile(uri, dimension, tempFile)
-        val bitmap = imageStorage.decodeBitmap(tempFile.absolutePath)
+        val tempFile = ImageFiles.createTempFile()
+        ImageFiles.compressToFile(imageStorage, uri, dimension, tempFile)
+        val bitmap = ImageFiles.decodeBitmap(tempFile.absolutePath)
         this.resultState.update { Pair(bitmap, false) }
         val requestBody = c_2.I(tempFile)
         when (val result =
@@ -94,7 +95,7 @@ class RemovingBackgroundViewModel(
                     val outputs = mergeAndSave(bitmap, maskBitmap)
                     outputs?.let { this@RemovingBackgroundViewModel.resultState.update { _ -> Pair(it.first, true) } }
                     val outputUri = outputs?.second
-                    val maskUrl = this@RemovingBackgroundViewModel.imageStorage.saveBitmapNoSuffix(
+                    val maskUrl = ImageFiles.saveBitmapNoSuffix(imageStorage,
                         maskBitmap,
                         Bitmap.CompressFormat.PNG
                     )
@@ -138,7 +139,7 @@ class RemovingBackgroundViewModel(
             compositor.applyMask(sourceBitmap, maskBitmap, null)
         }
         if (mergedBitmap != null) {
-            this.imageStorage.saveBitmapNoSuffix(
+            ImageFiles.saveBitmapNoSuffix(imageStorage,
                 mergedBitmap,
                 Bitmap.CompressFormat.PNG
             )?.let { return Pair(mergedBitmap, it) }
@@ -158,7 +159,7 @@ class RemovingBackgroundViewModel(
             compositor.applyMask(sourceBitmap, maskBitmap, boundingBox)
         }
         return if (mergedBitmap != null) {
-            this.imageStorage.saveBitmapNoSuffix(
+            ImageFiles.saveBitmapNoSuffix(imageStorage,
                 mergedBitmap,
                 Bitmap.CompressFormat.PNG
             )

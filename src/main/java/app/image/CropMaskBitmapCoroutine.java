@@ -9,18 +9,18 @@ import android.graphics.Rect;
 
 import java.util.List;
 
-import ch.Unit;
+import kotlin.Unit;
 import fb.DisplayUtils;
-import gh.Continuation;
-import coroutine.support.CoroutineSingletons;
-import ih.SuspendLambda;
-import ph.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Cuts the union of rects out of the source and keeps only the pixels where the mask is opaque;
  * the result has the union's size.
  */
-public final class CropMaskBitmapCoroutine extends SuspendLambda implements Function2 {
+public final class CropMaskBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List rects;
     public final Bitmap sourceBitmap;
     public final Bitmap maskBitmap;
@@ -34,7 +34,7 @@ public final class CropMaskBitmapCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CropMaskBitmapCoroutine) create((bi.b0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((CropMaskBitmapCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class CropMaskBitmapCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         Bitmap bitmapCreateBitmap;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        w7.f_2.T(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Rect rectUnionRects = DisplayUtils.unionRects(this.rects);
         Bitmap bitmap = this.sourceBitmap;
         // When no union is returned, the whole source bitmap is used.

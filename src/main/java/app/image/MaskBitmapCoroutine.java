@@ -6,17 +6,17 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 
-import ch.Unit;
-import gh.Continuation;
-import coroutine.support.CoroutineSingletons;
-import ih.SuspendLambda;
-import ph.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The output has the base's size. The mask is drawn unscaled at the origin, so base pixels outside
  * a smaller mask become transparent under DST_IN.
  */
-public final class MaskBitmapCoroutine extends SuspendLambda implements Function2 {
+public final class MaskBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap base;
     public final Bitmap mask;
 
@@ -28,7 +28,7 @@ public final class MaskBitmapCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((MaskBitmapCoroutine) create((bi.b0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((MaskBitmapCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class MaskBitmapCoroutine extends SuspendLambda implements Function
         Bitmap bitmap;
         Bitmap bitmap2 = this.base;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        w7.f_2.T(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         try {
             bitmap = Bitmap.createBitmap(bitmap2.getWidth(), bitmap2.getHeight(), Bitmap.Config.ARGB_8888);
             Bitmap bitmap3 = this.mask;

@@ -12,7 +12,7 @@ import app.subscription.SubscriptionViewModel;
 
 import api.ApiService;
 
-import progress.ProgressState;
+import app.progress.ProgressState;
 
 import ixvelio.app.magiccut.repository.SubscriptionRepository;
 

@@ -1,0 +1,22 @@
+package app.image
+
+import android.graphics.Bitmap
+import fb.b_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+
+/** Puts the server's mask on the picked image. */
+class ProductCatalog {
+
+    /**
+     * src with mask's alpha applied (DST_IN), cropped to box [left, top, right, bottom] when one is
+     * given; null when drawing fails.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun applyMask(src: Bitmap, mask: Bitmap, box: List<Int>?): Bitmap? {
+        val rect = b_2.A(box)
+        val draw = if (rect == null) MaskBitmapCoroutine(src, mask, null)
+        else CropMaskBitmapCoroutine(src, mask, listOf(rect), null)
+        return coroutineScope(draw as suspend CoroutineScope.() -> Bitmap?)
+    }
+}
