@@ -2,28 +2,26 @@ package app.image
 
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.app.Application
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
+// Real pixel blending needs native graphics; a plain Application keeps MagicCutApplication from
+// loading its native library a second time in this sandbox.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = Application::class)
 class ProductCatalogTest {
     private val src = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
 
     // Opaque on the left half, transparent on the right half.
     private val mask = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).apply {
         for (x in 0..1) for (y in 0..3) setPixel(x, y, Color.BLACK)
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
     }
 
     @Test
