@@ -1,10 +1,17 @@
 package com.bumptech.glide
 
 import android.view.View
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import java.io.File
 
 /** App helpers that R8 merged into one class; not Glide. */
 object c_2 {
     /** The view's parent, which for the editor's layers is always a view. */
     @JvmStatic
     fun u(view: View): View = view.parent as View
+
+    /** The upload body for ApiService.removeBackground: the JPEG that compressToFile wrote. */
+    @JvmStatic
+    fun I(file: File): RequestBody = RequestBody.create(MediaType.get("image/jpeg"), file)
 }
