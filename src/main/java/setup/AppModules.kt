@@ -1,6 +1,10 @@
 package setup
 
 import app.di.AppModule
+import app.di2.DefaultOptionsA
+import app.di2.DefaultOptionsB
+import app.di2.DefaultOptionsC
+import app.media.MultiFunction
 import ixvelio.app.magiccut.MagicCutApplication
 import org.koin.core.KoinApplication
 import org.koin.core.module.Module
@@ -9,6 +13,14 @@ import org.koin.core.module.Module
 class AppModules(private val application: MagicCutApplication, kind: Int) : (KoinApplication) -> Unit {
 
     override fun invoke(koinApplication: KoinApplication) {
-        koinApplication.modules(Module().also { AppModule(application, 0).invoke(it) })
+        koinApplication.modules(
+            Module().also { AppModule(application, 0).invoke(it) },
+            Module().also { MultiFunction.serviceModule.invoke(it) },
+            Module().also { MultiFunction.dataModule.invoke(it) },
+            Module().also { MultiFunction.repositoryModule.invoke(it) },
+            DefaultOptionsA.options,
+            DefaultOptionsB.options,
+            DefaultOptionsC.options
+        )
     }
 }

@@ -9,8 +9,10 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function2;
 
-import e0.Composer;
-import e0.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 import app.subscription.SubscriptionViewModel;
 
@@ -280,20 +282,20 @@ public final class AppModules extends Lambda implements Function2 {
             case 16: {
                 Composer composer = (Composer) p1;
                 int mask = ((Number) p2).intValue();
-                // Skipping is possible only when the masked bits equal 2 and y() reports true. For
+                // Skipping is possible only when the masked bits equal 2 and the composer is skipping. For
                 // example, mask 2 gives 2 & 0xb = 2, and mask 6 gives 2 as well, but mask 3 gives
                 // 3, so the icon is always drawn.
                 if ((mask & 0xb) == 2) {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.y()) {
-                        ixvelio.app.magiccut.R();
-                        return Unit.a;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
+                        return Unit.INSTANCE;
                     }
                 }
                 // The icon is drawn from R.drawable.ic_back_white_24dp. The same Unit value is
                 // returned on both paths.
-                androidx.compose.material3.e_2.a(com.bumptech.glide.f_2.k(R.drawable.ic_back_white_24dp, composer), "", null, u0.q_2.c, composer, 3128, 4);
-                return Unit.a;
+                IconsKt.Icon(PainterResources_androidKt.painterResource(R.drawable.ic_back_white_24dp, composer, 0), "", null, ColorKt.Color(0xFFFFFFFFL), composer, 3128, 4);
+                return Unit.INSTANCE;
             }
             // Case-insensitive comparison used by index 17 and any unmatched index. "Abc" against
             // "aBC" gives 0, and "abc" against "ABD" gives a negative number. The result is boxed

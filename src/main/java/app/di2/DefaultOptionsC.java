@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.media.MultiFunction;
-import app.session.Module;
+import org.koin.core.module.Module;
 
 /**
  * First access to options builds the Module and fills it with featureModule.

@@ -61,7 +61,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import app.editor.layer2.LayerView;
 import app.editor.layer2.LayerWrapperView;
 
-import layout.LayoutInfo;
+import dev.chrisbanes.snapper.SnapperLayoutInfo;
 
 import timber.log.Timber;
 
@@ -69,7 +69,7 @@ import app.di2.AppModules;
 
 import cache.ClassNameCache;
 
-import paging.ItemIndex;
+import com.google.accompanist.pager.PagerState;
 
 import permissions.PermissionHelper;
 
@@ -177,11 +177,11 @@ public final class MultiFunction extends Lambda implements Function1 {
      * Kind 1 returns the layout size as a float, so a size of 12 gives 12.0f. Every other kind
      * returns Float.MAX_VALUE whatever the input.
      */
-    public final Float itemHeight(LayoutInfo it) {
+    public final Float itemHeight(SnapperLayoutInfo it) {
         switch (this.kind) {
             case 1:
                 Intrinsics.checkNotNullParameter(it, "layoutInfo");
-                return Float.valueOf(((float) it.size()) - 0.0f);
+                return Float.valueOf(((float) it.getEndScrollOffset()) - 0.0f);
             default:
                 Intrinsics.checkNotNullParameter(it, "it");
                 return Float.valueOf(Float.MAX_VALUE);
@@ -328,15 +328,15 @@ public final class MultiFunction extends Lambda implements Function1 {
                 // another type, instead of failing on a cast.
                 return tag instanceof SavedStateRegistryOwner ? (SavedStateRegistryOwner) tag : null;
             case 1:
-                return itemHeight((LayoutInfo) obj);
+                return itemHeight((SnapperLayoutInfo) obj);
             case 2:
                 List list = (List) obj;
                 Intrinsics.checkNotNullParameter(list, "it");
                 // Only the first element is used. An empty list throws IndexOutOfBoundsException,
                 // and a first element that is not an Integer throws ClassCastException.
-                return new ItemIndex((Integer) list.get(0));
+                return new PagerState((Integer) list.get(0));
             case 3:
-                return itemHeight((LayoutInfo) obj);
+                return itemHeight((SnapperLayoutInfo) obj);
             case 4:
                 Sequence iterable = (Sequence) obj;
                 Intrinsics.checkNotNullParameter(iterable, "it");

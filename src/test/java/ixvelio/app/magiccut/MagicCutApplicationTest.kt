@@ -3,6 +3,7 @@ package ixvelio.app.magiccut
 import analytics.AnalyticsProvider
 import android.app.NotificationManager
 import android.content.Context
+import ixvelio.app.magiccut.repository.SubscriptionRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -13,6 +14,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import retrofit2.Retrofit
 
 @RunWith(RobolectricTestRunner::class)
 class MagicCutApplicationTest {
@@ -35,8 +37,27 @@ class MagicCutApplicationTest {
         assertEquals(NotificationManager.IMPORTANCE_HIGH, news.importance)
         assertEquals(app.getString(R.string.notification_news_channel_des), news.description)
 
-        assertSame(app, GlobalContext.get().get<Context>())
+        val koin = GlobalContext.get()
+        assertSame(app, koin.get<Context>())
+        assertSame(koin.get<SubscriptionRepository>(), koin.get<SubscriptionRepository>())
+        assertEquals("http://localhost:8080/", koin.get<Retrofit>().baseUrl().toString())
         assertEquals("PRODUCTION", AnalyticsProvider.getInstance().measurement.userProperties["ENV"])
+    }
+
+    @Test
+    fun eachRegisteredViewModelIsBuiltAsItsOwnType() {
+        RuntimeEnvironment.getApplication()
+        val types = listOf(
+            app.subscription.SubscriptionViewModel::class, home.SubscriptionStateViewModel::class,
+            home.SubscriptionViewModel::class, ml.RemovingBackgroundViewModel::class,
+            premium.PremiumViewModel::class, picker.PickerViewModel::class,
+            imageedit.ImageEditViewModel::class, share.ShareViewModel::class,
+            settings.SettingsViewModel::class, account.AccountViewModel::class,
+            removebg.editor.state.RemoveBackgroundEditorViewModel::class,
+            ixvelio.app.magiccut.screen.removebg.crop.CropImageViewModel::class,
+            app.editor.jobs.EditorViewModel::class
+        )
+        types.forEach { assertEquals(it, GlobalContext.get().get<Any>(it).javaClass.kotlin) }
     }
 
     @Test
