@@ -8,11 +8,15 @@ import app.ads.InterstitialLoadCallback
 import app.ads.RewardedVideoListener
 import com.ironsource.mediationsdk.IronSource
 import app.image.RemoteConfig
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ixvelio.app.magiccut.R
 
 // Initializes IronSource if needed, then loads an interstitial when ads are enabled and none is ready.
-class AdsInitializer(private val activity: Activity) {
+class AdsInitializer(private val activity: Activity) : suspend (CoroutineScope) -> Unit {
+    // Launched as a job by BaseActivity.onCreate.
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         // When already initialized, both init and the interstitial load are skipped.
         if (InterstitialAds.initialized) return

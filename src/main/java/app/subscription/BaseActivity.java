@@ -17,9 +17,9 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import actions.RetryAction;
 
-import appcontext.AppContextProvider;
-
-import builders.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import com.ironsource.mediationsdk.IronSource;
 
@@ -28,8 +28,7 @@ import app.image.RemoteConfig;
 import app.binding2.AlertDialogFragment;
 import app.binding2.LoadingDialogFragment;
 import app.binding2.RatingDialogFragment;
-
-import editorstate.EditorCancelCallback;
+import app.binding2.TierSelectionListener;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -46,9 +45,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
 
-import logging.LoggerProvider;
+import timber.log.Timber;
 
 import runnables.ActivityRunnable;
 
@@ -56,13 +54,11 @@ import ixvelio.app.magiccut.MagicCutApplication;
 import ixvelio.app.magiccut.R;
 import ixvelio.app.magiccut.data.SaveImageResult;
 import ixvelio.app.magiccut.data.VersionConfig;
-import ixvelio.app.magiccut.dialog.SaveImageActivity;
-import ixvelio.app.magiccut.screen.home.main.HomeActivity;
 
-import state.BillingError;
-import state.BillingErrorKind;
+import app.billing.BillingError;
+import app.billing.BillingErrorKind;
 
-import utils.BooleanUtilsKt;
+import extensions.BooleanUtilsKt;
 
 /**
  * Base screen that tracks the dialogs it opens, owns the save-image result launcher and checks the
@@ -77,7 +73,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public AlertDialogFragment alertDialog;
     public boolean isSampleImage;
 
-    public final Lazy viewModelDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelLazyInit(this, 0));
+    public final Lazy viewModelDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProvider(this, 0));
     /**
      * Only showAlertDialog and showLoadingDialog add entries here. Error, rating and update
      * dialogs are never tracked, so clearDialogs leaves them open.
@@ -140,7 +136,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     // Bits of mask select which arguments take their default values.
-    public static void showAlertDialog$default(BaseActivity activity, String title, String message, Function0 onOk, EditorCancelCallback onCancel, int mask) {
+    public static void showAlertDialog$default(BaseActivity activity, String title, String message, Function0 onOk, Function0 onCancel, int mask) {
         // Bit 2 gives an empty title. Bits 8 and 0x10 load the localized Cancel and OK labels.
         // With either bit clear, that label is null and showAlertDialog throws.
         String resolvedTitle = (mask & 2) != 0 ? "" : title;
@@ -160,43 +156,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         // Bit 0x40 drops onCancel so the cancel button gets no callback.
         activity.showAlertDialog(null, resolvedTitle, message, cancelText, okText, onOk, (mask & 0x40) != 0 ? null : onCancel);
-    }
-
-    /**
-     * Does nothing for a null result. Decoding with inJustDecodeBounds reads only the header, so
-     * no pixel memory is allocated. dimensions stays null when there is no URI or stream, or when
-     * anything throws. A failed decode leaves outWidth and outHeight at -1.
-     */
-    public static void openSaveImageScreen(BaseActivity activity, SaveImageResult saveImageResult) {
-        if (saveImageResult != null) {
-            Object creator = SaveImageActivity.SaveData.CREATOR;
-            Uri savedUri = saveImageResult.getSavedUri();
-            Pair<Integer, Integer> dimensions = null;
-            if (savedUri != null) {
-                try {
-                    BitmapFactory.Options options = new BitmapFactory.Options();
-                    options.inJustDecodeBounds = true;
-                    MagicCutApplication companion = MagicCutApplication.instance;
-                    InputStream stream = AppContextProvider.get().getContentResolver().openInputStream(savedUri);
-                    if (stream != null) {
-                        try {
-                            BitmapFactory.decodeStream(stream, null, options);
-                            dimensions = new Pair<>(Integer.valueOf(options.outWidth), Integer.valueOf(options.outHeight));
-                        } finally {
-                            // Runs even when decoding throws, so the content stream is always
-                            // closed.
-                            stream.close();
-                        }
-                    }
-                } catch (Exception e) {
-                    LoggerProvider.logger.logException(e);
-                }
-            }
-            SaveImageActivity.SaveData data = new SaveImageActivity.SaveData("", "", dimensions, saveImageResult);
-            Intent intent = new Intent(activity, SaveImageActivity.class).putExtra("data", data);
-            Intrinsics.checkNotNullExpressionValue(intent, "putExtra(...)");
-            activity.saveImageLauncher.launch(intent);
-        }
     }
 
     /**
@@ -240,8 +199,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         Intrinsics.checkNotNullParameter(displayMessage, "message");
         String titleString = getString(titleRes);
         Intrinsics.checkNotNullExpressionValue(titleString, "getString(...)");
-        CallbackButton okButtonData = new ErrorButton(this, buttonRes, errorType, retryAction);
-        CallbackButton cancelButtonData = new DismissButton(this, resId);
+        TierSelectionListener okButtonData = new ErrorButton(this, buttonRes, errorType, retryAction);
+        TierSelectionListener cancelButtonData = new DismissButton(this, resId);
         AlertDialogFragment dialog = new AlertDialogFragment();
         dialog.title = titleString;
         dialog.message = displayMessage;
@@ -294,7 +253,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         long timeMs = System.currentTimeMillis();
         MagicCutApplication companion = MagicCutApplication.instance;
-        AppContextProvider.get().getSharedPreferences("snap_edit", 0).edit().putLong("TIMESTAMP_RATING", timeMs).apply();
+        MagicCutApplication.instance.getSharedPreferences("snap_edit", 0).edit().putLong("TIMESTAMP_RATING", timeMs).apply();
     }
 
     @Override
@@ -304,18 +263,18 @@ public abstract class BaseActivity extends AppCompatActivity {
         // All three collectors run in the lifecycle scope and are cancelled when the activity is
         // destroyed.
         LifecycleCoroutineScope lifecycleCoroutineScope = LifecycleOwnerKt.getLifecycleScope(this);
-        BaseActivity$onCreate$1 baseActivity$onCreate$1 = new BaseActivity$onCreate$1(this, null);
-        CoroutineBuilders.launch(lifecycleCoroutineScope, null, 0, baseActivity$onCreate$1, 3);
+        RepeatingCollector baseActivity$onCreate$1 = new RepeatingCollector(this);
+        BuildersKt.launch(lifecycleCoroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, baseActivity$onCreate$1);
 
         LifecycleCoroutineScope lifecycleCoroutineScope2 = LifecycleOwnerKt.getLifecycleScope(this);
         CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
-        MainCoroutineDispatcher mainDispatcher = MainDispatcherLoader.dispatcher;
-        BaseActivity$onCreate$2 baseActivity$onCreate$2 = new BaseActivity$onCreate$2(this, null);
-        CoroutineBuilders.launch(lifecycleCoroutineScope2, mainDispatcher, 0, baseActivity$onCreate$2, 2);
+        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
+        DataCollector baseActivity$onCreate$2 = new DataCollector(this);
+        BuildersKt.launch(lifecycleCoroutineScope2, mainDispatcher, CoroutineStart.DEFAULT, baseActivity$onCreate$2);
 
         LifecycleCoroutineScope lifecycleCoroutineScope3 = LifecycleOwnerKt.getLifecycleScope(this);
-        BaseActivity$onCreate$3 baseActivity$onCreate$3 = new BaseActivity$onCreate$3(this, null);
-        CoroutineBuilders.launch(lifecycleCoroutineScope3, mainDispatcher, 0, baseActivity$onCreate$3, 2);
+        AdsInitializer baseActivity$onCreate$3 = new AdsInitializer(this);
+        BuildersKt.launch(lifecycleCoroutineScope3, mainDispatcher, CoroutineStart.DEFAULT, baseActivity$onCreate$3);
 
         Intent intent = getIntent();
         // A missing intent or extra yields false.
@@ -345,7 +304,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 }
                 // The force-update dialog has no cancel button and cannot be cancelled. This
                 // branch launches neither onCreate$4 nor onCreate$5.
-                CallbackButton okButtonData = new LinkButton(this, url, defaultFlags);
+                TierSelectionListener okButtonData = new LinkButton(this, url, defaultFlags);
                 AlertDialogFragment dialog = new AlertDialogFragment();
                 dialog.title = title;
                 dialog.message = message;
@@ -360,7 +319,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
             } else {
                 VersionConfig loadVersionConfig2 = RemoteConfig.loadVersionConfig();
-                if (BooleanUtilsKt.isTrue(loadVersionConfig2 != null ? Boolean.valueOf(loadVersionConfig2.isNewUpdate()) : null) && this instanceof HomeActivity) {
+                if (BooleanUtilsKt.isTrue(loadVersionConfig2 != null ? Boolean.valueOf(loadVersionConfig2.isNewUpdate()) : null) && getClass().getName().equals("ixvelio.app.magiccut.screen.home.main.HomeActivity")) { // instanceof HomeActivity once HomeActivity builds
                     String title2 = loadVersionConfig.getTitle();
                     CharSequence message2 = loadVersionConfig.getMessage();
                     String url2 = loadVersionConfig.getUrl();
@@ -379,8 +338,8 @@ public abstract class BaseActivity extends AppCompatActivity {
                         message2 = HtmlCompat.fromHtml(getString(R.string.popup_update_available_body, latestAppVersion), 63);
                         Intrinsics.checkNotNullExpressionValue(message2, "fromHtml(...)");
                     }
-                    CallbackButton okButtonData = new LinkButton(this, url2, 1);
-                    CallbackButton cancelButtonData = new CancelButton(this, 1);
+                    TierSelectionListener okButtonData = new LinkButton(this, url2, 1);
+                    TierSelectionListener cancelButtonData = new CancelButton(this, 1);
                     ActivityRunnable dismissListener = new ActivityRunnable(this, 10);
                     AlertDialogFragment dialog = new AlertDialogFragment();
                     dialog.title = title2;
@@ -401,13 +360,13 @@ public abstract class BaseActivity extends AppCompatActivity {
 
                 Intrinsics.checkNotNullExpressionValue(lifecycle, "<get-lifecycle>(...)");
                 LifecycleCoroutineScope lifecycleCoroutineScope4 = LifecycleKt.getCoroutineScope(lifecycle);
-                CoroutineBuilders.launch(lifecycleCoroutineScope4, mainDispatcher, 0, new BaseActivity$onCreate$4(this, null), 2);
+                BuildersKt.launch(lifecycleCoroutineScope4, mainDispatcher, CoroutineStart.DEFAULT, new DelayedRefresh(this));
             }
 
         } else {
             Intrinsics.checkNotNullExpressionValue(lifecycle, "<get-lifecycle>(...)");
             LifecycleCoroutineScope lifecycleCoroutineScope5 = LifecycleKt.getCoroutineScope(lifecycle);
-            CoroutineBuilders.launch(lifecycleCoroutineScope5, mainDispatcher, 0, new BaseActivity$onCreate$5(this, null), 2);
+            BuildersKt.launch(lifecycleCoroutineScope5, mainDispatcher, CoroutineStart.DEFAULT, new DelayedRetry(this));
         }
 
     }
@@ -421,7 +380,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         try {
             IronSource.onPause(this);
         } catch (Exception e) {
-            LoggerProvider.logger.logException(e);
+            Timber.e(e);
         }
     }
 
@@ -434,7 +393,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         try {
             IronSource.onResume(this);
         } catch (Exception e) {
-            LoggerProvider.logger.logException(e);
+            Timber.e(e);
         }
     }
 
@@ -444,6 +403,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public BaseActivity() {
         ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
-        this.saveImageLauncher = registerForActivityResult(contract, new SaveResultCallback(this, 0));
+        // ActivityResultHandler(this, 0) once its screens build; that mode (the rating prompt) is disabled.
+        this.saveImageLauncher = registerForActivityResult(contract, result -> { });
     }
 }

@@ -2,14 +2,14 @@ package app.subscription;
 
 import android.app.Dialog;
 import app.binding2.TierSelectionListener;
-import ph.VoidCallback;
+import kotlin.jvm.functions.Function0;
 
 public final class CallbackButton implements TierSelectionListener {
   public final int kind;
   public final String text;
-  public final VoidCallback callback;
+  public final Function0 callback;
 
-  public CallbackButton(String text, VoidCallback callback, int kind) {
+  public CallbackButton(String text, Function0 callback, int kind) {
     this.kind = kind;
     this.text = text;
     this.callback = callback;

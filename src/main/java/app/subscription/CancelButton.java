@@ -4,7 +4,7 @@ import android.app.Dialog;
 import app.ads.LabeledAction;
 import app.binding2.TierSelectionListener;
 import ixvelio.app.magiccut.R;
-import v9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CancelButton implements TierSelectionListener, LabeledAction {
 

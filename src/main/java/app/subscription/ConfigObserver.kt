@@ -1,12 +1,14 @@
 package app.subscription
 
+import kotlinx.coroutines.CoroutineScope
+
 // Collects the view model's events with an EventHandler.
 class ConfigObserver(
     private val activity: BaseActivity,
-) {
-    suspend fun run() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Suspends while events is collected; the EventHandler is built with mode 0.
-        activity.viewModel.events
+        activity.viewModel.eventFlow
             .collect(EventHandler(activity, 0))
     }
 }

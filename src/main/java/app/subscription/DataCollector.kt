@@ -1,12 +1,16 @@
 package app.subscription
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
+
 // Runs a ScopeLaunchContinuation2 for the activity through the lifecycle helper.
 class DataCollector(
     private val activity: BaseActivity,
-) {
-    suspend fun run() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Built fresh on every run with null as its second argument.
         val state = ScopeLaunchContinuation2(activity, null)
-        tb.g_2.t(activity, state)
+        activity.repeatOnLifecycle(Lifecycle.State.STARTED, state as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -1,14 +1,15 @@
 package app.subscription
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 class DelayedRetry(
     private val activity: BaseActivity,
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Suspends 200 ms, then returns; cancellation ends the wait early.
      */
-    suspend fun run() {
+    override suspend fun invoke(scope: CoroutineScope) {
         delay(200)
     }
 }

@@ -2,7 +2,7 @@ package app.subscription;
 
 import android.app.Dialog;
 import app.binding2.TierSelectionListener;
-import v9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DismissButton implements TierSelectionListener {
   public final BaseActivity owner;

@@ -2,19 +2,19 @@ package app.subscription;
 
 import android.app.Dialog;
 import app.binding2.TierSelectionListener;
-import mi.RetryCallback;
-import ph.Callback1;
-import sk.BillingErrorKind;
-import v9.Intrinsics;
+import actions.RetryAction;
+import kotlin.jvm.functions.Function1;
+import app.billing.BillingErrorKind;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorButton implements TierSelectionListener {
-  public final Callback1 retryAction;
+  public final Function1 retryAction;
   public final int messageRes;
   public final BillingErrorKind errorType;
   public final BaseActivity owner;
 
   public ErrorButton(BaseActivity owner, int messageRes, BillingErrorKind errorType,
-              RetryCallback retryAction) {
+              RetryAction retryAction) {
     this.owner = owner;
     this.messageRes = messageRes;
     this.errorType = errorType;
@@ -25,7 +25,7 @@ public final class ErrorButton implements TierSelectionListener {
   public final void onSelected(Dialog dialog) {
     // API and network errors hand the dialog to the retry action. This branch does not dismiss it.
     if (errorType == BillingErrorKind.API || errorType == BillingErrorKind.NETWORK) {
-      Callback1 callback = this.retryAction;
+      Function1 callback = this.retryAction;
       if (callback != null) {
         callback.invoke(dialog);
       }

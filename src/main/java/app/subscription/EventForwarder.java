@@ -103,7 +103,7 @@ public final class EventForwarder extends BoundFunctionReference implements Func
                     Boolean noValue = null;
                     BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
                     if (baseActivity != null) {
-                        BaseActivity.openSaveImageScreen(baseActivity, model.saveResult);
+                        SaveResultNavigator.open(baseActivity, model.saveResult);
                     }
                     MutableStateFlow uiState = fragment.getViewModel().uiState;
                     Object value;

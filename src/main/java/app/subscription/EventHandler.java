@@ -1,17 +1,15 @@
 package app.subscription;
 
-import app.flow.FlowCollector;
-import ch.Unit;
-import gh.Continuation;
-import mi.RetryCallback;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import actions.RetryAction;
 import sk.BillingDismiss;
-import sk.BillingErrorWrapper;
-import sk.BillingEvent;
+import app.billing.BillingErrorWrapper;
 import sk.BillingMessage;
 import sk.BillingState;
-import sk.EditorUiState;
 import sk.EditorUiStateSaving;
-import v9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventHandler implements FlowCollector {
   public final BaseActivity owner;
@@ -23,32 +21,32 @@ public final class EventHandler implements FlowCollector {
   }
 
   @Override
-  public final Object invoke(Object obj, Continuation continuation) {
+  public final Object emit(Object obj, Continuation continuation) {
     // Kind 0 handles BillingEvent values. Every other kind handles EditorUiState.
     if (kind == 0) {
-      BillingEvent event = (BillingEvent) obj;
+      Object event = obj;
       if (event instanceof BillingErrorWrapper) {
         // Old dialogs are cleared first, so the error dialog is not stacked on top of them.
         BaseActivity dialogManager = owner;
         ((BaseActivity) dialogManager).clearDialogs();
         BillingErrorWrapper error = (BillingErrorWrapper) event;
         // The retry callback gets this activity and the original event.
-        dialogManager.showErrorDialog(error.kind, error.message,
-            new RetryCallback(1, dialogManager, event));
+        dialogManager.showErrorDialog(error.getKind(), null,
+            new RetryAction(1, dialogManager, event));
       } else if (Intrinsics.areEqual(event, BillingDismiss.INSTANCE)) {
         // Any other billing event is ignored.
         owner.clearDialogs();
       }
       return Unit.INSTANCE;
     }
-    EditorUiState uiState = (EditorUiState) obj;
+    Object uiState = obj;
     if (uiState instanceof EditorUiStateSaving) {
       // Saving shows the loading UI with empty text.
       owner.showLoadingIfStarted("");
     } else if (Intrinsics.areEqual(uiState, BillingState.INSTANCE)) {
       // Does nothing when no loading dialog exists.
       if (owner.loadingDialog != null) {
-        owner.loadingDialog.W();
+        owner.loadingDialog.dismiss();
       }
     } else if (uiState instanceof BillingMessage) {
       BaseActivity dialogManager2 = owner;

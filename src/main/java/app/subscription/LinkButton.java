@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import app.binding2.TierSelectionListener;
 import ixvelio.app.magiccut.R;
-import v9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LinkButton implements TierSelectionListener {
 

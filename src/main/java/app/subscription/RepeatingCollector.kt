@@ -1,12 +1,16 @@
 package app.subscription
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
+
 // Runs a ScopeLaunchContinuation for the activity through the lifecycle helper.
 class RepeatingCollector(
     private val activity: BaseActivity,
-) {
-    suspend fun run() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // A new state object per run, so repeated runs share no progress.
         val state = ScopeLaunchContinuation(activity, null)
-        tb.g_2.t(activity, state)
+        activity.repeatOnLifecycle(Lifecycle.State.STARTED, state as suspend CoroutineScope.() -> Unit)
     }
 }

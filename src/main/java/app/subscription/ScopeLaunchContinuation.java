@@ -1,14 +1,16 @@
 package app.subscription;
 
-import bi.CoroutineScope;
-import ch.Unit;
-import gh.Continuation;
-import ih.SuspendLambda;
-import k6.CoroutineBuilders;
-import ph.Function2;
-import w7.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
-public final class ScopeLaunchContinuation extends SuspendLambda implements Function2 {
+public final class ScopeLaunchContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
   public final BaseActivity owner;
   public Object scope;
 
@@ -43,8 +45,8 @@ public final class ScopeLaunchContinuation extends SuspendLambda implements Func
     CoroutineScope coroutineScope = (CoroutineScope) scope;
     // Starts ConfigObserver in the stored scope with a null continuation. The other arguments are
     // passed as they stand.
-    CoroutineBuilders.launch(coroutineScope, null, 0,
-        new ConfigObserver(owner, (Continuation) null), 3);
+    BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        new ConfigObserver(owner));
     return Unit.INSTANCE;
   }
 }

@@ -1,14 +1,16 @@
 package app.subscription;
 
-import bi.CoroutineScope;
-import ch.Unit;
-import gh.Continuation;
-import ih.SuspendLambda;
-import k6.CoroutineBuilders;
-import ph.Function2;
-import w7.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
-public final class ScopeLaunchContinuation2 extends SuspendLambda implements Function2 {
+public final class ScopeLaunchContinuation2 extends SuspendLambda implements Function2<Object, Object, Object> {
   public final BaseActivity owner;
   public Object scope;
 
@@ -41,8 +43,8 @@ public final class ScopeLaunchContinuation2 extends SuspendLambda implements Fun
     // A failed resume result is rethrown before anything is launched.
     ResultKt.throwOnFailure(obj);
     // Same as ScopeLaunchContinuation, except it launches ConfigWaiter.
-    CoroutineBuilders.launch((CoroutineScope) scope, null, 0,
-        new ConfigWaiter(owner, (Continuation) null), 3);
+    BuildersKt.launch((CoroutineScope) scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        new ConfigWaiter(owner));
     return Unit.INSTANCE;
   }
 }
