@@ -6,7 +6,9 @@ import kotlinx.coroutines.CoroutineScope
 class ConfigObserver(
     private val activity: BaseActivity,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
+    suspend fun run() {
         // Suspends while events is collected; the EventHandler is built with mode 0.
         activity.viewModel.eventFlow
             .collect(EventHandler(activity, 0))

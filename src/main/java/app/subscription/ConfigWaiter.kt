@@ -6,7 +6,9 @@ import kotlinx.coroutines.CoroutineScope
 class ConfigWaiter(
     private val activity: BaseActivity,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
+    suspend fun run() {
         // Same shape as ConfigObserver, but over sharedEvents with EventHandler mode 1.
         activity.viewModel.stateFlow
             .collect(EventHandler(activity, 1))

@@ -8,7 +8,9 @@ import kotlinx.coroutines.CoroutineScope
 class DataCollector(
     private val activity: BaseActivity,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
+    suspend fun run() {
         // Built fresh on every run with null as its second argument.
         val state = ScopeLaunchContinuation2(activity, null)
         activity.repeatOnLifecycle(Lifecycle.State.STARTED, state as suspend CoroutineScope.() -> Unit)

@@ -6,10 +6,12 @@ import kotlinx.coroutines.delay
 class DelayedRetry(
     private val activity: BaseActivity,
 ) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     /**
      * Suspends 200 ms, then returns; cancellation ends the wait early.
      */
-    override suspend fun invoke(scope: CoroutineScope) {
+    suspend fun run() {
         delay(200)
     }
 }

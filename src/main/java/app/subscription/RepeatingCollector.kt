@@ -8,7 +8,9 @@ import kotlinx.coroutines.CoroutineScope
 class RepeatingCollector(
     private val activity: BaseActivity,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
+    suspend fun run() {
         // A new state object per run, so repeated runs share no progress.
         val state = ScopeLaunchContinuation(activity, null)
         activity.repeatOnLifecycle(Lifecycle.State.STARTED, state as suspend CoroutineScope.() -> Unit)
