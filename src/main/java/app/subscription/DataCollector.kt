@@ -1,12 +1,18 @@
 package app.subscription
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
+
 // Runs a ScopeLaunchContinuation2 for the activity through the lifecycle helper.
 class DataCollector(
     private val activity: BaseActivity,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         // Built fresh on every run with null as its second argument.
         val state = ScopeLaunchContinuation2(activity, null)
-        tb.g_2.t(activity, state)
+        activity.repeatOnLifecycle(Lifecycle.State.STARTED, state as suspend CoroutineScope.() -> Unit)
     }
 }

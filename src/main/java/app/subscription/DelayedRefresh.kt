@@ -1,8 +1,11 @@
 package app.subscription
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-class DelayedRefresh(private val activity: BaseActivity) {
+class DelayedRefresh(private val activity: BaseActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     /**
      * Suspends 200 ms, then returns; cancellation ends the wait early.
      */

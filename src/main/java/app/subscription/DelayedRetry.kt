@@ -1,10 +1,13 @@
 package app.subscription
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 class DelayedRetry(
     private val activity: BaseActivity,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     /**
      * Suspends 200 ms, then returns; cancellation ends the wait early.
      */
