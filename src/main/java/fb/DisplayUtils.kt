@@ -13,3 +13,6 @@ object DisplayUtils {
     fun unionRects(rects: List<Rect>): Rect? =
         rects.fold(null as Rect?) { union, rect -> (union ?: Rect(rect)).apply { union(rect) } }
 }
+
+/** This size in dp as whole pixels (for LayoutParams), despite the name. */
+fun Float.toDp(): Int = DisplayUtils.dpToPx(this)

@@ -5,8 +5,13 @@ import android.view.View;
 /**
  * Binding for a row with a divider view and a content view under one root.
  */
-public final class DividerRowBinding implements n4.a_2 {
+public final class DividerRowBinding implements androidx.viewbinding.ViewBinding {
     public final View root;
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
 
     public final View divider;
 

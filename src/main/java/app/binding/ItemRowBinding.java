@@ -5,8 +5,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class ItemRowBinding implements n4.a_2 {
+public final class ItemRowBinding implements androidx.viewbinding.ViewBinding {
     public final View root;
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
 
     public final View icon;
 

@@ -9,6 +9,9 @@ import java.io.File
 object c_2 {
     /** The view's parent, which for the editor's layers is always a view. */
     @JvmStatic
+    fun F(view: View, onClick: (View) -> Unit) = view.setOnClickListener { onClick(it) }
+
+    @JvmStatic
     fun u(view: View): View = view.parent as View
 
     /** The upload body for ApiService.removeBackground: the JPEG that compressToFile wrote. */

@@ -1,9 +1,8 @@
 package ixvelio.app.magiccut.screen.home.view
 
-import dh.q_2
 import nh.a_2
 import ixvelio.app.magiccut.data.template.Template
-import ixvelio.app.magiccut.screen.home.BaseTemplateActivity
+import dl.BaseTemplateActivity
 
 class ConceptImagePreloader(
 	private val template: Template,
@@ -15,7 +14,7 @@ class ConceptImagePreloader(
 	 * bitmaps.
 	 */
 	suspend fun preload() {
-		q_2.x0(template.concepts).forEach { concept ->
+		template.concepts.toList().forEach { concept ->
 			concept.image?.also {
 				val activity = previewView.context as BaseTemplateActivity
 				a_2.S(

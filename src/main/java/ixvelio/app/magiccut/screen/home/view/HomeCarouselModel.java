@@ -8,7 +8,8 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.airbnb.epoxy.GeneratedModel;
 
-import hashing.HashCodes;
+import com.airbnb.epoxy.Carousel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 
 import java.util.BitSet;
 import java.util.List;
@@ -23,8 +24,13 @@ public final class HomeCarouselModel extends EpoxyModel implements GeneratedMode
     public List models;
     // Bits mark which carousel attributes have been assigned
     public final BitSet assignedAttributes = new BitSet(7);
-    public com.airbnb.epoxy.m_2 padding = null;
+    public Carousel.Padding padding = null;
     public int paddingDp = -1;
+
+    /** Epoxy's onMutation is protected: the controller, which sets the fields itself, calls this. */
+    public final void o() {
+        onMutation();
+    }
 
     /**
      * Padding precedence is bit 1, then 5, then 6. With none set, paddingDp is applied, which is
@@ -62,7 +68,7 @@ public final class HomeCarouselModel extends EpoxyModel implements GeneratedMode
     ) {
         // The model is added first, then the check runs; an unassigned models list throws
         // IllegalStateException.
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
         if (!this.assignedAttributes.get(0)) {
             throw new IllegalStateException("A value is required for setModels");
@@ -107,44 +113,44 @@ public final class HomeCarouselModel extends EpoxyModel implements GeneratedMode
     }
 
     @Override
-    public final int j(
-            int spanCount
+    public final int getSpanSize(
+            int spanCount, int position, int itemCount
     ) {
         return spanCount;
     }
 
     @Override
-    public final void b(
-            int position,
-            Object obj
-    ) {
-        HomeCarouselView homeCarouselView = (HomeCarouselView) obj;
-        s(position, "The model was changed during the bind call.");
-    }
-
-    @Override
-    public final void a(
+    public final void handlePostBind(
             Object obj,
             int position
     ) {
         HomeCarouselView homeCarouselView = (HomeCarouselView) obj;
-        s(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public final void handlePreBind(
+            EpoxyViewHolder holder, Object obj,
+            int position
+    ) {
+        HomeCarouselView homeCarouselView = (HomeCarouselView) obj;
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public final int hashCode() {
         // Must stay consistent with equals, which compares models, padding and paddingDp.
-        int baseHash = HashCodes.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int baseHash = super.hashCode() * 28629151; // 31^5
         List list = models;
         int result = (baseHash + (list != null ? list.hashCode() : 0)) * 31;
-        com.airbnb.epoxy.m_2 currentPadding = padding;
+        Carousel.Padding currentPadding = padding;
         return (((((result + (currentPadding != null ? currentPadding.hashCode() : 0)) * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31 + paddingDp;
     }
 
     @Override
-    public final void e(
-            EpoxyModel previousModel,
-            Object obj
+    public final void bind(
+            Object obj,
+            EpoxyModel previousModel
     ) {
         HomeCarouselView homeCarouselView = (HomeCarouselView) obj;
         // A previous model of another type gives no basis for diffing, so every attribute is
@@ -157,7 +163,7 @@ public final class HomeCarouselModel extends EpoxyModel implements GeneratedMode
         BitSet bitSet = this.assignedAttributes;
         if (bitSet.get(1)) {
             if (homeCarouselModel.assignedAttributes.get(1)) {
-                com.airbnb.epoxy.m_2 currentPadding = this.padding;
+                Carousel.Padding currentPadding = this.padding;
                 if (currentPadding != null ? !currentPadding.equals(homeCarouselModel.padding) : homeCarouselModel.padding != null) {
                     homeCarouselView.setPadding(this.padding);
                 }
@@ -215,14 +221,9 @@ public final class HomeCarouselModel extends EpoxyModel implements GeneratedMode
     @Override
     public final void unbind(Object obj) {
         EpoxyRecyclerView recyclerView = (HomeCarouselView) obj;
-        EpoxyController controller = recyclerView.x1;
         // Any pending build of the controller held by the recycled view is cancelled, then the
         // reference is dropped before the view is reused.
-        if (controller != null) {
-            controller.cancelPendingModelBuild();
-        }
-        recyclerView.x1 = null;
-        recyclerView.s0(null, true);
+        recyclerView.clear();
     }
 
     @Override
@@ -231,7 +232,7 @@ public final class HomeCarouselModel extends EpoxyModel implements GeneratedMode
     }
 
     @Override
-    public final int k() {
+    public final int getViewType() {
         return 0;
     }
 

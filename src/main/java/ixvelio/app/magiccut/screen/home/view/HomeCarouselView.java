@@ -2,7 +2,7 @@ package ixvelio.app.magiccut.screen.home.view;
 
 import android.content.Context;
 
-import checks.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.airbnb.epoxy.Carousel;
 
@@ -10,7 +10,7 @@ public final class HomeCarouselView extends Carousel {
 
     public HomeCarouselView(Context context) {
         super(context, null);
-        ArgumentChecks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     /**

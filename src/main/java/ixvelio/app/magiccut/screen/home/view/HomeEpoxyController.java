@@ -2,11 +2,11 @@ package ixvelio.app.magiccut.screen.home.view;
 
 import android.view.View;
 
-import checks.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import collectionutil.CollectionSizes;
-import collectionutil.EmptyItemList;
-import collectionutil.MutableLists;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import com.airbnb.epoxy.Carousel;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
@@ -17,14 +17,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import propertysupport.StringFormatter;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
-import reflectutil.PropertyRefFactory;
+import kotlin.jvm.internal.ReflectionFactory;
 
 import ixvelio.app.magiccut.data.HomeTemplateCategory;
 import ixvelio.app.magiccut.data.template.Template;
 
-import templatemetrics.AppPrefs;
+import templates.TemplateRatioKt;
 
 /**
  * Builds the home list: for each category a title row, then a horizontal carousel of its
@@ -32,24 +32,24 @@ import templatemetrics.AppPrefs;
  */
 public final class HomeEpoxyController extends EpoxyController {
 
-    static final propertymeta.DelegatedProperty[] delegatedProperties;
+    static final kotlin.reflect.KProperty[] delegatedProperties;
     public static final int $stable;
-    private final delegates.PropertyDelegate itemsDelegate;
-    private final delegates.PropertyDelegate callbackDelegate;
-    private final delegates.PropertyDelegate seeAllCallbackDelegate;
-    private final delegates.PropertyDelegate moreCallbackDelegate;
+    private final kotlin.properties.ReadWriteProperty itemsDelegate;
+    private final kotlin.properties.ReadWriteProperty callbackDelegate;
+    private final kotlin.properties.ReadWriteProperty seeAllCallbackDelegate;
+    private final kotlin.properties.ReadWriteProperty moreCallbackDelegate;
 
     static {
-        reflectutil.MutablePropertyRef itemsProperty = new reflectutil.MutablePropertyRef(HomeEpoxyController.class, "items", "getItems()Ljava/util/List;", 0);
-        PropertyRefFactory reflectionFactory = reflectutil.ReflectionHolder.factory;
+        MutablePropertyReference1Impl itemsProperty = new MutablePropertyReference1Impl(HomeEpoxyController.class, "items", "getItems()Ljava/util/List;", 0);
+        ReflectionFactory reflectionFactory = new ReflectionFactory();
         reflectionFactory.getClass();
         // The getters and setters below read this array by position (0 items, 1 callback, 2
         // see-all, 3 more), so its order must match the index passed to each ModelBuildDelegate.
-        delegatedProperties = new propertymeta.DelegatedProperty[]{
+        delegatedProperties = new kotlin.reflect.KProperty[]{
                 itemsProperty,
-                StringFormatter.propertyReference(HomeEpoxyController.class, "callback", "getCallback()Lkotlin/jvm/functions/Function1;", 0, reflectionFactory),
-                StringFormatter.propertyReference(HomeEpoxyController.class, "seeAllCallback", "getSeeAllCallback()Lkotlin/jvm/functions/Function1;", 0, reflectionFactory),
-                StringFormatter.propertyReference(HomeEpoxyController.class, "moreCallback", "getMoreCallback()Lkotlin/jvm/functions/Function1;", 0, reflectionFactory)
+                reflectionFactory.mutableProperty1(new MutablePropertyReference1Impl(HomeEpoxyController.class, "callback", "getCallback()Lkotlin/jvm/functions/Function1;", 0)),
+                reflectionFactory.mutableProperty1(new MutablePropertyReference1Impl(HomeEpoxyController.class, "seeAllCallback", "getSeeAllCallback()Lkotlin/jvm/functions/Function1;", 0)),
+                reflectionFactory.mutableProperty1(new MutablePropertyReference1Impl(HomeEpoxyController.class, "moreCallback", "getMoreCallback()Lkotlin/jvm/functions/Function1;", 0))
         };
         $stable = 8;
     }
@@ -78,7 +78,7 @@ public final class HomeEpoxyController extends EpoxyController {
      * clicks do nothing until they are set.
      */
     public HomeEpoxyController() {
-        EmptyItemList emptyItems = EmptyItemList.INSTANCE;
+        EmptyList emptyItems = EmptyList.INSTANCE;
         this.itemsDelegate = new ModelBuildDelegate(emptyItems, this, 0);
         this.callbackDelegate = new ModelBuildDelegate(null, this, 1);
         this.seeAllCallbackDelegate = new ModelBuildDelegate(null, this, 2);
@@ -94,7 +94,7 @@ public final class HomeEpoxyController extends EpoxyController {
             String sectionId
     ) {
         for (HomeTemplateCategory element : getItems()) {
-            if (ArgumentChecks.areEqual(element.getId(), sectionId)) {
+            if (Intrinsics.areEqual(element.getId(), sectionId)) {
                 return element;
             }
         }
@@ -106,7 +106,7 @@ public final class HomeEpoxyController extends EpoxyController {
      * template is no longer present.
      */
     private final void onTemplateSelected(String sectionId, String templateId) {
-        functions.Callback1 callback1 = getCallback();
+        kotlin.jvm.functions.Function1 callback1 = getCallback();
         if (callback1 != null) {
             callback1.invoke(getTemplate(sectionId, templateId));
         }
@@ -119,11 +119,11 @@ public final class HomeEpoxyController extends EpoxyController {
     private final Template getTemplate(String sectionId, String templateId) {
         List<Template> items = getItem(sectionId).getItems();
         if (items == null) {
-            items = EmptyItemList.INSTANCE;
+            items = EmptyList.INSTANCE;
         }
 
         for (Template element : items) {
-            if (ArgumentChecks.areEqual(element.getId(), templateId)) {
+            if (Intrinsics.areEqual(element.getId(), templateId)) {
                 return element;
             }
         }
@@ -138,10 +138,10 @@ public final class HomeEpoxyController extends EpoxyController {
         // clash.
         for (HomeTemplateCategory item : getItems()) {
             HomeTemplateTitleItemViewModel homeTemplateTitleItemViewModel = new HomeTemplateTitleItemViewModel();
-            homeTemplateTitleItemViewModel.m(item.getId());
-            homeTemplateTitleItemViewModel.assignedAttributes.set(0);
+            homeTemplateTitleItemViewModel.id(item.getId());
+            homeTemplateTitleItemViewModel.assignedFlags.set(0);
             homeTemplateTitleItemViewModel.o();
-            homeTemplateTitleItemViewModel.category = item;
+            homeTemplateTitleItemViewModel.item = item;
             CategoryClickListener moreClickListener = new CategoryClickListener(this, item, 0);
             homeTemplateTitleItemViewModel.o();
             homeTemplateTitleItemViewModel.clickListener = moreClickListener;
@@ -160,9 +160,9 @@ public final class HomeEpoxyController extends EpoxyController {
             HomeTemplateCategory item,
             View it
     ) {
-        ArgumentChecks.checkParameterNotNull(this$0, "this$0");
-        ArgumentChecks.checkParameterNotNull(item, "$item");
-        functions.Callback1 seeAllCallback = this$0.getSeeAllCallback();
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
+        kotlin.jvm.functions.Function1 seeAllCallback = this$0.getSeeAllCallback();
         if (seeAllCallback != null) {
             seeAllCallback.invoke(this$0.getItem(item.getId()));
         }
@@ -174,7 +174,7 @@ public final class HomeEpoxyController extends EpoxyController {
      */
     private final HomeTemplateSeeAllItemViewModel seeAllTemplate(HomeTemplateCategory item) {
         HomeTemplateSeeAllItemViewModel homeTemplateSeeAllItemViewModel = new HomeTemplateSeeAllItemViewModel();
-        homeTemplateSeeAllItemViewModel.m("See all " + item.getId());
+        homeTemplateSeeAllItemViewModel.id("See all " + item.getId());
         CategoryClickListener seeAllClickListener = new CategoryClickListener(this, item, 1);
         homeTemplateSeeAllItemViewModel.o();
         homeTemplateSeeAllItemViewModel.clickListener = seeAllClickListener;
@@ -186,9 +186,9 @@ public final class HomeEpoxyController extends EpoxyController {
             HomeTemplateCategory item,
             View it
     ) {
-        ArgumentChecks.checkParameterNotNull(this$0, "this$0");
-        ArgumentChecks.checkParameterNotNull(item, "$item");
-        functions.Callback1 moreCallback = this$0.getMoreCallback();
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
+        kotlin.jvm.functions.Function1 moreCallback = this$0.getMoreCallback();
         if (moreCallback != null) {
             moreCallback.invoke(this$0.getItem(item.getId()));
         }
@@ -204,9 +204,9 @@ public final class HomeEpoxyController extends EpoxyController {
             Template templateItem,
             View it
     ) {
-        ArgumentChecks.checkParameterNotNull(this$0, "this$0");
-        ArgumentChecks.checkParameterNotNull(item, "$item");
-        ArgumentChecks.checkParameterNotNull(templateItem, "$templateItem");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
+        Intrinsics.checkNotNullParameter(templateItem, "$templateItem");
         this$0.onTemplateSelected(item.getId(), templateItem.getId());
     }
 
@@ -215,11 +215,11 @@ public final class HomeEpoxyController extends EpoxyController {
      */
     private final HomeTemplateItemViewModel normalTemplate(HomeTemplateCategory item, Template template) {
         HomeTemplateItemViewModel homeTemplateItemViewModel = new HomeTemplateItemViewModel();
-        homeTemplateItemViewModel.m(template.getId());
+        homeTemplateItemViewModel.id(template.getId());
         BitSet assignedAttributes = homeTemplateItemViewModel.assignedAttributes;
         assignedAttributes.set(0);
         homeTemplateItemViewModel.o();
-        homeTemplateItemViewModel.template = template;
+        homeTemplateItemViewModel.item = template;
         String gridCol = item.getGridCol();
         if (gridCol == null) {
             gridCol = "2.5";
@@ -243,9 +243,9 @@ public final class HomeEpoxyController extends EpoxyController {
             Template templateItem,
             View it
     ) {
-        ArgumentChecks.checkParameterNotNull(this$0, "this$0");
-        ArgumentChecks.checkParameterNotNull(item, "$item");
-        ArgumentChecks.checkParameterNotNull(templateItem, "$templateItem");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
+        Intrinsics.checkNotNullParameter(templateItem, "$templateItem");
         this$0.onTemplateSelected(item.getId(), templateItem.getId());
     }
 
@@ -256,7 +256,7 @@ public final class HomeEpoxyController extends EpoxyController {
     private final HomeTemplateWhiteItemViewModel whiteTemplate(HomeTemplateCategory item, Template template) {
         List<Template> items = item.getItems();
         if (items == null) {
-            items = EmptyItemList.INSTANCE;
+            items = EmptyList.INSTANCE;
         }
 
         Template template2 = null;
@@ -267,12 +267,12 @@ public final class HomeEpoxyController extends EpoxyController {
             template2 = it.next();
 
             if (it.hasNext()) {
-                float template2Ratio = AppPrefs.templateRatio(template2);
+                float template2Ratio = TemplateRatioKt.templateSize(template2);
 
                 do {
                     Template next = it.next();
 
-                    float nextRatio = AppPrefs.templateRatio(next);
+                    float nextRatio = TemplateRatioKt.templateSize(next);
 
                     // A strict comparison keeps the earlier template on ties. For ratios 1.5, 0.8,
                     // 0.8, the second template is picked.
@@ -285,14 +285,14 @@ public final class HomeEpoxyController extends EpoxyController {
         }
         Template smallestTemplate = template2;
 
-        String maxDimension = smallestTemplate != null ? AppPrefs.templateMaxDimension(smallestTemplate) : null;
+        String maxDimension = smallestTemplate != null ? TemplateRatioKt.templateRatio(smallestTemplate) : null;
 
         HomeTemplateWhiteItemViewModel homeTemplateWhiteItemViewModel = new HomeTemplateWhiteItemViewModel();
-        homeTemplateWhiteItemViewModel.m(template.getId());
+        homeTemplateWhiteItemViewModel.id(template.getId());
         BitSet assignedAttributes = homeTemplateWhiteItemViewModel.assignedAttributes;
         assignedAttributes.set(0);
         homeTemplateWhiteItemViewModel.o();
-        homeTemplateWhiteItemViewModel.template = template;
+        homeTemplateWhiteItemViewModel.item = template;
         String gridCol = item.getGridCol();
         if (gridCol == null) {
             gridCol = "3.5";
@@ -303,9 +303,10 @@ public final class HomeEpoxyController extends EpoxyController {
         homeTemplateWhiteItemViewModel.gridCol = gridCol;
         homeTemplateWhiteItemViewModel.o();
         homeTemplateWhiteItemViewModel.maxDimension = maxDimension;
+        // The model has no contentPadding: the 24 dp is the square thumbnail size (the list uses 32).
         Float contentPadding = 24.0F;
         homeTemplateWhiteItemViewModel.o();
-        homeTemplateWhiteItemViewModel.contentPadding = contentPadding;
+        homeTemplateWhiteItemViewModel.thumbnailSize = contentPadding;
         TemplateClickListener clickListener = new TemplateClickListener(this, item, template, 0);
         homeTemplateWhiteItemViewModel.o();
         homeTemplateWhiteItemViewModel.clickListener = clickListener;
@@ -318,8 +319,8 @@ public final class HomeEpoxyController extends EpoxyController {
      */
     private final void homeItemView(HomeTemplateCategory item) {
         HomeCarouselModel homeCarouselModel = new HomeCarouselModel();
-        homeCarouselModel.m("home_service_carousel_" + item.getId());
-        com.airbnb.epoxy.m_2 padding = new com.airbnb.epoxy.m_2();
+        homeCarouselModel.id("home_service_carousel_" + item.getId());
+        Carousel.Padding padding = Carousel.Padding.dp(16, 0, 16, 0, 12);
         BitSet assignedAttributes = homeCarouselModel.assignedAttributes;
         assignedAttributes.set(1);
         assignedAttributes.clear(5);
@@ -330,20 +331,20 @@ public final class HomeEpoxyController extends EpoxyController {
         Template moreTemplateRef = HomeTemplateGridSizes.moreTemplate;
         List<Template> items = item.getItems();
         if (items == null) {
-            items = EmptyItemList.INSTANCE;
+            items = EmptyList.INSTANCE;
         }
 
         // Show at most six templates, followed by a "see all" entry
         if (items.size() > 6) {
             List<Template> items2 = items.subList(0, 6);
-            ArrayList arrayList = MutableLists.toMutableList(items2);
+            ArrayList arrayList = (ArrayList) CollectionsKt.toMutableList(items2);
             // The see-all sentinel is added to the new list, never to the category's own list.
             arrayList.add(moreTemplateRef);
             items = arrayList;
         }
 
         Iterable iterable = items;
-        ArrayList arrayList2 = new ArrayList(CollectionSizes.sizeOrDefault(iterable));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
 
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
@@ -351,12 +352,12 @@ public final class HomeEpoxyController extends EpoxyController {
 
             Template moreTemplateRef2 = HomeTemplateGridSizes.moreTemplate;
 
-            ArgumentChecks.checkParameterNotNull(template, "template");
+            Intrinsics.checkNotNullParameter(template, "template");
 
             // Any entry whose id equals the sentinel's id becomes the see-all model. The
             // "template_white" category uses white cards for every template; all others use normal
             // cards.
-            EpoxyModel modelItem = ArgumentChecks.areEqual(template.getId(), moreTemplateRef2.getId()) ? seeAllTemplate(item) : ArgumentChecks.areEqual(item.getId(), "template_white") ? whiteTemplate(item, template) : normalTemplate(item, template);
+            EpoxyModel modelItem = Intrinsics.areEqual(template.getId(), moreTemplateRef2.getId()) ? seeAllTemplate(item) : Intrinsics.areEqual(item.getId(), "template_white") ? whiteTemplate(item, template) : normalTemplate(item, template);
 
             arrayList2.add(modelItem);
         }
@@ -374,31 +375,31 @@ public final class HomeEpoxyController extends EpoxyController {
     }
 
     public final void setItems(List<HomeTemplateCategory> list) {
-        ArgumentChecks.checkParameterNotNull(list, "<set-?>");
-        this.itemsDelegate.setValue(this, list, delegatedProperties[0]);
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
+        this.itemsDelegate.setValue(this, delegatedProperties[0], list);
     }
 
-    public final functions.Callback1 getCallback() {
-        return (functions.Callback1) this.callbackDelegate.getValue(this, delegatedProperties[1]);
+    public final kotlin.jvm.functions.Function1 getCallback() {
+        return (kotlin.jvm.functions.Function1) this.callbackDelegate.getValue(this, delegatedProperties[1]);
     }
 
-    public final void setCallback(functions.Callback1 callback1) {
-        this.callbackDelegate.setValue(this, callback1, delegatedProperties[1]);
+    public final void setCallback(kotlin.jvm.functions.Function1 callback1) {
+        this.callbackDelegate.setValue(this, delegatedProperties[1], callback1);
     }
 
-    public final functions.Callback1 getSeeAllCallback() {
-        return (functions.Callback1) this.seeAllCallbackDelegate.getValue(this, delegatedProperties[2]);
+    public final kotlin.jvm.functions.Function1 getSeeAllCallback() {
+        return (kotlin.jvm.functions.Function1) this.seeAllCallbackDelegate.getValue(this, delegatedProperties[2]);
     }
 
-    public final void setSeeAllCallback(functions.Callback1 seeAllCallback) {
-        this.seeAllCallbackDelegate.setValue(this, seeAllCallback, delegatedProperties[2]);
+    public final void setSeeAllCallback(kotlin.jvm.functions.Function1 seeAllCallback) {
+        this.seeAllCallbackDelegate.setValue(this, delegatedProperties[2], seeAllCallback);
     }
 
-    public final functions.Callback1 getMoreCallback() {
-        return (functions.Callback1) this.moreCallbackDelegate.getValue(this, delegatedProperties[3]);
+    public final kotlin.jvm.functions.Function1 getMoreCallback() {
+        return (kotlin.jvm.functions.Function1) this.moreCallbackDelegate.getValue(this, delegatedProperties[3]);
     }
 
-    public final void setMoreCallback(functions.Callback1 moreCallback) {
-        this.moreCallbackDelegate.setValue(this, moreCallback, delegatedProperties[3]);
+    public final void setMoreCallback(kotlin.jvm.functions.Function1 moreCallback) {
+        this.moreCallbackDelegate.setValue(this, delegatedProperties[3], moreCallback);
     }
 }

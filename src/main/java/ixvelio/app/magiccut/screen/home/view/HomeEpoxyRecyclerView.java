@@ -3,13 +3,13 @@ package ixvelio.app.magiccut.screen.home.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.compose.ui.platform.b1_2;
 
-import checks.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
-import lazyinit.LazyHolder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * The constructor reads the lazy controller at once, so it is created and attached before any
@@ -17,12 +17,12 @@ import lazyinit.LazyHolder;
  */
 public final class HomeEpoxyRecyclerView extends EpoxyRecyclerView {
 
-    public final LazyHolder controllerLazy;
+    public final Lazy controllerLazy;
 
     public HomeEpoxyRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        ArgumentChecks.checkParameterNotNull(context, "context");
-        this.controllerLazy = new LazyHolder(b1_2.C);
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.controllerLazy = LazyKt.lazy(HomeEpoxyController::new);
         setController(getHomeServiceEpoxyController());
         setItemSpacingDp(12);
     }

@@ -10,14 +10,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.facebook.appevents.g_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.HomeTemplateEmptyItemBinding;
 
 import ixvelio.app.magiccut.R;
 import ixvelio.app.magiccut.data.template.Template;
 
-import v9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Template cell view. Bound data lives in public fields. item and gridCol are non-null, while
@@ -37,19 +37,19 @@ public final class HomeTemplateEmptyItemView extends ConstraintLayout {
         // missingId tracks the lookup in progress, so the exception names the first required view
         // the layout lacks.
         int missingId = R.id.container;
-        ConstraintLayout constraintLayout = (ConstraintLayout) g_2.g(R.id.container, this);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(this, R.id.container);
         if (constraintLayout != null) {
             missingId = R.id.preview_container;
-            FrameLayout frameLayout = (FrameLayout) g_2.g(R.id.preview_container, this);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(this, R.id.preview_container);
             if (frameLayout != null) {
                 missingId = R.id.title;
-                TextView textView = (TextView) g_2.g(R.id.title, this);
+                TextView textView = (TextView) ViewBindings.findChildViewById(this, R.id.title);
                 if (textView != null) {
                     missingId = R.id.view_template;
-                    HomeTemplatePreview homeTemplatePreview = (HomeTemplatePreview) g_2.g(R.id.view_template, this);
+                    HomeTemplatePreview homeTemplatePreview = (HomeTemplatePreview) ViewBindings.findChildViewById(this, R.id.view_template);
                     if (homeTemplatePreview != null) {
                         missingId = R.id.view_thumbnail;
-                        ImageView imageView = (ImageView) g_2.g(R.id.view_thumbnail, this);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(this, R.id.view_thumbnail);
                         if (imageView != null) {
                             this.binding = new HomeTemplateEmptyItemBinding(this, constraintLayout, frameLayout, textView, homeTemplatePreview, imageView);
                             // gridCol is set at construction, so getGridCol never returns null
@@ -78,7 +78,7 @@ public final class HomeTemplateEmptyItemView extends ConstraintLayout {
             return template;
         }
         // Reading item before setItem has been called throws instead of returning null.
-        Intrinsics.T("item");
+        Intrinsics.throwUninitializedPropertyAccessException("item");
         throw null;
     }
 
@@ -95,16 +95,16 @@ public final class HomeTemplateEmptyItemView extends ConstraintLayout {
     }
 
     /**
-     * Unlike maxDimension and thumbnailSize, gridCol and item go through Intrinsics.k before being
+     * Unlike maxDimension and thumbnailSize, gridCol and item go through a null check before being
      * stored.
      */
     public final void setGridCol(String gridCol) {
-        Intrinsics.k(gridCol, "<set-?>");
+        Intrinsics.checkNotNullParameter(gridCol, "<set-?>");
         this.gridCol = gridCol;
     }
 
     public final void setItem(Template template) {
-        Intrinsics.k(template, "<set-?>");
+        Intrinsics.checkNotNullParameter(template, "<set-?>");
         this.item = template;
     }
 

@@ -8,7 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
-import bi.c0_2
+import templates.templateRatio
+import templates.templateSize
 import coil.load
 import com.airbnb.epoxy.AfterPropsSet
 import com.airbnb.epoxy.CallbackProp
@@ -16,7 +17,7 @@ import com.airbnb.epoxy.ModelProp
 import com.airbnb.epoxy.ModelView
 import com.bumptech.glide.c_2
 import com.facebook.internal.x_2
-import nh.a_2
+import extensions.isTrue
 import ixvelio.app.magiccut.R
 import ixvelio.app.magiccut.data.template.Template
 import ixvelio.app.magiccut.databinding.HomeTemplateItemViewBinding
@@ -43,7 +44,7 @@ class HomeTemplateItemView @JvmOverloads constructor(
 
 	fun applyAspectRatio() {
 		binding.previewWithThumbnail.updateLayoutParams<LayoutParams> {
-			dimensionRatio = c0_2.B(item)
+			dimensionRatio = templateRatio(item)
 		}
 	}
 
@@ -56,8 +57,8 @@ class HomeTemplateItemView @JvmOverloads constructor(
 
 		// Width is only overridden when a grid size is returned; the float is truncated to whole
 		// pixels.
-		HomeTemplateGridSizes.getGridItemSize(gridCol, c0_2.A(item))?.let { size ->
-			updateLayoutParams { width = size.second.toInt() }
+		HomeTemplateGridSizes.getGridItemSize(gridCol, templateSize(item))?.let { size ->
+			updateLayoutParams { width = size.first }
 		}
 
 		val ctx = context
@@ -69,11 +70,11 @@ class HomeTemplateItemView @JvmOverloads constructor(
 			text = title
 		}
 
-		val showLockPro = a_2.Z(item.proIcon)
+		val showLockPro = item.proIcon.isTrue()
 		binding.iconPro.isVisible = showLockPro
 
 		// Comparison ignores case, so "#FFFFFF" also gets the gray stroke foreground.
-		val isWhiteBackground = a_2.Z(item.background.color?.equals("#ffffff", true))
+		val isWhiteBackground = item.background.color?.equals("#ffffff", true).isTrue()
 
 		binding.previewWithThumbnail.foreground =
 			if (isWhiteBackground) ContextCompat.getDrawable(
@@ -98,7 +99,7 @@ class HomeTemplateItemView @JvmOverloads constructor(
 					}
 					thumbImg.isVisible = true
 					templatePreview.isVisible = false
-				} else if (a_2.Z(item.concepts.isNotEmpty())) {
+				} else if (item.concepts.isNotEmpty()) {
 					templatePreview.template = item
 					thumbImg.isVisible = false
 					templatePreview.isVisible = true

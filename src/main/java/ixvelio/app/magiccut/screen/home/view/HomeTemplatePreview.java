@@ -7,22 +7,22 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 
-import booleans.BooleanUtilsKt;
+import app.util.BooleanUtilsKt;
 
-import checks.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import collectionutil.ArrayConversions;
+import kotlin.collections.ArraysKt;
 
-import coroutines.CoroutineBuilders;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import display.DisplayUtils;
+import fb.DisplayUtils;
 
-import imageloading.ImageLoaders;
+import coil.Coil;
 
-import imagerequest.LoadRequest;
-import imagerequest.RequestBuilder;
+import coil.request.ImageRequest;
 
-import immutables.ImmutableLists;
 
 import previewtarget.TemplatePreviewListener;
 
@@ -31,7 +31,7 @@ import ixvelio.app.magiccut.data.template.Background;
 import ixvelio.app.magiccut.data.template.Image;
 import ixvelio.app.magiccut.data.template.Template;
 
-import transform.RoundedCorners;
+import coil.transform.RoundedCornersTransformation;
 
 import viewscope.CoroutineIntrinsics;
 
@@ -47,7 +47,7 @@ public final class HomeTemplatePreview extends View {
 
     public HomeTemplatePreview(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        ArgumentChecks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Corner radius for the rounded-corner transform on image backgrounds.
         this.cornerRadius = DisplayUtils.dpToPx(12.0F);
         // Images are requested at half the screen width, e.g. 540 px on a 1080 px wide screen.
@@ -55,7 +55,7 @@ public final class HomeTemplatePreview extends View {
     }
 
     public final void setTemplate(Template template) {
-        ArgumentChecks.checkParameterNotNull(template, "template");
+        Intrinsics.checkNotNullParameter(template, "template");
 
         this.template = template;
 
@@ -67,7 +67,7 @@ public final class HomeTemplatePreview extends View {
         // other color is parsed, and Color.parseColor throws IllegalArgumentException on an
         // unparseable value. Only with no color is the image loaded. With neither, the background
         // is left as it was.
-        if (BooleanUtilsKt.orFalse(color != null ? Boolean.valueOf(ArgumentChecks.areEqual(color, "#00000000")) : null)) {
+        if (BooleanUtilsKt.orFalse(color != null ? Boolean.valueOf(Intrinsics.areEqual(color, "#00000000")) : null)) {
             setBackgroundResource(R.drawable.im_transparent_square);
         } else if (background.getColor() != null) {
             setBackgroundColor(Color.parseColor(background.getColor()));
@@ -75,32 +75,32 @@ public final class HomeTemplatePreview extends View {
             Image image = background.getImage();
 
             Context ctx = getContext();
-            ArgumentChecks.checkValueNotNull(ctx, "getContext(...)");
-            RequestBuilder builder = new RequestBuilder(ctx);
-            builder.data = image.getOptimizePath(this.imageWidth);
+            Intrinsics.checkNotNullExpressionValue(ctx, "getContext(...)");
+            ImageRequest.Builder builder = new ImageRequest.Builder(ctx);
+            builder.data(image.getOptimizePath(this.imageWidth));
 
             float radius = this.cornerRadius;
-            builder.transformations = ImmutableLists.copyOf(ArrayConversions.toList(new RoundedCorners[]{new RoundedCorners(radius, radius, radius, radius)}));
+            builder.transformations(ArraysKt.toList(new RoundedCornersTransformation[]{new RoundedCornersTransformation(radius, radius, radius, radius)}));
 
             builder.target(new TemplatePreviewListener(this));
 
-            LoadRequest request = builder.build();
+            ImageRequest request = builder.build();
             Context ctx2 = getContext();
-            ArgumentChecks.checkValueNotNull(ctx2, "getContext(...)");
-            ImageLoaders.loaderFor(ctx2).enqueue(request);
+            Intrinsics.checkNotNullExpressionValue(ctx2, "getContext(...)");
+            Coil.imageLoader(ctx2).enqueue(request);
         }
     }
 
     @Override
     public final void onDraw(Canvas canvas) {
-        ArgumentChecks.checkParameterNotNull(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         Template template2 = this.template;
         // Nothing is drawn until setTemplate has been called.
         if (template2 == null) {
             return;
         }
-        CoroutineBuilders.launch(CoroutineIntrinsics.scopeOf(this), null, 0, new TemplateConceptDrawer(template2, this, canvas, null), 3);
+        BuildersKt.launch(CoroutineIntrinsics.scopeOf(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new TemplateConceptDrawer(template2, this, canvas).draw(cont));
     }
 
     @Override
@@ -110,6 +110,6 @@ public final class HomeTemplatePreview extends View {
         if (template2 == null) {
             return;
         }
-        CoroutineBuilders.launch(CoroutineIntrinsics.scopeOf(this), null, 0, new ConceptImagePreloader(template2, this, null), 3);
+        BuildersKt.launch(CoroutineIntrinsics.scopeOf(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new ConceptImagePreloader(template2, this).preload(cont));
     }
 }

@@ -5,14 +5,14 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.bumptech.glide.c_2;
 
 import s1.l0_2;
 
-import p8.MessageFormat;
 
-import v9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Epoxy model for the "see all" cell. Its only state is the click listener, so equals, hashCode
@@ -22,8 +22,13 @@ public final class HomeTemplateSeeAllItemViewModel extends EpoxyModel implements
 
     public View.OnClickListener clickListener = null;
 
+    /** Epoxy's onMutation is protected: the controller, which sets the fields itself, calls this. */
+    public final void o() {
+        onMutation();
+    }
+
     @Override // com.airbnb.epoxy.EpoxyModel
-    public final View h(ViewGroup viewGroup) {
+    public final View buildView(ViewGroup viewGroup) {
         SeeAllView seeAllView = new SeeAllView(viewGroup.getContext());
         // -2 is WRAP_CONTENT width and -1 is MATCH_PARENT height, so the cell fills the row height
         // and is only as wide as its content.
@@ -52,7 +57,7 @@ public final class HomeTemplateSeeAllItemViewModel extends EpoxyModel implements
     public final int hashCode() {
         // Mirrors equals: the listener adds 0 or 1 by presence only, so equal models always hash
         // alike.
-        return MessageFormat.h(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31) + (this.clickListener == null ? 0 : 1);
+        return super.hashCode() * 28629151 + (this.clickListener == null ? 0 : 1);
     }
 
     public final String toString() {
@@ -60,12 +65,12 @@ public final class HomeTemplateSeeAllItemViewModel extends EpoxyModel implements
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
-    public final void f(Object obj) {
+    public final void bind(Object obj) {
         ((SeeAllView) obj).setClickListener(this.clickListener);
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
-    public final void e(EpoxyModel previousModel, Object obj) {
+    public final void bind(Object obj, EpoxyModel previousModel) {
         SeeAllView seeAllView = (SeeAllView) obj;
         if (!(previousModel instanceof HomeTemplateSeeAllItemViewModel)) {
             seeAllView.setClickListener(this.clickListener);
@@ -83,50 +88,50 @@ public final class HomeTemplateSeeAllItemViewModel extends EpoxyModel implements
      * Drops the listener on unbind so a recycled view does not keep calling this model's handler.
      */
     @Override // com.airbnb.epoxy.EpoxyModel
-    public final void r(Object obj) {
+    public final void unbind(Object obj) {
         ((SeeAllView) obj).setClickListener(null);
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
-    public final int k() {
+    public final int getViewType() {
         return 0;
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
-    public final int j(int totalSpanCount) {
+    public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
         // Takes every span, so the cell always occupies a full row of a grid.
         return totalSpanCount;
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
-    public final int i() {
+    public final int getDefaultLayout() {
         // The view is built in code by h, so there is no layout resource to return.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override // com.airbnb.epoxy.GeneratedModel
-    public final void a(Object obj, int position) {
-        s(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder holder, Object obj, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override // com.airbnb.epoxy.GeneratedModel
-    public final void b(int position, Object obj) {
+    public final void handlePostBind(Object obj, int position) {
         SeeAllView seeAllView = (SeeAllView) obj;
-        s(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         View view = seeAllView.binding.root;
-        Intrinsics.i(view, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
         c_2.F(view, new l0_2(seeAllView, 22));
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
-    public final void c(EpoxyController controller) {
-        controller.addInternal(this);
-        d(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
-    public final EpoxyModel l(long id) {
-        super.l(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 }

@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.bumptech.glide.c_2;
 import com.facebook.internal.x_2;
 
-import dh.CropImageViewModel;
 
 import java.util.BitSet;
 import java.util.List;
@@ -25,11 +25,11 @@ import ixvelio.app.magiccut.R;
 import ixvelio.app.magiccut.data.HomeTemplateCategory;
 import ixvelio.app.magiccut.data.template.Template;
 
-import p8.MessageFormat;
+import kotlin.collections.CollectionsKt;
 
-import v9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import zh.StringUtilsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Epoxy model for a category header. The item is mandatory, and c enforces this through
@@ -42,6 +42,11 @@ public final class HomeTemplateTitleItemViewModel extends EpoxyModel implements 
     public final BitSet assignedFlags = new BitSet(2);
     public HomeTemplateCategory item;
     public View.OnClickListener clickListener = null;
+
+    /** Epoxy's onMutation is protected: the controller, which sets the fields itself, calls this. */
+    public final void o() {
+        onMutation();
+    }
 
     public final boolean equals(Object obj) {
         if (obj == this) {
@@ -64,9 +69,9 @@ public final class HomeTemplateTitleItemViewModel extends EpoxyModel implements 
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
-    public final View h(ViewGroup viewGroup) {
+    public final View buildView(ViewGroup viewGroup) {
         Context context = viewGroup.getContext();
-        Intrinsics.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         HomeTemplateTitleView homeTemplateTitleView = new HomeTemplateTitleView(context, null);
         // MATCH_PARENT width and WRAP_CONTENT height: the header spans the list and sizes to its
         // text.
@@ -76,7 +81,7 @@ public final class HomeTemplateTitleItemViewModel extends EpoxyModel implements 
 
     @Override // com.airbnb.epoxy.EpoxyModel
     public final int hashCode() {
-        int hashCode = MessageFormat.h(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int hashCode = super.hashCode() * 28629151;
         HomeTemplateCategory homeTemplateCategory = this.item;
         // Example: with an item hash of 7 and a listener set, the result is (base + 7) * 31 + 1.
         return ((hashCode + (homeTemplateCategory != null ? homeTemplateCategory.hashCode() : 0)) * 31) + (this.clickListener == null ? 0 : 1);
@@ -87,14 +92,14 @@ public final class HomeTemplateTitleItemViewModel extends EpoxyModel implements 
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
-    public final void f(Object obj) {
+    public final void bind(Object obj) {
         HomeTemplateTitleView homeTemplateTitleView = (HomeTemplateTitleView) obj;
         homeTemplateTitleView.setClickListener(this.clickListener);
         homeTemplateTitleView.setItem(this.item);
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
-    public final void e(EpoxyModel previousModel, Object obj) {
+    public final void bind(Object obj, EpoxyModel previousModel) {
         HomeTemplateTitleView homeTemplateTitleView = (HomeTemplateTitleView) obj;
         if (!(previousModel instanceof HomeTemplateTitleItemViewModel)) {
             homeTemplateTitleView.setClickListener(this.clickListener);
@@ -118,38 +123,38 @@ public final class HomeTemplateTitleItemViewModel extends EpoxyModel implements 
      * Only the listener is cleared on unbind. The view keeps the last item.
      */
     @Override // com.airbnb.epoxy.EpoxyModel
-    public final void r(Object obj) {
+    public final void unbind(Object obj) {
         ((HomeTemplateTitleView) obj).setClickListener(null);
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
-    public final int k() {
+    public final int getViewType() {
         return 0;
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
-    public final int j(int totalSpanCount) {
+    public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
-    public final int i() {
+    public final int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override // com.airbnb.epoxy.GeneratedModel
-    public final void a(Object obj, int position) {
-        s(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder holder, Object obj, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override // com.airbnb.epoxy.GeneratedModel
-    public final void b(int position, Object obj) {
+    public final void handlePostBind(Object obj, int position) {
         HomeTemplateTitleView homeTemplateTitleView = (HomeTemplateTitleView) obj;
-        s(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         ItemRowBinding itemRowBinding = homeTemplateTitleView.binding;
-        TextView label = (TextView) itemRowBinding.title;
+        TextView label = (TextView) itemRowBinding.label;
         Context context = homeTemplateTitleView.getContext();
-        Intrinsics.i(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // The title comes from the string resource named by getTitleIdName. If that yields null,
         // the raw title is used, then an empty string.
         String t = x_2.t(context, homeTemplateTitleView.getItem().getTitleIdName());
@@ -157,23 +162,23 @@ public final class HomeTemplateTitleItemViewModel extends EpoxyModel implements 
             t = "";
         }
         label.setText(t);
-        ImageView ivMore = (ImageView) itemRowBinding.ivMore;
-        Intrinsics.i(ivMore, "ivMore");
+        ImageView ivMore = (ImageView) itemRowBinding.icon;
+        Intrinsics.checkNotNullExpressionValue(ivMore, "ivMore");
         Template template = HomeTemplateGridSizes.moreTemplate;
         HomeTemplateCategory item = homeTemplateTitleView.getItem();
-        Intrinsics.k(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         List<Template> items = item.getItems();
         if (items == null) {
-            items = CropImageViewModel.c;
+            items = CollectionsKt.emptyList();
         }
         // The "more" icon is VISIBLE (0) only when the category holds more than 6 templates, and
-        // GONE (8) otherwise. A null list is replaced by CropImageViewModel.c.
+        // GONE (8) otherwise. A null list counts as empty.
         ivMore.setVisibility(items.size() > 6 ? 0 : 8);
-        ImageView badgeType = (ImageView) itemRowBinding.tvBadge;
-        Intrinsics.i(badgeType, "tvBadge");
+        ImageView badgeType = (ImageView) itemRowBinding.badge;
+        Intrinsics.checkNotNullExpressionValue(badgeType, "tvBadge");
         String badge = homeTemplateTitleView.getItem().getBadge();
-        // The badge shows only for a non-null badge that StringUtilsKt.e0 rejects.
-        badgeType.setVisibility((badge == null || StringUtilsKt.e0(badge)) ^ true ? 0 : 8);
+        // The badge shows only for a non-null badge that is not blank.
+        badgeType.setVisibility((badge == null || StringsKt.isBlank(badge)) ^ true ? 0 : 8);
         String badge2 = homeTemplateTitleView.getItem().getBadge();
         if (badge2 != null) {
             // Only "Hot"/"hot" and "New"/"new" set a drawable. Any other visible badge keeps
@@ -189,14 +194,14 @@ public final class HomeTemplateTitleItemViewModel extends EpoxyModel implements 
                     break;
             }
         }
-        Intrinsics.i(ivMore, "ivMore");
+        Intrinsics.checkNotNullExpressionValue(ivMore, "ivMore");
         c_2.F(ivMore, new l0_2(homeTemplateTitleView, 23));
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
-    public final void c(EpoxyController controller) {
-        controller.addInternal(this);
-        d(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         // The check runs after addInternal, so the model is already in the controller when this
         // throws.
         if (!this.assignedFlags.get(0)) {
@@ -205,8 +210,8 @@ public final class HomeTemplateTitleItemViewModel extends EpoxyModel implements 
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
-    public final EpoxyModel l(long id) {
-        super.l(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 }

@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.facebook.appevents.g_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.ItemRowBinding;
 
 import ixvelio.app.magiccut.R;
 import ixvelio.app.magiccut.data.HomeTemplateCategory;
 
-import v9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Header row for one template category: a title, a "more" icon and a badge image, held in binding.
@@ -32,13 +32,13 @@ public final class HomeTemplateTitleView extends ConstraintLayout {
         // missingId always names the lookup in progress, so the exception reports the first view
         // absent from the inflated layout.
         int missingId = R.id.iv_more;
-        ImageView imageView = (ImageView) g_2.g(R.id.iv_more, this);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(this, R.id.iv_more);
         if (imageView != null) {
             missingId = R.id.title;
-            TextView textView = (TextView) g_2.g(R.id.title, this);
+            TextView textView = (TextView) ViewBindings.findChildViewById(this, R.id.title);
             if (textView != null) {
                 missingId = R.id.tv_badge;
-                ImageView imageView2 = (ImageView) g_2.g(R.id.tv_badge, this);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(this, R.id.tv_badge);
                 if (imageView2 != null) {
                     this.binding = new ItemRowBinding(this, imageView, textView, imageView2);
                     return;
@@ -59,7 +59,7 @@ public final class HomeTemplateTitleView extends ConstraintLayout {
         }
         // item has no default. Reading it before setItem has been called throws instead of
         // returning null.
-        Intrinsics.T("item");
+        Intrinsics.throwUninitializedPropertyAccessException("item");
         throw null;
     }
 
@@ -68,7 +68,7 @@ public final class HomeTemplateTitleView extends ConstraintLayout {
     }
 
     public final void setItem(HomeTemplateCategory homeTemplateCategory) {
-        Intrinsics.k(homeTemplateCategory, "<set-?>");
+        Intrinsics.checkNotNullParameter(homeTemplateCategory, "<set-?>");
         this.item = homeTemplateCategory;
     }
 }

@@ -10,6 +10,7 @@ import androidx.core.view.updateLayoutParams
 import coil.load
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 import com.facebook.internal.x_2
 import java.util.BitSet
@@ -17,10 +18,10 @@ import ixvelio.app.magiccut.R
 import ixvelio.app.magiccut.data.template.Template
 import templates.templateRatio
 import templates.templateSize
-import units.toDp
+import fb.toDp
 
 /**
- * Binds a Template card to HomeTemplateEmptyItemView. Bind reads the values that e and f copied
+ * Binds a Template card to HomeTemplateEmptyItemView. Bind reads the values that bind() copied
  * onto the view, not this model's own fields.
  */
 class HomeTemplateWhiteItemViewModel : EpoxyModel<HomeTemplateEmptyItemView>(),
@@ -43,12 +44,15 @@ class HomeTemplateWhiteItemViewModel : EpoxyModel<HomeTemplateEmptyItemView>(),
     @JvmField
     var clickListener: View.OnClickListener? = null
 
-    override fun a(holder: HomeTemplateEmptyItemView, position: Int) {
-        s(position, "The model was changed between being added to the controller and being bound.")
+    /** Epoxy's onMutation is protected: the controllers, which set the fields themselves, call this. */
+    fun o() = onMutation()
+
+    override fun handlePreBind(viewHolder: EpoxyViewHolder, holder: HomeTemplateEmptyItemView, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
     }
 
-    override fun b(position: Int, holder: HomeTemplateEmptyItemView) {
-        s(position, "The model was changed during the bind call.")
+    override fun handlePostBind(holder: HomeTemplateEmptyItemView, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
         // The preview keeps the template's own ratio. The outer container uses maxDimension when
         // it is set and falls back to the same ratio otherwise.
         val itemRatio = templateRatio(holder.item)
@@ -118,12 +122,12 @@ class HomeTemplateWhiteItemViewModel : EpoxyModel<HomeTemplateEmptyItemView>(),
         holder.setOnClickListener(holder.clickListener)
     }
 
-    override fun c(controller: EpoxyController) {
+    override fun addTo(controller: EpoxyController) {
         // The model is added before the checks, so a missing value throws after the model is
         // already in the controller. Bit 1 is checked first, so a model lacking both values
         // reports setGridCol.
-        controller.addInternal(this)
-        d(controller)
+        super.addTo(controller)
+        addWithDebugValidation(controller)
         val assignedAttributes = this.assignedAttributes
         if (!assignedAttributes.get(1)) {
             throw IllegalStateException("A value is required for setGridCol")
@@ -133,7 +137,7 @@ class HomeTemplateWhiteItemViewModel : EpoxyModel<HomeTemplateEmptyItemView>(),
         }
     }
 
-    override fun e(previouslyBoundModel: EpoxyModel<*>, view: HomeTemplateEmptyItemView) {
+    override fun bind(view: HomeTemplateEmptyItemView, previouslyBoundModel: EpoxyModel<*>) {
         // A previous model of another class gives nothing to diff against, so every value is
         // copied.
         if (previouslyBoundModel !is HomeTemplateWhiteItemViewModel) {
@@ -192,7 +196,7 @@ class HomeTemplateWhiteItemViewModel : EpoxyModel<HomeTemplateEmptyItemView>(),
         return (clickListener == null) == (other.clickListener == null)
     }
 
-    override fun f(view: HomeTemplateEmptyItemView) {
+    override fun bind(view: HomeTemplateEmptyItemView) {
         view.clickListener = clickListener
         view.maxDimension = maxDimension
         view.gridCol = gridCol
@@ -228,15 +232,15 @@ class HomeTemplateWhiteItemViewModel : EpoxyModel<HomeTemplateEmptyItemView>(),
     /**
      * Always throws, because the view comes from buildView rather than from a layout resource.
      */
-    override fun i(): Int {
+    override fun getDefaultLayout(): Int {
         throw UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")
     }
 
-    override fun j(totalSpanCount: Int): Int {
+    override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int {
         return totalSpanCount
     }
 
-    override fun k(): Int {
+    override fun getViewType(): Int {
         return 0
     }
 
@@ -248,7 +252,7 @@ class HomeTemplateWhiteItemViewModel : EpoxyModel<HomeTemplateEmptyItemView>(),
     /**
      * Drops the view's reference to the listener.
      */
-    override fun r(view: HomeTemplateEmptyItemView) {
+    override fun unbind(view: HomeTemplateEmptyItemView) {
         view.clickListener = null
     }
 

@@ -8,11 +8,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import checks.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.magiccut.R;
 
 import app.binding.DividerRowBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class SeeAllView extends LinearLayout {
     public View.OnClickListener clickListener;
@@ -24,18 +25,18 @@ public final class SeeAllView extends LinearLayout {
      */
     public SeeAllView(Context context) {
         super(context, null);
-        ArgumentChecks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         LayoutInflater.from(context).inflate(R.layout.home_template_see_all, this);
 
         // Id of the view being looked up, reported if it is missing
         int missingId = R.id.image_view;
-        ImageView imageView = (ImageView) com.facebook.appevents.g_2.g(R.id.image_view, this);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(this, R.id.image_view);
         if (imageView != null) {
 
             // missingId is advanced before each lookup, so the message names the first view that
             // is missing.
             missingId = R.id.title;
-            TextView textView = (TextView) com.facebook.appevents.g_2.g(R.id.title, this);
+            TextView textView = (TextView) ViewBindings.findChildViewById(this, R.id.title);
             if (textView != null) {
 
                 binding = new DividerRowBinding(this, imageView, textView);

@@ -1,15 +1,13 @@
 package ixvelio.app.magiccut.screen.home.view
 
+import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Matrix
-import com.bumptech.glide.d_2
-import dh.q_2
 import ixvelio.app.magiccut.data.template.Image
 import ixvelio.app.magiccut.data.template.Position
 import ixvelio.app.magiccut.data.template.Template
 import ixvelio.app.magiccut.data.template.Text
-import ixvelio.app.magiccut.screen.home.BaseTemplateActivity
-import app.drag.l_2
+import dl.BaseTemplateActivity
 
 class TemplateConceptDrawer(
 	private val template: Template,
@@ -22,7 +20,7 @@ class TemplateConceptDrawer(
 	 * Later concepts paint over earlier ones.
 	 */
 	suspend fun draw() {
-		q_2.x0(template.concepts).forEach { concept ->
+		template.concepts.toList().forEach { concept ->
 			if (concept.image != null) {
 				drawImage(
 					image = concept.image, position = concept.position, canvas = canvas
@@ -66,7 +64,7 @@ class TemplateConceptDrawer(
 			scale, scale, centerX, centerY
 		)
 		matrix.postRotate(
-			position.rotation, centerX, centerY
+			position.rotation.toFloat(), centerX, centerY
 		)
 		matrix.postScale(
 			position.sclX, position.sclY, centerX, centerY
@@ -83,7 +81,10 @@ class TemplateConceptDrawer(
 		text: Text, position: Position, canvas: Canvas
 	) {
 		val previewTemplate = preview.template ?: return
-		val bitmap = d_2.R(l_2.Q(text), preview.context)
+		// The text needs app.drag.ViewDragUtils.toTextItem (l_2.Q), which is not in the build yet, so
+		// text concepts are skipped until then; with it this line is
+		// d_2.R(ViewDragUtils.toTextItem(text), preview.context).
+		val bitmap: Bitmap = return
 
 		val matrix = Matrix()
 
@@ -100,7 +101,7 @@ class TemplateConceptDrawer(
 			scale, scale, centerX, centerY
 		)
 		matrix.postRotate(
-			position.rotation, centerX, centerY
+			position.rotation.toFloat(), centerX, centerY
 		)
 		// Text scales uniformly by position.scale, while images use sclX and sclY separately.
 		matrix.postScale(
