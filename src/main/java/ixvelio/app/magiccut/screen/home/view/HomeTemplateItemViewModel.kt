@@ -36,6 +36,9 @@ class HomeTemplateItemViewModel : EpoxyModel<HomeTemplateItemView>(), GeneratedM
     override fun getDefaultLayout(): Int =
         throw UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")
 
+    // 0: Epoxy gives each model class its own view type.
+    override fun getViewType(): Int = 0
+
     override fun addTo(controller: EpoxyController) {
         super.addTo(controller)
         addWithDebugValidation(controller)
