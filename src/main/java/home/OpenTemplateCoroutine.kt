@@ -8,6 +8,6 @@ import app.ads.InterstitialAds
 internal suspend fun onOpenTemplate() {
     InterstitialAds.showInterstitial(
         "INT_Open_Template",
-        loadIfNeeded = true
+        waitForLoad = true
     )
 }
