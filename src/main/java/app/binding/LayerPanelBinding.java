@@ -2,6 +2,8 @@ package app.binding;
 
 import android.view.View;
 
+import androidx.viewbinding.ViewBinding;
+
 import androidx.core.widget.NestedScrollView;
 
 import ixvelio.app.magiccut.customview.LayerActionItemView;
@@ -10,7 +12,7 @@ import ixvelio.app.magiccut.customview.LayerActionItemView;
  * Binding for the layer panel; the toolbar rows are reached through toolbarBinding, not through
  * fields of this class.
  */
-public final class LayerPanelBinding implements n4.a_2 {
+public final class LayerPanelBinding implements ViewBinding {
     public final View root;
 
     public final NestedScrollView scrollView;
@@ -23,5 +25,10 @@ public final class LayerPanelBinding implements n4.a_2 {
         this.root = rootView;
         this.scrollView = scrollView;
         this.toolbarBinding = toolbarBinding;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
     }
 }

@@ -1,13 +1,15 @@
 package app.binding;
 
 import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.facebook.appevents.g_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
@@ -16,7 +18,7 @@ import ixvelio.app.magiccut.R;
 /**
  * View binding for the toolbar layout; views are resolved once in bind() and kept as fields.
  */
-public final class ToolbarActionsBinding implements n4.a_2 {
+public final class ToolbarActionsBinding implements ViewBinding {
     public final View root;
 
     public FrameLayout frame;
@@ -53,26 +55,29 @@ public final class ToolbarActionsBinding implements n4.a_2 {
         this.root = viewIndicator;
     }
 
+    @Override
+    public View getRoot() {
+        return root;
+    }
+
     public static ToolbarActionsBinding bind(View rootView) {
         // id always holds the last id tried, so the exception below names the first view that was
         // not found.
         int id;
         id = R.id.btn_done;
-        ImageView btnDone = (ImageView) g_2.g(id, rootView);
+        ImageView btnDone = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (btnDone != null) {
             id = R.id.btn_reset;
-            ImageView btnReset = (ImageView) g_2.g(id, rootView);
+            ImageView btnReset = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnReset != null) {
                 id = R.id.switch_on_off;
-                SwitchMaterial switchOnOff = (SwitchMaterial) g_2.g(id, rootView);
+                SwitchMaterial switchOnOff = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
                 if (switchOnOff != null) {
-                    // This id comes from a library R class; the layout must use that same id for
-                    // the lookup to succeed.
-                    id = com.applovin.sdk.R.id.title;
-                    TextView title = (TextView) g_2.g(id, rootView);
+                    id = R.id.title;
+                    TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (title != null) {
                         id = R.id.view_indicator;
-                        View viewIndicator = g_2.g(id, rootView);
+                        View viewIndicator = ViewBindings.findChildViewById(rootView, id);
                         if (viewIndicator != null) {
                             // The root must be a ConstraintLayout, or this cast throws even when
                             // every child view was found.

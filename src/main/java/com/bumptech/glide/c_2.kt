@@ -14,4 +14,8 @@ object c_2 {
     /** The upload body for ApiService.removeBackground: the JPEG that compressToFile wrote. */
     @JvmStatic
     fun I(file: File): RequestBody = RequestBody.create(MediaType.get("image/jpeg"), file)
+
+    /** Runs action with the clicked view on each click. */
+    @JvmStatic
+    fun F(view: View, action: (View) -> Unit) = view.setOnClickListener { action(it) }
 }

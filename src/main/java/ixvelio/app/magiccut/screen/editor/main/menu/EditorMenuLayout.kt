@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.constraintlayout.widget.ConstraintLayout
 import callbacks.HeightChangeCallback
-import utils.DisplayUtils
+import fb.DisplayUtils
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min

@@ -7,14 +7,14 @@ import android.widget.FrameLayout;
 
 import ixvelio.app.magiccut.data.template.AspectRatio;
 
-import v9.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EditorPreviewLayout extends FrameLayout {
     public AspectRatio aspectRatio;
 
     public EditorPreviewLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        NullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     /**
@@ -25,7 +25,7 @@ public final class EditorPreviewLayout extends FrameLayout {
         if (aspectRatio != null) {
             return aspectRatio;
         }
-        NullChecks.throwUninitializedPropertyAccessException("aspectRatio");
+        Intrinsics.throwUninitializedPropertyAccessException("aspectRatio");
         throw null;
     }
 
@@ -64,7 +64,7 @@ public final class EditorPreviewLayout extends FrameLayout {
     }
 
     public final void setAspectRatio(AspectRatio aspectRatio) {
-        NullChecks.checkNotNullParameter(aspectRatio, "<set-?>");
+        Intrinsics.checkNotNullParameter(aspectRatio, "<set-?>");
         this.aspectRatio = aspectRatio;
     }
 }

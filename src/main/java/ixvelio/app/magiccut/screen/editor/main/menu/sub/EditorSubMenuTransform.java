@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
 import com.bumptech.glide.c_2;
-import com.facebook.appevents.g_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import app.binding.LayerPanelBinding;
@@ -18,13 +18,14 @@ import app.binding.ToolbarActionsBinding;
 
 import mi.ClickHandler;
 
-import ph.Callback1;
-import ph.SubMenuCallback;
 
 import ixvelio.app.magiccut.R;
 import ixvelio.app.magiccut.customview.LayerActionItemView;
 
-import v9.NullChecks;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.editor.layer3.LayerItem;
 
@@ -35,13 +36,13 @@ import editor.menu.listeners.TransformClickListener;
  */
 public final class EditorSubMenuTransform extends ConstraintLayout {
     public final LayerPanelBinding binding;
-    public SubMenuCallback callback;
+    public Function2<View, LayerItem, Unit> callback;
     public LayerItem item;
     public LayerItem selectedItem;
 
     public EditorSubMenuTransform(Context context, AttributeSet attrs) {
         super(context, attrs);
-        NullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // Inflates into this layout, so the lookups below search its own children and must come
         // after this call.
@@ -51,19 +52,19 @@ public final class EditorSubMenuTransform extends ConstraintLayout {
         int missingId = R.id.scroller;
         // Each lookup runs only if the previous view was found. The first absent view makes the
         // constructor throw.
-        NestedScrollView scroller = (NestedScrollView) g_2.g(R.id.scroller, this);
+        NestedScrollView scroller = (NestedScrollView) ViewBindings.findChildViewById(this, R.id.scroller);
         if (scroller != null) {
             missingId = R.id.transform_90;
-            LayerActionItemView btn90 = (LayerActionItemView) g_2.g(R.id.transform_90, this);
+            LayerActionItemView btn90 = (LayerActionItemView) ViewBindings.findChildViewById(this, R.id.transform_90);
             if (btn90 != null) {
                 missingId = R.id.transform_flip_horizontal;
-                LayerActionItemView btnFlipH = (LayerActionItemView) g_2.g(R.id.transform_flip_horizontal, this);
+                LayerActionItemView btnFlipH = (LayerActionItemView) ViewBindings.findChildViewById(this, R.id.transform_flip_horizontal);
                 if (btnFlipH != null) {
                     missingId = R.id.transform_flip_vertical;
-                    LayerActionItemView btnFlipV = (LayerActionItemView) g_2.g(R.id.transform_flip_vertical, this);
+                    LayerActionItemView btnFlipV = (LayerActionItemView) ViewBindings.findChildViewById(this, R.id.transform_flip_vertical);
                     if (btnFlipV != null) {
                         missingId = R.id.view_top;
-                        View viewTop = g_2.g(R.id.view_top, this);
+                        View viewTop = ViewBindings.findChildViewById(this, R.id.view_top);
                         if (viewTop != null) {
                             ToolbarActionsBinding toolbarBinding = ToolbarActionsBinding.bind(viewTop);
                             // Assigned only once all five views exist, so every constructed
@@ -77,7 +78,7 @@ public final class EditorSubMenuTransform extends ConstraintLayout {
                             c_2.F(btnFlipH, new TransformClickListener(this, 0));
                             c_2.F(btnFlipV, new TransformClickListener(this, 1));
                             c_2.F(btn90, new TransformClickListener(this, 2));
-                            ImageView btnReset = (ImageView) toolbarBinding.btnReset;
+                            ImageView btnReset = (ImageView) toolbarBinding.indicator;
                             c_2.F(btnReset, new TransformClickListener(this, 3));
                             return;
                         }
@@ -94,16 +95,16 @@ public final class EditorSubMenuTransform extends ConstraintLayout {
         return this.binding;
     }
 
-    public final SubMenuCallback getCallback() {
+    public final Function2<View, LayerItem, Unit> getCallback() {
         return this.callback;
     }
 
-    public final void setCallback(SubMenuCallback callback) {
+    public final void setCallback(Function2<View, LayerItem, Unit> callback) {
         this.callback = callback;
     }
 
-    public final void setDoneClickListener(Callback1 listener) {
-        NullChecks.checkNotNullParameter(listener, "listener");
+    public final void setDoneClickListener(Function1<LayerItem, Unit> listener) {
+        Intrinsics.checkNotNullParameter(listener, "listener");
         ImageView btnDone = this.binding.toolbarBinding.btnDone;
 
         c_2.F(btnDone, new ClickHandler(6, listener, this));
@@ -114,7 +115,7 @@ public final class EditorSubMenuTransform extends ConstraintLayout {
      * on every time an item is set.
      */
     public final void setItem(LayerItem layerItem) {
-        NullChecks.checkNotNullParameter(layerItem, "item");
+        Intrinsics.checkNotNullParameter(layerItem, "item");
         this.item = layerItem;
         this.selectedItem = layerItem;
         ((SwitchMaterial) this.binding.toolbarBinding.subtitle).setChecked(true);
