@@ -3,15 +3,15 @@ package colorpicker;
 import android.os.Bundle;
 import android.view.View;
 
-import com.bumptech.glide.e_2;
+import androidx.core.os.BundleKt;
 
-import fragments.FragmentResults;
+import androidx.fragment.app.FragmentKt;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Action 0 sends the picked color as a result; every other value only calls W without setting one.
+ * Action 0 sends the picked color as a result; every other value only dismisses without setting one.
  */
 public final class ButtonClickListener implements View.OnClickListener {
 
@@ -33,14 +33,14 @@ public final class ButtonClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The value is the hex label's text, not an int color; receivers read it under
                 // "bundle_color" from the "color_picker" result.
-                Bundle bundle = e_2.g(new Pair[]{new Pair("bundle_color", fragment.binding.selectedColorHex.getText().toString())});
-                FragmentResults.setResult(fragment, "color_picker", bundle);
-                fragment.W();
+                Bundle bundle = BundleKt.bundleOf(new Pair[]{new Pair("bundle_color", fragment.binding.selectedColorHex.getText().toString())});
+                FragmentKt.setFragmentResult(fragment, "color_picker", bundle);
+                fragment.dismiss();
                 return;
             default:
                 int i2 = ColorPickerFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.W();
+                fragment.dismiss();
                 return;
         }
     }

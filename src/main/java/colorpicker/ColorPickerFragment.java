@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.DialogFragment;
 
-import com.facebook.appevents.g_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.binding.HomeTemplateWhiteItemView;
@@ -17,46 +17,46 @@ import app.binding.HomeTemplateWhiteItemView;
 import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.magiccut.R;
-import ixvelio.app.magiccut.screen.colorpicker.AlphaSlideBar;
-import ixvelio.app.magiccut.screen.colorpicker.BrightnessSlideBar;
-import ixvelio.app.magiccut.screen.colorpicker.ColorPickerView;
+import com.skydoves.colorpickerview.ColorPickerView;
+import com.skydoves.colorpickerview.sliders.AlphaSlideBar;
+import com.skydoves.colorpickerview.sliders.BrightnessSlideBar;
 
 /**
- * binding stays null until C runs, and M and both button listeners read it, so C must run before
- * them.
+ * binding stays null until onCreateView runs, and onViewCreated and both button listeners read
+ * it, so onCreateView must run before them.
  */
-public final class ColorPickerFragment extends p_2 {
+public final class ColorPickerFragment extends DialogFragment {
 
     public static final int REQUEST_CODE = 0;
     public HomeTemplateWhiteItemView binding;
 
     @Override
-    public final View C(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false, so inflate does not attach the view; it is returned unattached.
         View inflate = layoutInflater.inflate(R.layout.dialog_fragment_color_picker, viewGroup, false);
         // i is updated before each lookup, so the first null lookup makes the exception name that
         // missing ID.
         int i = R.id.alpha_slide_bar;
-        AlphaSlideBar alphaSlideBar = (AlphaSlideBar) g_2.g(R.id.alpha_slide_bar, inflate);
+        AlphaSlideBar alphaSlideBar = (AlphaSlideBar) ViewBindings.findChildViewById(inflate, R.id.alpha_slide_bar);
         if (alphaSlideBar != null) {
             i = R.id.brightness_slide_bar;
-            BrightnessSlideBar brightnessSlideBar = (BrightnessSlideBar) g_2.g(R.id.brightness_slide_bar, inflate);
+            BrightnessSlideBar brightnessSlideBar = (BrightnessSlideBar) ViewBindings.findChildViewById(inflate, R.id.brightness_slide_bar);
             if (brightnessSlideBar != null) {
                 i = R.id.cancel;
-                TextView textView = (TextView) g_2.g(R.id.cancel, inflate);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.cancel);
                 if (textView != null) {
                     i = R.id.color_picker_view;
-                    ColorPickerView colorPickerView = (ColorPickerView) g_2.g(R.id.color_picker_view, inflate);
+                    ColorPickerView colorPickerView = (ColorPickerView) ViewBindings.findChildViewById(inflate, R.id.color_picker_view);
                     if (colorPickerView != null) {
                         i = R.id.select;
-                        TextView textView2 = (TextView) g_2.g(R.id.select, inflate);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.select);
                         if (textView2 != null) {
                             i = R.id.selected_color;
-                            ShapeableImageView shapeableImageView = (ShapeableImageView) g_2.g(R.id.selected_color, inflate);
+                            ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.selected_color);
                             if (shapeableImageView != null) {
                                 i = R.id.selected_color_hex;
-                                TextView textView3 = (TextView) g_2.g(R.id.selected_color_hex, inflate);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.selected_color_hex);
                                 if (textView3 != null) {
                                     // The layout's root view must be a ConstraintLayout, or this
                                     // cast throws ClassCastException.
@@ -77,21 +77,17 @@ public final class ColorPickerFragment extends p_2 {
     }
 
     @Override
-    public final void M(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         ColorPickerView colorPickerView = (ColorPickerView) this.binding.colorPickerView;
         AlphaSlideBar alphaSlideBar = (AlphaSlideBar) this.binding.alphaSlideBar;
         Intrinsics.checkNotNullExpressionValue(alphaSlideBar, "alphaSlideBar");
         // Link the picker and the sliders both ways
-        colorPickerView.alphaSlideBar = alphaSlideBar;
-        alphaSlideBar.colorPickerView = colorPickerView;
-        alphaSlideBar.refresh();
+        colorPickerView.attachAlphaSlider(alphaSlideBar);
         BrightnessSlideBar brightnessSlideBar = (BrightnessSlideBar) this.binding.brightnessSlideBar;
         Intrinsics.checkNotNullExpressionValue(brightnessSlideBar, "brightnessSlideBar");
-        colorPickerView.brightnessSlideBar = brightnessSlideBar;
-        brightnessSlideBar.colorPickerView = colorPickerView;
-        brightnessSlideBar.refresh();
-        colorPickerView.setColorPickerViewListener(new ColorPickerListener(this));
+        colorPickerView.attachBrightnessSlider(brightnessSlideBar);
+        colorPickerView.setColorListener(new ColorPickerListener(this));
         ((TextView) this.binding.select).setOnClickListener(new ButtonClickListener(this, 0));
         ButtonClickListener cancelListener = new ButtonClickListener(this, 1);
         this.binding.cancel.setOnClickListener(cancelListener);

@@ -2,6 +2,8 @@ package fb
 
 import android.content.res.Resources
 import android.graphics.Rect
+import ixvelio.app.magiccut.screen.editor.main.model.LayerOutline
+import ixvelio.app.magiccut.screen.editor.main.model.LayerShadow
 
 object DisplayUtils {
     /** dp to whole pixels at the screen's density: 4 dp at density 2.75 gives 11. */
@@ -12,4 +14,16 @@ object DisplayUtils {
     @JvmStatic
     fun unionRects(rects: List<Rect>): Rect? =
         rects.fold(null as Rect?) { union, rect -> (union ?: Rect(rect)).apply { union(rect) } }
+
+    /** True for the "none" outline, which the outline panel's switch turns off to. */
+    @JvmStatic
+    fun isEmpty(outline: LayerOutline): Boolean = outline.id == LayerOutline.None.id
+
+    /** True for the "none" shadow, which the shadow panel's switch turns off to. */
+    @JvmStatic
+    fun isEmpty(shadow: LayerShadow): Boolean = shadow.id == LayerShadow.None.id
+
+    /** A colour int as its palette key, "#RRGGBB" (alpha dropped): Color.RED gives "#FF0000". */
+    @JvmStatic
+    fun toColorItem(color: Int): String = String.format("#%06X", color and 0xFFFFFF)
 }

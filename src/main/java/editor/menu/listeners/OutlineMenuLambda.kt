@@ -18,7 +18,7 @@ class OutlineMenuLambda(private val outline: EditorSubMenuOutline, private val m
       // Mode 1 receives a picked color as hex without the leading '#'
       1 -> {
         val color = "#${item as String}"
-        outline.colorController.selectedItem = color
+        outline.colorEpoxyController.selectedItem = color
         // Color.parseColor throws IllegalArgumentException if the prefixed string is not a valid
         // color.
         outline.updateOutline(outline.outline.copy(color = Color.parseColor(color)))
@@ -30,9 +30,9 @@ class OutlineMenuLambda(private val outline: EditorSubMenuOutline, private val m
   fun onClick(view: View) {
     when(mode) {
       0 -> {
-        val hasOutline = (outline.binding.outlineSection.toggle as SwitchMaterial).isChecked
+        val hasOutline = (outline.binding.toolbarActions.subtitle as SwitchMaterial).isChecked
         if (hasOutline) {
-          val selectedItem = outline.colorController.selectedItem
+          val selectedItem = outline.colorEpoxyController.selectedItem
           // A picked color overrides the remembered default color when the toggle is switched on.
           val color = if (selectedItem != null) Color.parseColor(selectedItem) else outline.defaultOutline.color
           outline.defaultOutline = outline.defaultOutline.copy(color = color)

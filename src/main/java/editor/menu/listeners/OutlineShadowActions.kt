@@ -3,12 +3,11 @@ package editor.menu.listeners
 import android.graphics.Color
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.facebook.internal.x_2
 import picker.AppContextProvider
 import ixvelio.app.magiccut.customview.LayerActionListener
 import ixvelio.app.magiccut.screen.editor.main.menu.sub.EditorSubMenuOutline
 import ixvelio.app.magiccut.screen.editor.main.menu.sub.EditorSubMenuShadow
-import util.DisplayUtils
+import fb.DisplayUtils
 
 /**
  * Mode 0 expects an EditorSubMenuOutline and any other mode an EditorSubMenuShadow. The casts
@@ -19,7 +18,7 @@ class OutlineShadowActions(private val view: ConstraintLayout, private val mode:
     when(mode) {
       0 -> {
         view as EditorSubMenuOutline
-        if (!DisplayUtils.isNone(view.outline)) {
+        if (!DisplayUtils.isEmpty(view.outline)) {
           // The picker is not shown when the context is not an AppCompatActivity.
           val activity = view.context as? AppCompatActivity
           activity?.let { AppContextProvider.showPicker(activity.supportFragmentManager, it, OutlineMenuLambda(view as EditorSubMenuOutline, 1)) }
@@ -27,7 +26,7 @@ class OutlineShadowActions(private val view: ConstraintLayout, private val mode:
       }
       else -> {
         view as EditorSubMenuShadow
-        if (!x_2.A(view.shadow)) {
+        if (!DisplayUtils.isEmpty(view.shadow)) {
           val activity = view.context as? AppCompatActivity
           activity?.let { AppContextProvider.showPicker(activity.supportFragmentManager, it, ShadowMenuLambda(view as EditorSubMenuShadow, 1)) }
         }
@@ -39,15 +38,15 @@ class OutlineShadowActions(private val view: ConstraintLayout, private val mode:
     when(mode) {
       0 -> {
         view as EditorSubMenuOutline
-        // A color is applied only when DisplayUtils.isNone returns false. Color.parseColor throws
+        // A color is applied only when DisplayUtils.isEmpty returns false. Color.parseColor throws
         // on an unparsable string.
-        if (!DisplayUtils.isNone(view.outline)) {
+        if (!DisplayUtils.isEmpty(view.outline)) {
           view.updateOutline(view.outline.copy(color = Color.parseColor(color)))
         }
       }
       else -> {
         view as EditorSubMenuShadow
-        if (!x_2.A(view.shadow)) {
+        if (!DisplayUtils.isEmpty(view.shadow)) {
           view.bindShadowState(view.shadow.copy(color = Color.parseColor(color)))
         }
       }

@@ -1,6 +1,5 @@
 package editor.menu.listeners
 
-import com.google.android.material.slider.BaseOnChangeListener
 import com.google.android.material.slider.Slider
 import ixvelio.app.magiccut.screen.editor.main.menu.sub.EditorSubMenuOutline
 
@@ -8,7 +7,7 @@ import ixvelio.app.magiccut.screen.editor.main.menu.sub.EditorSubMenuOutline
  * Mode 0 sends slider changes to the outline size, and any other mode sends them to blur.
  */
 class OutlineSliderListener(private val outline: EditorSubMenuOutline, private val mode: Int) :
-  BaseOnChangeListener<Slider> {
+  Slider.OnChangeListener {
   override fun onValueChange(slider: Slider, value: Float, fromUser: Boolean) {
     when(mode) {
       0 -> setOutlineSize(slider, value, fromUser)

@@ -19,7 +19,7 @@ class ShadowMenuLambda(private val shadow: EditorSubMenuShadow, private val mode
       // Mode 1 receives a picked color as hex without the leading '#'
       1 -> {
         val color = "#${item as String}"
-        shadow.colorController.selectedItem = color
+        shadow.colorEpoxyController.selectedItem = color
         shadow.bindShadowState(shadow.shadow.copy(color = Color.parseColor(color)))
       }
       else -> onClick(item as View)
@@ -29,9 +29,9 @@ class ShadowMenuLambda(private val shadow: EditorSubMenuShadow, private val mode
   fun onClick(view: View) {
     when(mode) {
       0 -> {
-        val hasShadow = (shadow.binding.shadowSection.toggle as SwitchMaterial).isChecked
+        val hasShadow = (shadow.binding.toolbarActions.subtitle as SwitchMaterial).isChecked
         if (hasShadow) {
-          val selectedItem = shadow.colorController.selectedItem
+          val selectedItem = shadow.colorEpoxyController.selectedItem
           // A picked color overrides the remembered default color when the shadow is switched on.
           val color = if (selectedItem != null) Color.parseColor(selectedItem) else shadow.defaultShadow.color
           shadow.defaultShadow = shadow.defaultShadow.copy(color = color)

@@ -1,6 +1,5 @@
 package editor.menu.listeners
 
-import com.google.android.material.slider.BaseOnChangeListener
 import com.google.android.material.slider.Slider
 import ixvelio.app.magiccut.customview.slider.MiddleSlider
 import ixvelio.app.magiccut.screen.editor.main.menu.sub.EditorSubMenuShadow
@@ -10,8 +9,8 @@ import ixvelio.app.magiccut.screen.editor.main.menu.sub.EditorSubMenuShadow
  * MiddleSlider, which sets direction.
  */
 class ShadowSliderListener(private val shadow: EditorSubMenuShadow, private val mode: Int) :
-    BaseOnChangeListener<Any> {
-    override fun onValueChange(slider: Any, value: Float, fromUser: Boolean) {
+    Slider.OnChangeListener {
+    override fun onValueChange(slider: Slider, value: Float, fromUser: Boolean) {
         when (mode) {
             0 -> setShadowValue(slider as Slider, value, fromUser)
             1 -> setShadowValue(slider as Slider, value, fromUser)

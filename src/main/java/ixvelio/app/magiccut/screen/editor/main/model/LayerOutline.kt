@@ -27,6 +27,10 @@ data class LayerOutline(
         @JvmField
         val None = LayerOutline("none", 0, 0, 0)
 
+        /** What the outline panel applies to a layer that has none: a thin white outline. */
+        @JvmField
+        val Default = LayerOutline("default", 10, 0, 0xFFFFFFFF.toInt())
+
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR = ParcelCreator(8) as Parcelable.Creator<LayerOutline>

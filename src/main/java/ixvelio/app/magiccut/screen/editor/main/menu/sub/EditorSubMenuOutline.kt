@@ -11,7 +11,7 @@ import app.binding.OutlineMenuBinding
 import app.binding.ToolbarActionsBinding
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.bumptech.glide.c_2
-import com.facebook.appevents.g_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.slider.Slider
 import com.google.android.material.switchmaterial.SwitchMaterial
 import extensions.copy
@@ -23,7 +23,7 @@ import ixvelio.app.magiccut.R
 import ixvelio.app.magiccut.customview.ColorEpoxyController
 import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuTextItem
 import ixvelio.app.magiccut.screen.editor.main.model.LayerOutline
-import utils.DisplayUtils
+import fb.DisplayUtils
 
 class EditorSubMenuOutline : ConstraintLayout {
     companion object {
@@ -33,7 +33,7 @@ class EditorSubMenuOutline : ConstraintLayout {
     val binding: OutlineMenuBinding
 
     private val colorEpoxyControllerLazy = lazy { ColorEpoxyController() }
-    private val colorEpoxyController: ColorEpoxyController by colorEpoxyControllerLazy
+    val colorEpoxyController: ColorEpoxyController by colorEpoxyControllerLazy
 
     var defaultOutline: LayerOutline = LayerOutline.Default
 
@@ -47,23 +47,23 @@ class EditorSubMenuOutline : ConstraintLayout {
         LayoutInflater.from(context).inflate(R.layout.editor_sub_menu_outline, this)
         // Resolve every required child view; the first one missing is reported below.
         var missingId = R.id.rv_color
-        val rvColor = g_2.g(R.id.rv_color, this) as EpoxyRecyclerView?
+        val rvColor = ViewBindings.findChildViewById<View>(this, R.id.rv_color) as EpoxyRecyclerView?
         if (rvColor != null) {
             missingId = R.id.scroller
-            val scroller = g_2.g(R.id.scroller, this) as NestedScrollView?
+            val scroller = ViewBindings.findChildViewById<View>(this, R.id.scroller) as NestedScrollView?
             if (scroller != null) {
                 missingId = R.id.slider_blur
-                val sliderBlur = g_2.g(R.id.slider_blur, this) as Slider?
+                val sliderBlur = ViewBindings.findChildViewById<View>(this, R.id.slider_blur) as Slider?
                 if (sliderBlur != null) {
                     missingId = R.id.slider_size
-                    val sliderSize = g_2.g(R.id.slider_size, this) as Slider?
+                    val sliderSize = ViewBindings.findChildViewById<View>(this, R.id.slider_size) as Slider?
                     if (sliderSize != null) {
                         missingId = R.id.view_top
-                        val viewTop: View? = g_2.g(R.id.view_top, this)
+                        val viewTop: View? = ViewBindings.findChildViewById<View>(this, R.id.view_top)
                         if (viewTop != null) {
                             val toolbarActions = ToolbarActionsBinding.bind(viewTop)
                             binding = OutlineMenuBinding(this, rvColor, scroller, sliderBlur, sliderSize, toolbarActions)
-                            toolbarActions.tvTitle.text = context.getString(R.string.edit_layer_add_outline_title)
+                            toolbarActions.title.text = context.getString(R.string.edit_layer_add_outline_title)
                             rvColor.apply {
                                 setItemSpacingDp(8)
                                 setController(colorEpoxyController)
@@ -71,10 +71,10 @@ class EditorSubMenuOutline : ConstraintLayout {
                             colorEpoxyController.setCallbacks(
                                 OutlineShadowActions(this, 0)
                             )
-                            c_2.F(toolbarActions.btnReset, OutlineMenuLambda(this, 2))
-                            sliderSize.a(OutlineSliderListener(this, 0))
-                            sliderBlur.a(OutlineSliderListener(this, 1))
-                            c_2.F(toolbarActions.switchOnOff, OutlineMenuLambda(this, 0))
+                            c_2.F(toolbarActions.indicator, OutlineMenuLambda(this, 2))
+                            sliderSize.addOnChangeListener(OutlineSliderListener(this, 0))
+                            sliderBlur.addOnChangeListener(OutlineSliderListener(this, 1))
+                            c_2.F(toolbarActions.subtitle, OutlineMenuLambda(this, 0))
                             return
                         }
                     }
@@ -101,18 +101,18 @@ class EditorSubMenuOutline : ConstraintLayout {
     }
 
     fun bindOutline(_outline: LayerOutline) {
-        (binding.toolbarActions.switchOnOff as SwitchMaterial).isChecked = !DisplayUtils.isEmpty(_outline)
+        (binding.toolbarActions.subtitle as SwitchMaterial).isChecked = !DisplayUtils.isEmpty(_outline)
         val controlEnabled = !DisplayUtils.isEmpty(_outline)
         binding.sliderBlur.isEnabled = controlEnabled
         binding.sliderSize.isEnabled = controlEnabled
         // Slider values are written only for a non-empty outline; an empty one keeps the last
         // values shown, just disabled.
         if (controlEnabled) {
-            binding.sliderBlur.value = _outline.blur
+            binding.sliderBlur.value = _outline.blur.toFloat()
             binding.sliderSize.value = _outline.size.toFloat()
         }
         if (!DisplayUtils.isEmpty(_outline)) {
-            colorEpoxyController.setSelectedItem(DisplayUtils.toColorItem(_outline.color))
+            colorEpoxyController.selectedItem = DisplayUtils.toColorItem(_outline.color)
         }
     }
 

@@ -12,8 +12,7 @@ import app.binding.ShadowMenuBinding
 import app.binding.ToolbarActionsBinding
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.bumptech.glide.c_2
-import com.facebook.appevents.g_2
-import com.facebook.internal.x_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.slider.Slider
 import com.google.android.material.switchmaterial.SwitchMaterial
 import extensions.copy
@@ -26,7 +25,7 @@ import ixvelio.app.magiccut.customview.ColorEpoxyController
 import ixvelio.app.magiccut.customview.slider.MiddleSlider
 import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuTextItem
 import ixvelio.app.magiccut.screen.editor.main.model.LayerShadow
-import utils.DisplayUtils
+import fb.DisplayUtils
 
 class EditorSubMenuShadow : ConstraintLayout {
     companion object {
@@ -36,7 +35,7 @@ class EditorSubMenuShadow : ConstraintLayout {
     val binding: ShadowMenuBinding
 
     private val colorEpoxyControllerLazy = lazy { ColorEpoxyController() }
-    private val colorEpoxyController: ColorEpoxyController by colorEpoxyControllerLazy
+    val colorEpoxyController: ColorEpoxyController by colorEpoxyControllerLazy
 
     var defaultShadow: LayerShadow = LayerShadow.BelowRight
 
@@ -53,37 +52,37 @@ class EditorSubMenuShadow : ConstraintLayout {
         LayoutInflater.from(context).inflate(R.layout.editor_sub_menu_shadow, this)
         // Resolve every required child view; the first one missing is reported below.
         var missingId = R.id.ic_shadow_below
-        val iconBelow = g_2.g(R.id.ic_shadow_below, this) as ImageView?
+        val iconBelow = ViewBindings.findChildViewById<View>(this, R.id.ic_shadow_below) as ImageView?
         if (iconBelow != null) {
             missingId = R.id.ic_shadow_below_left
-            val iconBelowLeft = g_2.g(R.id.ic_shadow_below_left, this) as ImageView?
+            val iconBelowLeft = ViewBindings.findChildViewById<View>(this, R.id.ic_shadow_below_left) as ImageView?
             if (iconBelowLeft != null) {
                 missingId = R.id.ic_shadow_below_right
-                val iconBelowRight = g_2.g(R.id.ic_shadow_below_right, this) as ImageView?
+                val iconBelowRight = ViewBindings.findChildViewById<View>(this, R.id.ic_shadow_below_right) as ImageView?
                 if (iconBelowRight != null) {
                     missingId = R.id.ic_shadow_right
-                    val iconRight = g_2.g(R.id.ic_shadow_right, this) as ImageView?
+                    val iconRight = ViewBindings.findChildViewById<View>(this, R.id.ic_shadow_right) as ImageView?
                     if (iconRight != null) {
                         missingId = R.id.rv_color
-                        val rvColor = g_2.g(R.id.rv_color, this) as EpoxyRecyclerView?
+                        val rvColor = ViewBindings.findChildViewById<View>(this, R.id.rv_color) as EpoxyRecyclerView?
                         if (rvColor != null) {
                             missingId = R.id.scroller
-                            val scroller = g_2.g(R.id.scroller, this) as NestedScrollView?
+                            val scroller = ViewBindings.findChildViewById<View>(this, R.id.scroller) as NestedScrollView?
                             if (scroller != null) {
                                 missingId = R.id.slider_blur
-                                val sliderBlur = g_2.g(R.id.slider_blur, this) as Slider?
+                                val sliderBlur = ViewBindings.findChildViewById<View>(this, R.id.slider_blur) as Slider?
                                 if (sliderBlur != null) {
                                     missingId = R.id.slider_direction
-                                    val sliderDirection = g_2.g(R.id.slider_direction, this) as MiddleSlider?
+                                    val sliderDirection = ViewBindings.findChildViewById<View>(this, R.id.slider_direction) as MiddleSlider?
                                     if (sliderDirection != null) {
                                         missingId = R.id.slider_distance
-                                        val sliderDistance = g_2.g(R.id.slider_distance, this) as Slider?
+                                        val sliderDistance = ViewBindings.findChildViewById<View>(this, R.id.slider_distance) as Slider?
                                         if (sliderDistance != null) {
                                             missingId = R.id.slider_intensity
-                                            val sliderIntensity = g_2.g(R.id.slider_intensity, this) as Slider?
+                                            val sliderIntensity = ViewBindings.findChildViewById<View>(this, R.id.slider_intensity) as Slider?
                                             if (sliderIntensity != null) {
                                                 missingId = R.id.view_top
-                                                val viewTop: View? = g_2.g(R.id.view_top, this)
+                                                val viewTop: View? = ViewBindings.findChildViewById<View>(this, R.id.view_top)
                                                 if (viewTop != null) {
                                                     // view_top is wrapped in its own
                                                     // ToolbarActionsBinding; the title, reset, switch
@@ -94,7 +93,7 @@ class EditorSubMenuShadow : ConstraintLayout {
                                                         rvColor, scroller, sliderBlur, sliderDirection,
                                                         sliderDistance, sliderIntensity, toolbarActions
                                                     )
-                                                    toolbarActions.tvTitle.text =
+                                                    toolbarActions.title.text =
                                                         context.getString(R.string.edit_layer_add_shadow_title)
                                                     rvColor.apply {
                                                         setItemSpacingDp(8)
@@ -108,13 +107,13 @@ class EditorSubMenuShadow : ConstraintLayout {
                                                     c_2.F(iconBelowRight, ShadowMenuLambda(this, 4))
                                                     c_2.F(iconBelowLeft, ShadowMenuLambda(this, 5))
 
-                                                    c_2.F(toolbarActions.btnReset, ShadowMenuLambda(this, 6))
+                                                    c_2.F(toolbarActions.indicator, ShadowMenuLambda(this, 6))
 
-                                                    sliderIntensity.a(
+                                                    sliderIntensity.addOnChangeListener(
                                                         ShadowSliderListener(this, 0)
                                                     )
-                                                    sliderBlur.a(ShadowSliderListener(this, 1))
-                                                    sliderDistance.a(
+                                                    sliderBlur.addOnChangeListener(ShadowSliderListener(this, 1))
+                                                    sliderDistance.addOnChangeListener(
                                                         ShadowSliderListener(this, 2)
                                                     )
                                                     // The direction control is a MiddleSlider and is
@@ -123,7 +122,7 @@ class EditorSubMenuShadow : ConstraintLayout {
                                                     sliderDirection.onChangeListeners.add(
                                                         ShadowSliderListener(this, 3)
                                                     )
-                                                    c_2.F(toolbarActions.switchOnOff, ShadowMenuLambda(this, 0))
+                                                    c_2.F(toolbarActions.subtitle, ShadowMenuLambda(this, 0))
                                                     return
                                                 }
                                             }
@@ -150,9 +149,9 @@ class EditorSubMenuShadow : ConstraintLayout {
     }
 
     fun bindShadowState(newShadow: LayerShadow) {
-        // A change between two shadows that x_2.A accepts is not reported; the field is still
+        // A change between two shadows that DisplayUtils.isEmpty accepts is not reported; the field is still
         // updated below.
-        val bothEmpty = x_2.A(shadow) && x_2.A(newShadow)
+        val bothEmpty = DisplayUtils.isEmpty(shadow) && DisplayUtils.isEmpty(newShadow)
         val dataChanged = shadow != newShadow
         shadow = newShadow
         if (dataChanged && !bothEmpty) {
@@ -163,7 +162,7 @@ class EditorSubMenuShadow : ConstraintLayout {
     }
 
     fun bindShadow(_shadow: LayerShadow) {
-        (binding.toolbarActions.switchOnOff as SwitchMaterial).isChecked = !x_2.A(_shadow)
+        (binding.toolbarActions.subtitle as SwitchMaterial).isChecked = !DisplayUtils.isEmpty(_shadow)
 
         // Icons match on id only, so a copy with changed values, such as the text default in
         // setItem, still selects its direction icon; an id matching none of the four leaves every
@@ -173,7 +172,7 @@ class EditorSubMenuShadow : ConstraintLayout {
         binding.iconBelowRight.isSelected = _shadow.id == LayerShadow.BelowRight.id
         binding.iconBelowLeft.isSelected = _shadow.id == LayerShadow.BelowLeft.id
 
-        val controlEnabled = !x_2.A(_shadow)
+        val controlEnabled = !DisplayUtils.isEmpty(_shadow)
         binding.sliderBlur.isEnabled = controlEnabled
         binding.sliderDirection.isEnabled = controlEnabled
         binding.sliderDistance.isEnabled = controlEnabled
@@ -182,13 +181,13 @@ class EditorSubMenuShadow : ConstraintLayout {
         // Slider values are written only while the controls are enabled; otherwise they keep their
         // last values.
         if (controlEnabled) {
-            binding.sliderBlur.value = _shadow.blur
-            binding.sliderIntensity.value = _shadow.intensity
+            binding.sliderBlur.value = _shadow.blur.toFloat()
+            binding.sliderIntensity.value = _shadow.size.toFloat()
             binding.sliderDistance.value = _shadow.distance
             binding.sliderDirection.value = _shadow.direction
         }
-        if (!x_2.A(_shadow)) {
-            colorEpoxyController.setSelectedItem(DisplayUtils.toColorItem(_shadow.color))
+        if (!DisplayUtils.isEmpty(_shadow)) {
+            colorEpoxyController.selectedItem = DisplayUtils.toColorItem(_shadow.color)
         }
     }
 
@@ -200,17 +199,17 @@ class EditorSubMenuShadow : ConstraintLayout {
     fun setItem(menuItem: LayerItem) {
         // An item that already has a shadow is bound without calling the callback; shadow is set
         // directly rather than through bindShadowState.
-        if (!x_2.A(menuItem.shadow)) {
+        if (!DisplayUtils.isEmpty(menuItem.shadow)) {
             inputItem = menuItem
             shadow = menuItem.shadow
             bindShadow(menuItem.shadow)
             return
         }
         val newShadow = if (menuItem is EditorMenuTextItem) {
-            // Text layers start from BelowRight with intensity and distance both set to 0.02
-            // instead of the preset's values.
+            // Text layers start from BelowRight with distance set to 0.02 instead of the preset's
+            // value; the intensity is the shadow's size, which keeps the preset's.
             val intensity = 0.02f
-            LayerShadow.BelowRight.copy(intensity = intensity, distance = intensity)
+            LayerShadow.BelowRight.copy(distance = intensity)
         } else {
             LayerShadow.BelowRight
         }
