@@ -7,14 +7,12 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import com.facebook.internal.x_2;
-
 import ixvelio.app.magiccut.R;
 import ixvelio.app.magiccut.customview.LayerActionItemView;
 
-import utils.DisplayUtils;
+import fb.DisplayUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for layer action panels. Subclasses supply the layer item and may supply the optional
@@ -24,7 +22,7 @@ abstract public class LayerActionsLayout extends ConstraintLayout {
 
     public LayerActionsLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Intrinsics.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     abstract public LayerItem getMenuItem();
@@ -58,7 +56,7 @@ abstract public class LayerActionsLayout extends ConstraintLayout {
                 // empty.
                 boolean outline = DisplayUtils.isEmpty(getMenuItem().getOutline()) ^ true;
                 View viewDot = outlineView.binding.viewDot;
-                Intrinsics.checkValueNotNull(viewDot, "viewDot");
+                Intrinsics.checkNotNullExpressionValue(viewDot, "viewDot");
                 viewDot.setVisibility(outline ? 0 : invisible);
             }
 
@@ -68,9 +66,9 @@ abstract public class LayerActionsLayout extends ConstraintLayout {
             LayerActionItemView shadowView = getShadowView();
             if (shadowView != null) {
                 // The same negation is applied to the shadow check.
-                boolean shadow = x_2.A(getMenuItem().getShadow()) ^ true;
+                boolean shadow = DisplayUtils.isEmpty(getMenuItem().getShadow()) ^ true;
                 View viewDot = shadowView.binding.viewDot;
-                Intrinsics.checkValueNotNull(viewDot, "viewDot");
+                Intrinsics.checkNotNullExpressionValue(viewDot, "viewDot");
                 viewDot.setVisibility(shadow ? 0 : invisible);
             }
 

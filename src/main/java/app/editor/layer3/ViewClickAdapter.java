@@ -2,19 +2,19 @@ package app.editor.layer3;
 
 import android.view.View;
 
-import core.Unit;
+import kotlin.Unit;
 
-import lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import function.Callback1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps an OnClickListener as a one-argument callback. Every kind value forwards the view to the
  * listener unchanged, so kind does not change what happens.
  */
-public final class ViewClickAdapter extends Lambda implements Callback1 {
+public final class ViewClickAdapter extends Lambda implements Function1 {
     public final int kind;
     public final View.OnClickListener listener;
 
@@ -29,15 +29,15 @@ public final class ViewClickAdapter extends Lambda implements Callback1 {
         View.OnClickListener l = this.listener;
         switch (currentKind) {
             case 0:
-                Intrinsics.checkParameterNotNull(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 l.onClick(view);
                 return;
             case 1:
-                Intrinsics.checkParameterNotNull(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 l.onClick(view);
                 return;
             default:
-                Intrinsics.checkParameterNotNull(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 l.onClick(view);
                 return;
         }
