@@ -7,18 +7,15 @@ import java.io.File
 
 /** App helpers that R8 merged into one class; not Glide. */
 object c_2 {
-    /** The view's parent, which for the editor's layers is always a view. */
+    /** Runs action with the clicked view on each click. */
     @JvmStatic
-    fun F(view: View, onClick: (View) -> Unit) = view.setOnClickListener { onClick(it) }
+    fun F(view: View, action: (View) -> Unit) = view.setOnClickListener { action(it) }
 
+    /** The view's parent, which for the editor's layers is always a view. */
     @JvmStatic
     fun u(view: View): View = view.parent as View
 
     /** The upload body for ApiService.removeBackground: the JPEG that compressToFile wrote. */
     @JvmStatic
     fun I(file: File): RequestBody = RequestBody.create(MediaType.get("image/jpeg"), file)
-
-    /** Runs action with the clicked view on each click. */
-    @JvmStatic
-    fun F(view: View, action: (View) -> Unit) = view.setOnClickListener { action(it) }
 }
