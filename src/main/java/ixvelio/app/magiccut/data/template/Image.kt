@@ -5,6 +5,8 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 
 import com.google.gson.annotations.SerializedName
+import ixvelio.app.magiccut.MagicCutApplication
+import ixvelio.app.magiccut.R
 
 import kotlinx.parcelize.Parcelize
 
@@ -27,7 +29,7 @@ data class Image(
         // Example: 1000x500 at width 400 gives scale 0.4 and height 200. Fractions are truncated.
         val scale = optimizeWidth.toFloat() / width
         val optimizeHeight = (scale * height).toInt()
-        return "https://cdn.example/" +
+        return MagicCutApplication.instance.getString(R.string.image_cdn_url) +
             "cdn-cgi/image/" +
             "width=$optimizeWidth,height=$optimizeHeight,quality=100/" +
             "magiccut/templates/$path"

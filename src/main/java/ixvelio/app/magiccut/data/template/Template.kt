@@ -5,6 +5,8 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import extensions.isTrue
+import ixvelio.app.magiccut.MagicCutApplication
+import ixvelio.app.magiccut.R
 import kotlinx.parcelize.Parcelize
 
 @Keep
@@ -71,7 +73,7 @@ data class Template(
         // Keep the template's aspect ratio for the requested width
         val height = (width.toFloat() / this.aspectRatio.width * this.aspectRatio.height).toInt()
         // Height truncates toward zero, e.g. width 1080 at aspect 4:5 gives 1080 / 4 * 5 = 1350.
-        return "https://assets.templates.example/cdn-cgi/image/width=$width,height=$height,quality=100/magiccut/templates/$thumbnailPath"
+        return "${MagicCutApplication.instance.getString(R.string.template_cdn_url)}cdn-cgi/image/width=$width,height=$height,quality=100/magiccut/templates/$thumbnailPath"
     }
 
     // A substring match, so any path containing icon-image.png counts.

@@ -1,9 +1,12 @@
 package ixvelio.app.magiccut.screen.home.view
 
+import android.app.Activity
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import app.image.RemoteConfig
+import cdn.ImageCdn
 import com.airbnb.epoxy.EpoxyModel
 import ixvelio.app.magiccut.data.HomeTemplateCategory
 import org.junit.After
@@ -13,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -82,5 +86,26 @@ class HomeEpoxyControllerTest {
         seeAllModel.handlePostBind(seeAllView, 6)
         seeAllView.performClick()
         assertEquals("popular", seeAll!!.id)
+    }
+
+    @Test
+    fun cardShowsItsThumbnailFromTheImageCdn() {
+        ImageCdn.start()
+        val card = rows("popular").second.first() as HomeTemplateItemViewModel
+        val item = card.item!!
+        val view = card.buildView(parent) as HomeTemplateItemView
+        card.bind(view)
+        // Coil loads into views attached to a window, as the home screen's are.
+        Robolectric.buildActivity(Activity::class.java).setup().get().addContentView(view, view.layoutParams)
+        val placeholder = view.binding.viewThumbnail.drawable
+        val deadline = System.currentTimeMillis() + 10_000
+        while (view.binding.viewThumbnail.drawable === placeholder && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        // Coil fits the served image to the view; its centre shows the colour of the named image.
+        val bitmap = (view.binding.viewThumbnail.drawable as BitmapDrawable).bitmap
+        val name = item.getOptimizeThumbnailUrl()!!.substringAfterLast('/')
+        assertEquals(ImageCdn.colorOf(name), bitmap.getPixel(bitmap.width / 2, bitmap.height / 2))
     }
 }
