@@ -10,8 +10,13 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
  * Binding for a panel with a close button, an Epoxy list and the text shown when the list is
  * empty.
  */
-public final class RecyclerPanelBinding implements n4.a_2 {
+public final class RecyclerPanelBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout root;
+
+    @Override
+    public LinearLayout getRoot() {
+        return root;
+    }
 
     public final ImageButton closeButton;
 
