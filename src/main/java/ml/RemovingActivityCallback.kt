@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import fb.b_2
+import fb.DisplayUtils
 import kotlin.jvm.internal.Lambda
 import ixvelio.app.magiccut.R
 import ixvelio.app.magiccut.screen.removebg.dialog.RemovingBackgroundActivity
@@ -30,26 +30,26 @@ class RemovingActivityCallback(private val activity: RemovingBackgroundActivity,
             // replaces the source.
             1 -> {
                 (p1 as Pair<Bitmap, Boolean>?)?.let { (source, background) ->
-                    this.activity.binding.lottieScanPreview.setImageBitmap(source)
+                    this.activity.binding.image.setImageBitmap(source)
                     val screenWidth = activity.resources.displayMetrics.widthPixels
-                    val width = screenWidth - b_2.j(32f) * 2
+                    val width = screenWidth - DisplayUtils.dpToPx(32f) * 2
                     // Keeps the source aspect ratio. At width 1000, a 2000x1500 bitmap gets height
                     // 750.
                     val height = source.height * 1.0f / source.width * width
-                    val preview = this.activity.binding.lottieScanPreview
+                    val preview = this.activity.binding.image
                     val layoutParams = preview.layoutParams as ViewGroup.LayoutParams
                     layoutParams.width = width
                     layoutParams.height = height.toInt()
                     preview.layoutParams = layoutParams
                     if (background) {
-                        activity.binding.tvStatus.text = activity.getString(R.string.common_done)
-                        this.activity.binding.lottieScanPreview.setBackgroundResource(R.drawable.im_transparent_bg)
+                        activity.binding.subtitle.text = activity.getString(R.string.common_done)
+                        this.activity.binding.image.setBackgroundResource(R.drawable.im_transparent_bg)
                     } else {
-                        this@RemovingActivityCallback.activity.binding.tvStatus.text = this@RemovingActivityCallback.activity.getString(R.string.popup_loading_processing_remove_background)
+                        this@RemovingActivityCallback.activity.binding.subtitle.text = this@RemovingActivityCallback.activity.getString(R.string.popup_loading_processing_remove_background)
                         // Clears the foreground and background so nothing from a finished state
                         // stays on the in-progress image.
-                        activity.binding.lottieScanPreview.foreground = null
-                        this.activity.binding.lottieScanPreview.setBackgroundResource(0)
+                        activity.binding.image.foreground = null
+                        this.activity.binding.image.setBackgroundResource(0)
                     }
                 }
             }

@@ -4,12 +4,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a card with an image, title and subtitle; title and subtitle share a type, so keep
  * them in order.
  */
-public final class CardBinding implements n4.a_2 {
+public final class CardBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final ImageView image;
@@ -24,5 +25,10 @@ public final class CardBinding implements n4.a_2 {
         this.image = image;
         this.title = title;
         this.subtitle = subtitle;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
     }
 }
