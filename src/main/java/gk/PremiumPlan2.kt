@@ -33,4 +33,13 @@ class PremiumPlan2 private constructor(val skuDetails: SkuDetails?, val premiumP
     /** ISO 8601 billing period such as P1M; null for a one-time purchase. */
     fun getDuration(): String? = if (isLifetime()) null
     else originalPricingPhase()?.billingPeriod ?: skuDetails?.subscriptionPeriod?.ifEmpty { null }
+
+    /** What the plan is called after its period: "Weekly", "Monthly", "Yearly" or "Lifetime"; another period as it is. */
+    fun getPeriodName(): String = when (val duration = getDuration()) {
+        null -> "Lifetime"
+        "P1W" -> "Weekly"
+        "P1M" -> "Monthly"
+        "P1Y" -> "Yearly"
+        else -> duration
+    }
 }

@@ -1,9 +1,9 @@
 package premium
 
 import android.content.Context.MODE_PRIVATE
-import nh.safeApiCall
-import pk.ApiService
-import qk.ApiSuccess
+import api.apiCall as safeApiCall
+import api.ApiService
+import apiresult.Success as ApiSuccess
 import ixvelio.app.magiccut.MagicCutApplication
 import ixvelio.app.magiccut.network.model.IpInfoModel
 
@@ -12,17 +12,17 @@ import ixvelio.app.magiccut.network.model.IpInfoModel
  * nothing, so a later call retries.
  */
 suspend fun loadCountryCode(apiService: ApiService) {
-    val pref = MagicCutApplication.getAppContext().getSharedPreferences("snap_edit", MODE_PRIVATE)
+    val pref = MagicCutApplication.instance.getSharedPreferences("snap_edit", MODE_PRIVATE)
     val code = pref.getString("COUNTRY_CODE", null)
 
     if (code.isNullOrEmpty()) {
         val result = safeApiCall { apiService.getIpInfo() }
         when (result) {
             is ApiSuccess -> {
-                val data = result.data as IpInfoModel?
+                val data = result.response as IpInfoModel?
                 val country = data?.country
                 if (!country.isNullOrEmpty()) {
-                    val pref = MagicCutApplication.getAppContext().getSharedPreferences(
+                    val pref = MagicCutApplication.instance.getSharedPreferences(
                         "snap_edit",
                         MODE_PRIVATE
                     )

@@ -2,18 +2,18 @@ package premium
 
 import com.android.billingclient.api.Purchase
 import gk.PremiumPlan2
-import nh.orFalse
+import app.util.orFalse
 
 suspend fun syncPurchases(viewModel: PremiumViewModel, result: List<Pair<Purchase, PremiumPlan2?>>) {
     if (result.isEmpty()) {
         // An empty list reports a null result.
         viewModel.onPurchaseResult(result.firstOrNull())
     } else {
-        viewModel.billingManager.processPurchases(result.map { it.first })
+        viewModel.subscriptionRepository.processPurchases(result.map { it.first })
 
         // Only the first pair sets the state; a null plan gives an empty period name and
         // non-lifetime.
-        viewModel.subscriptionState.f(
+        viewModel.subscriptionState.setValue(
             Subscription(
                 PlanType.PRO,
                 result.first().second?.getPeriodName() ?: "",

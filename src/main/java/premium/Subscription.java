@@ -3,14 +3,18 @@ package premium;
 import java.util.Calendar;
 import java.util.Date;
 
-import checks.Intrinsics;
-import hashing.HashCodes;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Subscription {
     public final PlanType plan;
     public final String type;
     public final boolean isLifetime;
     public final Date nextBillingDate;
+
+    /** A subscription whose next billing date is now. */
+    public Subscription(PlanType plan, String type, boolean isLifetime) {
+        this(plan, type, isLifetime, 8);
+    }
 
     /**
      * Example: mask 14 (2 | 4 | 8) yields type "", isLifetime false and nextBillingDate set to the
@@ -65,7 +69,7 @@ public final class Subscription {
         // The fields are combined with factor 31 in the order plan, type, isLifetime,
         // nextBillingDate. These are the same fields equals compares, so equal instances hash
         // alike.
-        return this.nextBillingDate.hashCode() + ((HashCodes.combineHash(this.type, this.plan.hashCode() * 31, 31) + (this.isLifetime ? 1 : 0)) * 31);
+        return this.nextBillingDate.hashCode() + (((this.plan.hashCode() * 31 + this.type.hashCode()) * 31 + (this.isLifetime ? 1 : 0)) * 31);
     }
 
     @Override

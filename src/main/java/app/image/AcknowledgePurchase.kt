@@ -38,8 +38,8 @@ class AcknowledgePurchase(
                     appVersion
                 ).joinToString("|").toByteArray(Charsets.UTF_8)
             )
-            val signature = zh.k_2.i0(BigInteger(1, digest).toString(16), 32)
-            nh.a_2.f0 {
+            val signature = BigInteger(1, digest).toString(16).padStart(32, '0')
+            api.apiCall {
                 SendAcknowledgeRequest(
                     repository = repository,
                     androidId = androidId,

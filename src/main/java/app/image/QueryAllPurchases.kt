@@ -13,7 +13,7 @@ class QueryAllPurchases(private val repository: SubscriptionRepository) {
             scope.async { repository.queryPurchases("inapp") },
         ).awaitAll().flatten().takeIf {
             it.isNotEmpty()
-        }?.let { repository.updatePurchases(dh.n_2.c0(it)) }
+        }?.let { repository.updatePurchases(it.toList()) }
     }
 
 }

@@ -15,7 +15,7 @@ class SendAcknowledgeRequest(
     private val signature: String
 ) {
     suspend operator fun invoke() =
-        repository.api.sendAcknowledge(
+        repository.apiService.sendAcknowledge(
             androidId,
             "android",
             packageName,

@@ -131,6 +131,8 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
 
     internal fun purchasesOf(type: String) = purchases[type].orEmpty()
 
+    internal fun ownsToken(token: String) = purchases.values.flatten().any { it.purchaseToken == token }
+
     companion object {
         @JvmStatic
         fun newBuilder(context: Context) = Builder(context)
@@ -145,3 +147,20 @@ suspend fun BillingClient.querySkuDetails(params: SkuDetailsParams): SkuDetailsR
 
 suspend fun BillingClient.queryPurchasesAsync(productType: String): PurchasesResult =
     PurchasesResult(BillingResult(), purchasesOf(productType))
+
+class AcknowledgePurchaseParams private constructor(val purchaseToken: String) {
+    class Builder {
+        private var token: String? = null
+        fun setPurchaseToken(token: String) = apply { this.token = token }
+        fun build() = AcknowledgePurchaseParams(requireNotNull(token) { "Purchase token must be set" })
+    }
+
+    companion object {
+        @JvmStatic
+        fun newBuilder() = Builder()
+    }
+}
+
+/** OK for a token the store knows as bought, otherwise ITEM_NOT_OWNED (8). */
+suspend fun BillingClient.acknowledgePurchase(params: AcknowledgePurchaseParams): BillingResult =
+    BillingResult(if (ownsToken(params.purchaseToken)) BillingClient.BillingResponseCode.OK else 8)

@@ -24,6 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
@@ -35,12 +36,14 @@ import kotlinx.coroutines.withContext
 import api.ApiService
 import app.image.BillingResponseHandler
 import app.image.RemoteConfig
+import app.image.RunPurchaseSync
+import app.image.VerifyPurchase
 import timber.log.Timber
 
 class SubscriptionRepository(
-    private val context: Context,
+    val context: Context,
     private val remoteConfig: RemoteConfig,
-    private val apiService: ApiService
+    val apiService: ApiService
 ) : DefaultLifecycleObserver, PurchasesUpdatedListener {
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
@@ -51,6 +54,8 @@ class SubscriptionRepository(
     val skuDetailsFlow = MutableStateFlow<List<PremiumPlan2>?>(null)
     private val connectedFlow = MutableStateFlow(false)
     val connectingFlow = MutableStateFlow(false)
+    /** True while the store connection is being made. */
+    val loadingState: Flow<Boolean> get() = connectingFlow
 
     private var cachedDiscount: Int = -1
 
@@ -85,6 +90,17 @@ class SubscriptionRepository(
         // Publishing even an empty list matters because discountPercent waits for a non-null
         // value.
         skuDetailsFlow.update { products }
+    }
+
+    /** Asks the store again for the plans. */
+    suspend fun refreshSubscriptions() = loadProducts()
+
+    /** Asks the store again for what was bought, of both kinds. */
+    suspend fun loadSubscriptionState() = RunPurchaseSync(this)()
+
+    /** Acknowledges each purchase with the store. */
+    suspend fun processPurchases(purchases: List<Purchase>) {
+        purchases.forEach { VerifyPurchase(it.purchaseToken, this)() }
     }
 
     override fun onCreate(owner: LifecycleOwner) {
@@ -202,7 +218,7 @@ class SubscriptionRepository(
         }
     }
 
-    private fun updatePurchases(list: List<Purchase>?) {
+    fun updatePurchases(list: List<Purchase>?) {
         // The value is written from scope, so purchasesFlow changes only after this method has
         // returned.
         if (list?.equals(purchasesFlow.value) == false) {

@@ -1,0 +1,4 @@
+package premium
+
+/** Whether the user has bought premium (PRO) or not (STANDARD). */
+enum class PlanType { STANDARD, PRO }

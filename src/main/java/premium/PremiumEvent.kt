@@ -1,0 +1,4 @@
+package premium
+
+/** One-off signals from the premium view model to the screen's loading dialog. */
+enum class PremiumEvent { ShowLoading, HideLoading }
