@@ -2,13 +2,17 @@ package gk
 
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.SkuDetails
+import app.image.RemoteConfig
+import ixvelio.app.magiccut.data.PremiumPlan
+import java.text.NumberFormat
+import java.util.Currency
 
 /**
  * A premium plan as the store sells it, from SkuDetails (billing 4 path) or ProductDetails. With
  * ProductDetails the first offer's last pricing phase is the recurring (full) price, and an
  * earlier paid phase is an introductory offer.
  */
-class PremiumPlan2 private constructor(val skuDetails: SkuDetails?, val premiumPlan: ProductDetails?) {
+class PremiumPlan2 private constructor(@JvmField val skuDetails: SkuDetails?, val premiumPlan: ProductDetails?) {
     constructor(skuDetails: SkuDetails) : this(skuDetails, null)
     constructor(productDetails: ProductDetails) : this(null, productDetails)
 
@@ -41,5 +45,45 @@ class PremiumPlan2 private constructor(val skuDetails: SkuDetails?, val premiumP
         "P1M" -> "Monthly"
         "P1Y" -> "Yearly"
         else -> duration
+    }
+
+    /** The remote-config entry of this product (its discount and whether it is the best offer). */
+    fun getPlan(): PremiumPlan? = RemoteConfig.templates?.firstOrNull { it.productId == getProductId() }
+
+    fun isSubscription(): Boolean = getType() == "subs"
+
+    fun isOneTimePurchase(): Boolean = isLifetime()
+
+    fun getPriceAmountMicros(): Long = originalPriceMicros()
+
+    fun getDiscountedPricingPhase(): ProductDetails.PricingPhase? = offerDetails()
+
+    fun getOriginalPricingPhase(): ProductDetails.PricingPhase? = originalPricingPhase()
+
+    private fun freeTrialPhase() = phases.dropLast(1).firstOrNull { it.priceAmountMicros == 0L }
+
+    fun hasFreeTrial(): Boolean = freeTrialPhase() != null
+
+    /** ISO 8601 length of the free trial, "" without one. */
+    fun getFreeTrialPeriod(): String = freeTrialPhase()?.billingPeriod.orEmpty()
+
+    fun getBillingPeriod(): String = getDuration().orEmpty()
+
+    /** The period each payment covers: the billing period, as every plan is paid once per period. */
+    fun getCurrency(): String = getBillingPeriod()
+
+    /** Payments per billing period; the plans sold are paid in one. */
+    fun getPayCount(): Int = 1
+
+    fun getTitle(): String = getPeriodName()
+
+    fun getSubtitle(): String = premiumPlan?.description ?: skuDetails?.description.orEmpty()
+
+    /** The full price in the plan's currency, e.g. "$9.99". */
+    fun getPrice(): String {
+        val code = originalPricingPhase()?.priceCurrencyCode ?: skuDetails?.priceCurrencyCode.orEmpty()
+        val format = NumberFormat.getCurrencyInstance()
+        runCatching { format.currency = Currency.getInstance(code) }
+        return format.format(originalPriceMicros() / 1_000_000.0)
     }
 }

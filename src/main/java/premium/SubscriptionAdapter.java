@@ -14,9 +14,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.SkuDetails;
-import com.android.billingclient.api.h_2;
+import com.android.billingclient.api.ProductDetails;
 
-import com.facebook.appevents.g_2;
+import androidx.viewbinding.ViewBindings;
 
 import java.text.NumberFormat;
 import java.util.Currency;
@@ -26,49 +26,46 @@ import action.ActionCallback;
 
 import app.binding.SubscriptionItemBinding;
 
-import booleans.BooleanUtilsKt;
+import app.util.BooleanUtilsKt;
 
-import callback.ArgCallback;
+import kotlin.jvm.functions.Function2;
 
 import click.ClickAction;
 
 import common.PriceFormatter;
 
-import app.compose.LambdaHolder;
 
-import logging.LoggerProvider;
+import timber.log.Timber;
 
-import product.PremiumPlan2;
+import gk.PremiumPlan2;
 
 import ixvelio.app.magiccut.R;
 import ixvelio.app.magiccut.data.PremiumPlan;
 
-import strings.StringFormatter;
 
-import text.NumberUtilsKt;
-import text.StringUtilsKt;
+import kotlin.text.StringsKt;
 
-import time.SubscriptionPeriod;
+import org.joda.time.Period;
 
-import v9.b4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists purchasable plans and highlights the one whose product id matches selectedProduct. Rows
  * are recycled, so every bind sets each view's text, visibility, selection and listener again.
  */
 public final class SubscriptionAdapter extends RecyclerView.Adapter {
-    public final ArgCallback viewModelProvider;
+    public final Function2 viewModelProvider;
     /**
      * The list has a default value, so getItemCount works before any products are set.
      */
-    public List products = dh.s_2.c;
+    public List products = kotlin.collections.CollectionsKt.emptyList();
     /**
      * This may stay null; then no row shows its discount price.
      */
     public List selectedProductIds;
     public PremiumPlan2 selectedProduct;
 
-    public SubscriptionAdapter(LambdaHolder viewModelProvider) {
+    public SubscriptionAdapter(Function2 viewModelProvider) {
         this.viewModelProvider = viewModelProvider;
     }
 
@@ -81,17 +78,17 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SpannedString spannedString;
         SubscriptionViewHolder holder = (SubscriptionViewHolder) viewHolder;
-        b4_2.k(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         PremiumPlan2 product = (PremiumPlan2) this.products.get(position);
         String productId = ((PremiumPlan2) this.products.get(position)).getProductId();
         PremiumPlan2 selected = this.selectedProduct;
         // Selection is matched by product id, not by object identity, so a reloaded list keeps the
         // highlight.
-        boolean isSelected = b4_2.d(productId, selected != null ? selected.getProductId() : null);
+        boolean isSelected = Intrinsics.areEqual(productId, selected != null ? selected.getProductId() : null);
         List list = this.selectedProductIds;
         boolean orFalse = BooleanUtilsKt.orFalse(list != null ? Boolean.valueOf(list.contains(((PremiumPlan2) this.products.get(position)).getProductId())) : null);
         ActionCallback onItemSelect = new ActionCallback(this, 26);
-        b4_2.k(product, "product");
+        Intrinsics.checkNotNullParameter(product, "product");
         boolean isSubscription = product.isSubscription();
         boolean isOneTimePurchase = product.isOneTimePurchase();
         SkuDetails skuDetails = product.skuDetails;
@@ -99,12 +96,12 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter {
         // Worked example: a discount of "0.25" gives "25%". A missing or unparsable discount gives
         // "0%".
         if (isOneTimePurchase) {
-            PremiumPlan premiumPlan = product.premiumPlan;
+            PremiumPlan premiumPlan = product.getPlan();
             String discount;
             Float floatOrNull;
             float floatValue;
             if (premiumPlan != null && (discount = premiumPlan.getDiscount()) != null
-                    && (floatOrNull = NumberUtilsKt.toFloatOrNull(discount)) != null) {
+                    && (floatOrNull = StringsKt.toFloatOrNull(discount)) != null) {
                 floatValue = floatOrNull;
             } else {
                 floatValue = 0.0F;
@@ -115,9 +112,9 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter {
             // gives "30%". Without a pricing phase the SKU price is used, then 0, which reads
             // "100%". The division is in float, so a zero price throws no exception.
             long priceAmountMicros = product.getPriceAmountMicros();
-            h_2 discountedPricingPhase = product.getDiscountedPricingPhase();
-            long discountedMicros = discountedPricingPhase != null ? discountedPricingPhase.b
-                    : skuDetails != null ? skuDetails.b.optLong("price_amount_micros") : 0L;
+            ProductDetails.PricingPhase discountedPricingPhase = product.getDiscountedPricingPhase();
+            long discountedMicros = discountedPricingPhase != null ? discountedPricingPhase.getPriceAmountMicros()
+                    : skuDetails != null ? skuDetails.getPriceAmountMicros() : 0L;
             renewDiscount = ((int) (((float) (priceAmountMicros - discountedMicros)) / product.getPriceAmountMicros() * 100)) + "%";
         }
         SubscriptionItemBinding subscriptionItemBinding = holder.binding;
@@ -134,10 +131,10 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter {
         if (product.hasFreeTrial()) {
             Resources resources = promoted.getResources();
             Resources trialResources = promoted.getResources();
-            b4_2.i(trialResources, "getResources(...)");
+            Intrinsics.checkNotNullExpressionValue(trialResources, "getResources(...)");
             String string = resources.getString(R.string.premium_plan_subtitle_free_trial_first, new Object[]{PriceFormatter.formatUnit(product.getFreeTrialPeriod(), trialResources)});
-            b4_2.i(string, "getString(...)");
-            subtitle = p8.c_2.k(product.getSubtitle(), " + ", string);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+            subtitle = product.getSubtitle() + " + " + string;
         } else {
             subtitle = product.getSubtitle();
         }
@@ -146,14 +143,14 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter {
         String priceText = product.getPrice();
         long billingMicros = product.getPriceAmountMicros();
         String billingPeriod = product.getBillingPeriod();
-        h_2 originalPricingPhase = product.getOriginalPricingPhase();
-        String priceCurrencyCode = originalPricingPhase != null ? originalPricingPhase.c : null;
+        ProductDetails.PricingPhase originalPricingPhase = product.getOriginalPricingPhase();
+        String priceCurrencyCode = originalPricingPhase != null ? originalPricingPhase.getPriceCurrencyCode() : null;
         String descriptionText = "";
         // The currency code comes from the pricing phase, then the SKU, then an empty string. A
         // code Currency does not recognise makes it throw below, which only drops the monthly
         // price.
         if (priceCurrencyCode == null) {
-            priceCurrencyCode = skuDetails != null ? skuDetails.b.optString("price_currency_code") : null;
+            priceCurrencyCode = skuDetails != null ? skuDetails.getPriceCurrencyCode() : null;
             if (priceCurrencyCode == null) {
                 priceCurrencyCode = "";
             }
@@ -165,7 +162,7 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter {
         try {
             int months;
             try {
-                SubscriptionPeriod period = SubscriptionPeriod.parse(billingPeriod);
+                Period period = Period.parse(billingPeriod);
                 // Years count as 12 months each. A period that fails to parse is logged and
                 // treated as 0 months.
                 if (period.getYears() > 0) {
@@ -176,7 +173,7 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter {
                     months = 0;
                 }
             } catch (Exception e) {
-                LoggerProvider.logger.recordException(e);
+                Timber.Forest.e(e);
                 months = 0;
             }
             // Only periods longer than one month get a monthly price. Example: 119,990,000 micros
@@ -190,18 +187,18 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter {
                 monthlyPrice = instance.format(Float.valueOf(monthly));
             }
         } catch (Exception e) {
-            LoggerProvider.logger.recordException(e);
+            Timber.Forest.e(e);
         }
         View view = subscriptionItemBinding.root;
         if (monthlyPrice != null) {
             String string = view.getResources().getString(R.string.premium_plan_subtitle_monthly_price, monthlyPrice);
-            b4_2.i(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             // Bolds the monthly amount inside the localized sentence; 1 is bold and 33 is
             // SPAN_EXCLUSIVE_EXCLUSIVE. Any failure here drops the monthly text.
             try {
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
                 spannableStringBuilder.append((CharSequence) string);
-                int indexOf = StringUtilsKt.indexOf(string, monthlyPrice, 0, false, 6);
+                int indexOf = StringsKt.indexOf(string, monthlyPrice, 0, false);
                 spannableStringBuilder.setSpan(new StyleSpan(1), indexOf, monthlyPrice.length() + indexOf, 33);
                 spannedString = new SpannedString(spannableStringBuilder);
             } catch (Exception ignored) {
@@ -213,10 +210,10 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter {
         String spannable = spannedString != null ? spannedString.toString() : null;
         // Non-blank text is wrapped in parentheses and put after the price, giving "price (monthly
         // text)".
-        if (spannable != null && !StringUtilsKt.isBlank(spannable)) {
-            spannable = StringFormatter.join("(", spannable, ")");
+        if (spannable != null && !StringsKt.isBlank(spannable)) {
+            spannable = "(" + spannable + ")";
         }
-        String priceLabel = p8.c_2.k(priceText, " ", spannable != null ? spannable : "");
+        String priceLabel = priceText + " " + (spannable != null ? spannable : "");
         TextView subscriptionPrice = subscriptionItemBinding.subscriptionPrice;
         subscriptionPrice.setSelected(isSelected);
         subscriptionPrice.setText(priceLabel);
@@ -234,12 +231,12 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter {
         originalPrice.setVisibility(isSubscription ? 0 : 8);
         originalPrice.setText(product.getPrice());
         TextView discountPercent = subscriptionItemBinding.discountPercent;
-        b4_2.f(discountPercent);
+        Intrinsics.checkNotNull(discountPercent);
         discountPercent.setVisibility(isSubscription ? 0 : 8);
         discountPercent.setSelected(isSelected);
         discountPercent.setText(discountPercent.getResources().getString(R.string.premium_plan_save_label, renewDiscount));
         TextView description = subscriptionItemBinding.description;
-        b4_2.f(description);
+        Intrinsics.checkNotNull(description);
         // The description is shown only for the selected subscription.
         description.setVisibility((isSelected && isSubscription) ? 0 : 8);
         // Non-subscriptions keep an empty description, which clears text left over from a recycled
@@ -248,22 +245,22 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter {
             Resources resources = view.getResources();
             if (product.isOneTimePurchase()) {
                 descriptionText = resources.getString(R.string.premium_plan_subtitle_one_time_purchase);
-                b4_2.i(descriptionText, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(descriptionText, "getString(...)");
             } else {
                 int payCount = product.getPayCount();
                 String currency = product.getCurrency();
                 // More than one payment uses the pay-as-you-go wording; one or fewer uses the
                 // upfront wording.
                 if (payCount > 1) {
-                    b4_2.f(resources);
+                    Intrinsics.checkNotNull(resources);
                     String quantity = PriceFormatter.formatQuantity(resources, currency, payCount);
                     descriptionText = resources.getString(R.string.premium_plan_subtitle_pay_as_you_go_first, new Object[]{PriceFormatter.formatUnit(currency, resources), quantity});
-                    b4_2.f(descriptionText);
+                    Intrinsics.checkNotNull(descriptionText);
                 } else {
-                    b4_2.f(resources);
+                    Intrinsics.checkNotNull(resources);
                     String unit = PriceFormatter.formatUnit(currency, resources);
                     descriptionText = resources.getString(R.string.premium_plan_subtitle_pay_upfront_first, new Object[]{product.getTitle(), unit});
-                    b4_2.f(descriptionText);
+                    Intrinsics.checkNotNull(descriptionText);
                 }
             }
         }
@@ -274,40 +271,40 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        b4_2.k(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself.
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_subscription_item, parent, false);
         // Views are looked up in turn, and id holds the last one tried, so the exception names the
         // first missing view. The inflated root must be a FrameLayout, or the cast below throws.
-        int id = com.applovin.sdk.R.id.checkbox;
-        View checkbox = g_2.g(com.applovin.sdk.R.id.checkbox, itemView);
+        int id = R.id.checkbox;
+        View checkbox = ViewBindings.findChildViewById(itemView, R.id.checkbox);
         if (checkbox != null) {
             id = R.id.subscriptionLayout;
-            ConstraintLayout subscriptionLayout = (ConstraintLayout) g_2.g(R.id.subscriptionLayout, itemView);
+            ConstraintLayout subscriptionLayout = (ConstraintLayout) ViewBindings.findChildViewById(itemView, R.id.subscriptionLayout);
             if (subscriptionLayout != null) {
                 id = R.id.subscriptionPrice;
-                FrameLayout subscriptionPrice = (FrameLayout) g_2.g(R.id.subscriptionPrice, itemView);
+                FrameLayout subscriptionPrice = (FrameLayout) ViewBindings.findChildViewById(itemView, R.id.subscriptionPrice);
                 if (subscriptionPrice != null) {
                     id = R.id.tvDescription;
-                    TextView tvDescription = (TextView) g_2.g(R.id.tvDescription, itemView);
+                    TextView tvDescription = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvDescription);
                     if (tvDescription != null) {
                         id = R.id.tvDiscountPercent;
-                        TextView tvDiscountPercent = (TextView) g_2.g(R.id.tvDiscountPercent, itemView);
+                        TextView tvDiscountPercent = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvDiscountPercent);
                         if (tvDiscountPercent != null) {
                             id = R.id.tvDiscountPrice;
-                            TextView tvDiscountPrice = (TextView) g_2.g(R.id.tvDiscountPrice, itemView);
+                            TextView tvDiscountPrice = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvDiscountPrice);
                             if (tvDiscountPrice != null) {
                                 id = R.id.tvOriginalPrice;
-                                TextView tvOriginalPrice = (TextView) g_2.g(R.id.tvOriginalPrice, itemView);
+                                TextView tvOriginalPrice = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvOriginalPrice);
                                 if (tvOriginalPrice != null) {
                                     id = R.id.tvPromoted;
-                                    TextView tvPromoted = (TextView) g_2.g(R.id.tvPromoted, itemView);
+                                    TextView tvPromoted = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvPromoted);
                                     if (tvPromoted != null) {
                                         id = R.id.tvSubscriptionName;
-                                        TextView tvSubscriptionName = (TextView) g_2.g(R.id.tvSubscriptionName, itemView);
+                                        TextView tvSubscriptionName = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvSubscriptionName);
                                         if (tvSubscriptionName != null) {
                                             id = R.id.tvSubscriptionPrice;
-                                            TextView tvSubscriptionPrice = (TextView) g_2.g(R.id.tvSubscriptionPrice, itemView);
+                                            TextView tvSubscriptionPrice = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvSubscriptionPrice);
                                             if (tvSubscriptionPrice != null) {
                                                 return new SubscriptionViewHolder(new SubscriptionItemBinding((FrameLayout) itemView, checkbox, subscriptionLayout, subscriptionPrice, tvDescription, tvDiscountPercent, tvDiscountPrice, tvOriginalPrice, tvPromoted, tvSubscriptionName, tvSubscriptionPrice));
                                             }

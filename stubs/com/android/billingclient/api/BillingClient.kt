@@ -33,10 +33,12 @@ class SkuDetails(val originalJson: String) {
     val sku: String get() = json.optString("productId")
     val type: String get() = json.optString("type")
     val priceAmountMicros: Long get() = json.optLong("price_amount_micros")
+    val priceCurrencyCode: String get() = json.optString("price_currency_code")
+    val description: String get() = json.optString("description")
     val subscriptionPeriod: String get() = json.optString("subscriptionPeriod")
 }
 
-class ProductDetails(val productId: String, val productType: String) {
+class ProductDetails(val productId: String, val productType: String, val description: String = "") {
     class PricingPhase(val priceAmountMicros: Long, val priceCurrencyCode: String, val billingPeriod: String)
     class PricingPhases(val pricingPhaseList: List<PricingPhase>)
     class SubscriptionOfferDetails(val offerToken: String, val pricingPhases: PricingPhases)
