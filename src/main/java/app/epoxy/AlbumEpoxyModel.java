@@ -1,6 +1,7 @@
 package app.epoxy;
 
 import android.view.View;
+import android.view.ViewParent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -10,15 +11,16 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 import gallery.Album;
 
 import ixvelio.app.magiccut.R;
 
-import v9.b4_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import xh.g_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Album row model showing the name, image count and thumbnail, with a click listener on the root
@@ -28,24 +30,29 @@ public final class AlbumEpoxyModel extends EpoxyModelWithHolder implements Gener
     public Album album;
     public View.OnClickListener listener;
 
+    /** Epoxy's onMutation is protected: the controller, which sets the fields itself, calls this. */
+    public final void o() {
+        onMutation();
+    }
+
     /**
      * album must be set before binding. Each read of it throws if it is still null, before that
      * view is touched.
      */
     public final void bindViews(AlbumHolder albumHolder) {
-        b4_2.k(albumHolder, "holder");
-        g_2[] properties = AlbumHolder.properties;
+        Intrinsics.checkNotNullParameter(albumHolder, "holder");
+        KProperty[] properties = AlbumHolder.properties;
         TextView titleView = (TextView) albumHolder.titleView.getValue(albumHolder, properties[0]);
         Album titleAlbum = this.album;
         if (titleAlbum == null) {
-            b4_2.T("album");
+            Intrinsics.throwUninitializedPropertyAccessException("album");
             throw null;
         }
         titleView.setText(titleAlbum.name);
         TextView countView = (TextView) albumHolder.countView.getValue(albumHolder, properties[2]);
         Album countAlbum = this.album;
         if (countAlbum == null) {
-            b4_2.T("album");
+            Intrinsics.throwUninitializedPropertyAccessException("album");
             throw null;
         }
         // The count is converted to text first. Passing an int to setText would be taken as a
@@ -55,65 +62,64 @@ public final class AlbumEpoxyModel extends EpoxyModelWithHolder implements Gener
         ImageView imageView = (ImageView) albumHolder.thumbnailView.getValue(albumHolder, properties[1]);
         Album thumbnailAlbum = this.album;
         if (thumbnailAlbum == null) {
-            b4_2.T("album");
+            Intrinsics.throwUninitializedPropertyAccessException("album");
             throw null;
         }
         // The loader and the request both use the thumbnail view's own context.
-        d5.l_2 imageLoader = r7.f_2.d(imageView.getContext());
-        n5.g_2 requestBuilder = new n5.g_2(imageView.getContext());
-        requestBuilder.c = thumbnailAlbum.thumbnail;
-        requestBuilder.b(imageView);
-        requestBuilder.m = new r5.a_2(100);
-        requestBuilder.z = R.drawable.ic_image_place_holder;
-        requestBuilder.A = null;
+        coil.ImageLoader imageLoader = coil.Coil.imageLoader(imageView.getContext());
+        coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(imageView.getContext());
+        requestBuilder.data(thumbnailAlbum.thumbnail);
+        requestBuilder.target(imageView);
+        requestBuilder.transition(new coil.transition.CrossfadeTransition(100));
+        requestBuilder.placeholder(R.drawable.ic_image_place_holder);
         // The request is built only after all of its fields above are set.
-        imageLoader.b(requestBuilder.a());
+        imageLoader.enqueue(requestBuilder.build());
     }
 
     @Override
-    public final void c(EpoxyController controller) {
-        controller.addInternal(this);
-        d(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void bind(Object obj) {
         // f and t both call bindViews, so any binding change applies to both paths.
         bindViews((AlbumHolder) obj);
     }
 
     @Override
-    public final int i() {
+    public final int getDefaultLayout() {
         return R.layout.view_album_layout;
     }
 
     @Override
-    public final EpoxyModel l(long id) {
-        super.l(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final void r(Object obj) {
+    public final void unbind(Object obj) {
     }
 
     @Override
-    public final void a(Object obj, int i) {
-        s(i, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder holder, Object obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void b(int i, Object obj) {
-        s(i, "The model was changed during the bind call.");
+    public final void handlePostBind(Object obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final EpoxyHolder u() {
+    public final EpoxyHolder createNewHolder(ViewParent parent) {
         return new AlbumHolder();
     }
 
     @Override
-    public final void t(EpoxyHolder holder) {
+    public final void bind(EpoxyHolder holder) {
         bindViews((AlbumHolder) holder);
     }
 
@@ -142,7 +148,7 @@ public final class AlbumEpoxyModel extends EpoxyModelWithHolder implements Gener
 
     @Override
     public final int hashCode() {
-        int hashCode = p8.c_2.h(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int hashCode = super.hashCode() * 28629151;
         Album album = this.album;
         int i = 0;
         int hashCode2 = hashCode + (album != null ? album.hashCode() : 0);

@@ -1,14 +1,13 @@
 package app.epoxy;
 
-import qh.q_2;
-import qh.y_2;
-import qh.z_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.ReflectionFactory;
 
 import ixvelio.app.magiccut.R;
 import ixvelio.app.magiccut.util.BaseEpoxyHolder;
 import ixvelio.app.magiccut.util.ViewProperty;
 
-import xh.g_2;
+import kotlin.reflect.KProperty;
 
 public final class AlbumHolder extends BaseEpoxyHolder {
     /**
@@ -16,7 +15,7 @@ public final class AlbumHolder extends BaseEpoxyHolder {
      * thumbnail, 2 the count and 3 the root. AlbumEpoxyModel reads them by these indices, so
      * reordering breaks its casts.
      */
-    public static final g_2[] properties;
+    public static final KProperty[] properties;
     /**
      * The ids are looked up in view_album_layout, the layout AlbumEpoxyModel inflates.
      */
@@ -26,15 +25,15 @@ public final class AlbumHolder extends BaseEpoxyHolder {
     public final ViewProperty rootView = BaseEpoxyHolder.bind(R.id.rootLayout);
 
     static {
-        z_2 reflection = y_2.a;
-        g_2[] delegatedProperties = new g_2[4];
-        delegatedProperties[0] = new q_2(AlbumHolder.class, "tvTitle", "getTvTitle()Landroid/widget/TextView;", 0);
+        ReflectionFactory reflection = new ReflectionFactory();
+        KProperty[] delegatedProperties = new KProperty[4];
+        delegatedProperties[0] = new PropertyReference1Impl(AlbumHolder.class, "tvTitle", "getTvTitle()Landroid/widget/TextView;", 0);
         reflection.getClass();
-        delegatedProperties[1] = new q_2(AlbumHolder.class, "ivThumbnail", "getIvThumbnail()Landroid/widget/ImageView;", 0);
+        delegatedProperties[1] = new PropertyReference1Impl(AlbumHolder.class, "ivThumbnail", "getIvThumbnail()Landroid/widget/ImageView;", 0);
         reflection.getClass();
-        delegatedProperties[2] = new q_2(AlbumHolder.class, "tvCount", "getTvCount()Landroid/widget/TextView;", 0);
+        delegatedProperties[2] = new PropertyReference1Impl(AlbumHolder.class, "tvCount", "getTvCount()Landroid/widget/TextView;", 0);
         reflection.getClass();
-        delegatedProperties[3] = new q_2(AlbumHolder.class, "root", "getRoot()Landroidx/constraintlayout/widget/ConstraintLayout;", 0);
+        delegatedProperties[3] = new PropertyReference1Impl(AlbumHolder.class, "root", "getRoot()Landroidx/constraintlayout/widget/ConstraintLayout;", 0);
         reflection.getClass();
         properties = delegatedProperties;
     }

@@ -1,16 +1,18 @@
 package app.epoxy;
 
 import android.view.View;
+import android.view.ViewParent;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 import ixvelio.app.magiccut.R;
 
-import v9.b4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Camera tile model whose only state is the click listener.
@@ -18,67 +20,72 @@ import v9.b4_2;
 public final class CameraEpoxyModel extends EpoxyModelWithHolder implements GeneratedModel {
     public View.OnClickListener clickListener;
 
-    @Override
-    public final void c(EpoxyController controller) {
-        controller.addInternal(this);
-        d(controller);
+    /** Epoxy's onMutation is protected: the controller, which sets the fields itself, calls this. */
+    public final void o() {
+        onMutation();
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
+    }
+
+    @Override
+    public final void bind(Object obj) {
         CameraHolder cameraHolder = (CameraHolder) obj;
-        b4_2.k(cameraHolder, "holder");
+        Intrinsics.checkNotNullParameter(cameraHolder, "holder");
         View view = cameraHolder.root;
         // root is set only in CameraHolder.a. A holder bound before that throws instead of
         // silently skipping the listener.
         if (view != null) {
             view.setOnClickListener(this.clickListener);
         } else {
-            b4_2.T("root");
+            Intrinsics.throwUninitializedPropertyAccessException("root");
             throw null;
         }
     }
 
     @Override
-    public final int i() {
+    public final int getDefaultLayout() {
         return R.layout.view_camera;
     }
 
     @Override
-    public final EpoxyModel l(long id) {
-        super.l(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final void r(Object obj) {
+    public final void unbind(Object obj) {
     }
 
     @Override
-    public final void a(Object obj, int i) {
-        s(i, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder holder, Object obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void b(int i, Object obj) {
-        s(i, "The model was changed during the bind call.");
+    public final void handlePostBind(Object obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final EpoxyHolder u() {
+    public final EpoxyHolder createNewHolder(ViewParent parent) {
         return new CameraHolder();
     }
 
     @Override
-    public final void t(EpoxyHolder holder) {
+    public final void bind(EpoxyHolder holder) {
         // This repeats the binding in f. Keep the two in step.
         CameraHolder cameraHolder = (CameraHolder) holder;
-        b4_2.k(cameraHolder, "holder");
+        Intrinsics.checkNotNullParameter(cameraHolder, "holder");
         View view = cameraHolder.root;
         if (view != null) {
             view.setOnClickListener(this.clickListener);
         } else {
-            b4_2.T("root");
+            Intrinsics.throwUninitializedPropertyAccessException("root");
             throw null;
         }
     }
@@ -105,7 +112,7 @@ public final class CameraEpoxyModel extends EpoxyModelWithHolder implements Gene
     @Override
     public final int hashCode() {
         // The listener adds 1 or 0, matching the presence-only check in equals.
-        return p8.c_2.h(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31) + (this.clickListener != null ? 1 : 0);
+        return super.hashCode() * 28629151 + (this.clickListener != null ? 1 : 0);
     }
 
     @Override

@@ -1,17 +1,19 @@
 package app.epoxy;
 
 import android.view.View;
+import android.view.ViewParent;
 import android.widget.LinearLayout;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 import ixvelio.app.magiccut.R;
 
-import v9.b4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Empty-state tile with an add-photo view. Its only state is the click listener.
@@ -19,56 +21,61 @@ import v9.b4_2;
 public final class EmptyImageEpoxyModel extends EpoxyModelWithHolder implements GeneratedModel {
     public View.OnClickListener clickListener;
 
-    @Override
-    public final void c(EpoxyController controller) {
-        controller.addInternal(this);
-        d(controller);
+    /** Epoxy's onMutation is protected: the controller, which sets the fields itself, calls this. */
+    public final void o() {
+        onMutation();
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
+    }
+
+    @Override
+    public final void bind(Object obj) {
         EmptyImageHolder emptyImageHolder = (EmptyImageHolder) obj;
         // vAddPhoto is cast to LinearLayout, so any other view type there throws
         // ClassCastException.
-        b4_2.k(emptyImageHolder, "holder");
+        Intrinsics.checkNotNullParameter(emptyImageHolder, "holder");
         ((LinearLayout) emptyImageHolder.addPhotoView.getValue(emptyImageHolder, EmptyImageHolder.properties[0])).setOnClickListener(this.clickListener);
     }
 
     @Override
-    public final int i() {
+    public final int getDefaultLayout() {
         return R.layout.view_empty_image_layout;
     }
 
     @Override
-    public final EpoxyModel l(long id) {
-        super.l(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final void r(Object obj) {
+    public final void unbind(Object obj) {
     }
 
     @Override
-    public final void a(Object obj, int i) {
-        s(i, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder holder, Object obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void b(int i, Object obj) {
-        s(i, "The model was changed during the bind call.");
+    public final void handlePostBind(Object obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final EpoxyHolder u() {
+    public final EpoxyHolder createNewHolder(ViewParent parent) {
         return new EmptyImageHolder();
     }
 
     @Override
-    public final void t(EpoxyHolder holder) {
+    public final void bind(EpoxyHolder holder) {
         // This repeats the binding in f. Keep the two in step.
         EmptyImageHolder emptyImageHolder = (EmptyImageHolder) holder;
-        b4_2.k(emptyImageHolder, "holder");
+        Intrinsics.checkNotNullParameter(emptyImageHolder, "holder");
         ((LinearLayout) emptyImageHolder.addPhotoView.getValue(emptyImageHolder, EmptyImageHolder.properties[0])).setOnClickListener(this.clickListener);
     }
 
@@ -94,7 +101,7 @@ public final class EmptyImageEpoxyModel extends EpoxyModelWithHolder implements 
     @Override
     public final int hashCode() {
         // The listener adds 1 or 0, consistent with the presence-only check in equals.
-        return p8.c_2.h(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31) + (this.clickListener != null ? 1 : 0);
+        return super.hashCode() * 28629151 + (this.clickListener != null ? 1 : 0);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
-import collections.EmptyLists;
+import kotlin.collections.CollectionsKt;
 
 import gallery.Album;
 
@@ -20,7 +20,7 @@ import app.binding.ActivityImagePickerBinding;
 
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AlbumPickerController extends EpoxyController {
     public static final int $stable = 8;
@@ -30,7 +30,7 @@ public final class AlbumPickerController extends EpoxyController {
     /**
      * Starts empty, so buildModels adds nothing until setAlbum supplies a list.
      */
-    private List<Album> album = EmptyLists.EMPTY;
+    private List<Album> album = CollectionsKt.emptyList();
 
     @Override
     public void buildModels() {
@@ -38,14 +38,13 @@ public final class AlbumPickerController extends EpoxyController {
         // between albums.
         for (Album album : this.album) {
             AlbumEpoxyModel $this$buildModels_u24lambda_u241_u24lambda_u240 = new AlbumEpoxyModel();
-            $this$buildModels_u24lambda_u241_u24lambda_u240.m(album.key);
+            $this$buildModels_u24lambda_u241_u24lambda_u240.id(album.key);
             $this$buildModels_u24lambda_u241_u24lambda_u240.o();
             $this$buildModels_u24lambda_u241_u24lambda_u240.album = album;
             ControllerClickListener onClick = new ControllerClickListener(this, 3);
             $this$buildModels_u24lambda_u241_u24lambda_u240.o();
-            $this$buildModels_u24lambda_u241_u24lambda_u240.clickListener = new WrappedEpoxyModelClickListener(onClick);
-            addInternal($this$buildModels_u24lambda_u241_u24lambda_u240);
-            $this$buildModels_u24lambda_u241_u24lambda_u240.d(this);
+            $this$buildModels_u24lambda_u241_u24lambda_u240.listener = new WrappedEpoxyModelClickListener(onClick);
+            add($this$buildModels_u24lambda_u241_u24lambda_u240);
         }
     }
 
@@ -55,28 +54,26 @@ public final class AlbumPickerController extends EpoxyController {
      * album's images.
      */
     private static final void buildModels$lambda$1$lambda$0(AlbumPickerController this$0, AlbumEpoxyModel model, AlbumHolder holder, View view, int position) {
-        Intrinsics.k(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         OnAlbumSelectedListener listener = this$0.listener;
         // With no listener set, clicks are ignored.
         if (listener != null) {
             Album selectedAlbum = model.album;
-            Intrinsics.i(selectedAlbum, "album(...)");
-            // Assumes the listener is an ImagePickerActivity; any other listener type throws
-            // ClassCastException here.
-            ImagePickerActivity imagePickerActivity = (ImagePickerActivity) listener;
+            Intrinsics.checkNotNullExpressionValue(selectedAlbum, "album(...)");
+            OnAlbumSelectedListener imagePickerActivity = listener;
             imagePickerActivity.toggleAlbumList(false);
 
-            ImagePickerController imagePickerController = imagePickerActivity.imagePickerController;
+            ImagePickerController imagePickerController = imagePickerActivity.getImagePickerController();
             // Throws if the activity has not created its gallery controller yet in onCreate.
             if (imagePickerController == null) {
-                Intrinsics.T("imagePickerController");
+                Intrinsics.throwUninitializedPropertyAccessException("imagePickerController");
                 throw null;
             }
             imagePickerController.setAlbum(selectedAlbum);
 
-            ActivityImagePickerBinding binding = imagePickerActivity.binding;
-            Intrinsics.f(binding);
+            ActivityImagePickerBinding binding = imagePickerActivity.getBinding();
+            Intrinsics.checkNotNull(binding);
             binding.tvTitle.setText(selectedAlbum.name);
             imagePickerActivity.loadAlbumImages(selectedAlbum);
         }
@@ -98,7 +95,7 @@ public final class AlbumPickerController extends EpoxyController {
      * Replacing the list does not rebuild the models by itself.
      */
     public final void setAlbum(List<Album> album) {
-        Intrinsics.k(album, "<set-?>");
+        Intrinsics.checkNotNullParameter(album, "<set-?>");
         this.album = album;
     }
 

@@ -7,18 +7,16 @@ import android.view.View;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.airbnb.epoxy.i0_2;
 import com.airbnb.epoxy.paging3.PagingDataEpoxyController;
-import com.facebook.appevents.l_2;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import gallery.Album;
 import gallery.GalleryImage;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import picker.coroutines.ImagePickerControllerCompanion;
 import picker.coroutines.OnImagePickedListener;
@@ -33,7 +31,7 @@ import app.epoxy.ImageHolder;
 import app.epoxy.LoadingEpoxyModel;
 import app.epoxy.SectionHeaderEpoxyModel;
 
-import coroutine.support.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -43,9 +41,9 @@ import analytics.AnalyticsProvider;
 
 import ixvelio.app.magiccut.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import paging.PagingData;
+import androidx.paging.PagingData;
 
 public final class ImagePickerController extends PagingDataEpoxyController<GalleryImage> {
     public static final ImagePickerControllerCompanion Companion = new ImagePickerControllerCompanion();
@@ -67,9 +65,9 @@ public final class ImagePickerController extends PagingDataEpoxyController<Galle
     private Album album;
 
     public ImagePickerController(Context context, OnImagePickedListener listener) {
-        super(null, null, null, 7, null);
-        Intrinsics.k(context, "context");
-        Intrinsics.k(listener, "listener");
+        super();
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(listener, "listener");
 
         this.context = context;
         this.listener = listener;
@@ -110,8 +108,8 @@ public final class ImagePickerController extends PagingDataEpoxyController<Galle
     }
 
     @Override
-    public void addModels(List<? extends EpoxyModel> models) {
-        Intrinsics.k(models, "models");
+    public void addModels(List<? extends EpoxyModel<?>> models) {
+        Intrinsics.checkNotNullParameter(models, "models");
         
         // Recorded before the header and the camera or empty tile are prepended.
         this.itemCount = models.size();
@@ -119,7 +117,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<Galle
         ArrayList newModels = new ArrayList();
 
         SectionHeaderEpoxyModel $this$addModels_u24lambda_u242_u24lambda_u241 = new SectionHeaderEpoxyModel();
-        $this$addModels_u24lambda_u242_u24lambda_u241.m("SELECTED_ALBUM_IMAGE_ID");
+        $this$addModels_u24lambda_u242_u24lambda_u241.id("SELECTED_ALBUM_IMAGE_ID");
         
         Album selectedAlbumTmp = this.album;
         String string = selectedAlbumTmp != null ? selectedAlbumTmp.name : null;
@@ -128,7 +126,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<Galle
         // string.
         if (string == null) {
             string = this.context.getString(R.string.image_picker_section_all_photos);
-            Intrinsics.i(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         }
         $this$addModels_u24lambda_u242_u24lambda_u241.o();
         $this$addModels_u24lambda_u242_u24lambda_u241.title = string;
@@ -146,15 +144,15 @@ public final class ImagePickerController extends PagingDataEpoxyController<Galle
         $this$addModels_u24lambda_u242_u24lambda_u241.o();
         $this$addModels_u24lambda_u242_u24lambda_u241.albumId = selectedAlbumId;
 
-        $this$addModels_u24lambda_u242_u24lambda_u241.h = new l_2(1);
+        $this$addModels_u24lambda_u242_u24lambda_u241.spanSizeOverride(ImagePickerController::headerSpanSize);
         newModels.add($this$addModels_u24lambda_u242_u24lambda_u241);
         
         // An empty page shows the empty-state tile instead of the camera tile. Its click also
         // opens the camera, so capture stays reachable.
         if (models.isEmpty()) {
             EmptyImageEpoxyModel $this$addModels_u24lambda_u242_u24lambda_u244 = new EmptyImageEpoxyModel();
-            $this$addModels_u24lambda_u242_u24lambda_u244.m("EmptyImageEpoxyModel");
-            $this$addModels_u24lambda_u242_u24lambda_u244.h = new l_2(2);
+            $this$addModels_u24lambda_u242_u24lambda_u244.id("EmptyImageEpoxyModel");
+            $this$addModels_u24lambda_u242_u24lambda_u244.spanSizeOverride(ImagePickerController::emptyImageSpanSize);
             PickerModelClickListener onClick = new PickerModelClickListener(this, 1);
             
             $this$addModels_u24lambda_u242_u24lambda_u244.o();
@@ -162,7 +160,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<Galle
             newModels.add($this$addModels_u24lambda_u242_u24lambda_u244);
         } else {
             CameraEpoxyModel $this$addModels_u24lambda_u242_u24lambda_u246 = new CameraEpoxyModel();
-            $this$addModels_u24lambda_u242_u24lambda_u246.m("CameraModelView");
+            $this$addModels_u24lambda_u242_u24lambda_u246.id("CameraModelView");
             PickerModelClickListener onClick = new PickerModelClickListener(this, 2);
             $this$addModels_u24lambda_u242_u24lambda_u246.o();
             $this$addModels_u24lambda_u242_u24lambda_u246.clickListener = new WrappedEpoxyModelClickListener(onClick);
@@ -171,22 +169,22 @@ public final class ImagePickerController extends PagingDataEpoxyController<Galle
 
         newModels.addAll((Collection) models);
         
-        super.addModels(ListUtils.toList(ListUtils.compact(newModels)));
+        super.addModels(CollectionsKt.toList(CollectionsKt.filterNotNull(newModels)));
     }
 
     private static final void addModels$lambda$3(ImagePickerController this$0, EmptyImageEpoxyModel model, EmptyImageHolder holder, View view, int position) {
-        Intrinsics.k(this$0, "this$0");
-        ((ImagePickerActivity) this$0.listener).launchCamera();
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.listener.launchCamera();
     }
 
     private static final void addModels$lambda$4(ImagePickerController this$0, CameraEpoxyModel model, CameraHolder holder, View view, int position) {
-        Intrinsics.k(this$0, "this$0");
-        ((ImagePickerActivity) this$0.listener).launchCamera();
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.listener.launchCamera();
     }
 
     @Override
     public EpoxyModel buildItemModel(int currentPosition, GalleryImage item) {
-        i0_2 epoxyModel;
+        EpoxyModel epoxyModel;
         // A null item is a paging placeholder not loaded yet, and it gets a loading model.
         if (item != null) {
             ImageEpoxyModel $this$buildItemModel_u24lambda_u245 = new ImageEpoxyModel();
@@ -208,7 +206,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<Galle
             // Example: id 1 gives hash 1, then 2097153 after the first step. It is unchanged here
             // because 2097153 >>> 35 is 0, and the last step yields 2097153 ^ 33554448 = 35651601.
             long mixedAgain = mixed ^ mixed >>> 35;
-            $this$buildItemModel_u24lambda_u245.l((mixedAgain ^ mixedAgain << 4) + 0L);
+            $this$buildItemModel_u24lambda_u245.id((mixedAgain ^ mixedAgain << 4) + 0L);
 
             PickerModelClickListener onClick = new PickerModelClickListener(this, 0);
             $this$buildItemModel_u24lambda_u245.o();
@@ -217,7 +215,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<Galle
             epoxyModel = $this$buildItemModel_u24lambda_u245;
         } else {
             LoadingEpoxyModel loadingEpoxyModel = new LoadingEpoxyModel();
-            loadingEpoxyModel.m("LoadingEpoxyModel");
+            loadingEpoxyModel.id("LoadingEpoxyModel");
             
             epoxyModel = loadingEpoxyModel;
         }
@@ -229,15 +227,15 @@ public final class ImagePickerController extends PagingDataEpoxyController<Galle
      * the listener is an ImagePickerActivity.
      */
     private static final void buildItemModel$lambda$0(ImagePickerController this$0, ImageEpoxyModel model, ImageHolder holder, View view, int position) {
-        Intrinsics.k(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         OnImagePickedListener listener = this$0.listener;
         Uri imageUri = model.imageUri;
-        Intrinsics.i(imageUri, "imageUri(...)");
-        ((ImagePickerActivity) listener).onImagePicked(imageUri);
+        Intrinsics.checkNotNullExpressionValue(imageUri, "imageUri(...)");
+        listener.onImagePicked(imageUri);
 
         Bundle bundle = new Bundle();
-        AnalyticsProvider.getAnalytics().a.b(null, "IMAGE_PICKER_CLICK_IMAGE", bundle, false);
+        AnalyticsProvider.getInstance().logEvent("IMAGE_PICKER_CLICK_IMAGE", bundle);
     }
 
     public final int getItemCount() {
@@ -256,7 +254,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<Galle
     }
 
     @Override
-    public Object submitData(PagingData pagingData, Continuation<? super Unit> $completion) {
+    public Object submitData(PagingData<GalleryImage> pagingData, Continuation<Unit> $completion) {
         Object tmp = super.submitData(pagingData, $completion);
 
         // Follows the coroutine convention: the suspension marker is passed through unchanged, and

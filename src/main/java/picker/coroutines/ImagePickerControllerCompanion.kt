@@ -1,0 +1,4 @@
+package picker.coroutines
+
+/** ImagePickerController's companion; it holds nothing. */
+class ImagePickerControllerCompanion
