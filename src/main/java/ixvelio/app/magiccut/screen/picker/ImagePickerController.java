@@ -223,8 +223,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<Galle
     }
 
     /**
-     * Handles an image click. It forwards the URI to the activity, then logs the click. It assumes
-     * the listener is an ImagePickerActivity.
+     * Handles an image click. It forwards the URI to the activity, then logs the click.
      */
     private static final void buildItemModel$lambda$0(ImagePickerController this$0, ImageEpoxyModel model, ImageHolder holder, View view, int position) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
