@@ -1,0 +1,6 @@
+package u7
+
+import dk.TrackedScreen
+
+/** The home screen (HomeActivity). */
+object HomeScreen : TrackedScreen("HOMEPAGE")
