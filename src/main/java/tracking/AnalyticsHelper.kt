@@ -1,7 +1,7 @@
 package tracking
 
 import android.app.Application
-import android.content.Context
+import common.AppPrefs
 
 /** Counts the app's sessions: SESSION_COUNTER and OPENED_APP_TIME, which the ad rules read. */
 class AnalyticsHelper(private val application: Application) {
@@ -9,9 +9,9 @@ class AnalyticsHelper(private val application: Application) {
 
     inner class Tracker {
         fun start() {
-            val prefs = application.getSharedPreferences("snap_edit", Context.MODE_PRIVATE)
+            val prefs = AppPrefs.preferences()
             prefs.edit()
-                .putLong("SESSION_COUNTER", prefs.getLong("SESSION_COUNTER", 0L) + 1)
+                .putLong("SESSION_COUNTER", AppPrefs.getLong(prefs, "SESSION_COUNTER") + 1)
                 .putLong("OPENED_APP_TIME", System.currentTimeMillis())
                 .apply()
         }

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import common.AppPrefs
 import ixvelio.app.magiccut.R
 
 /** Asks for a store rating; Rate opens the app's store page and marks the rating as submitted. */
@@ -16,7 +17,7 @@ class RatingDialogFragment : DialogFragment() {
             .setMessage(R.string.popup_rating_body)
             .setPositiveButton(R.string.popup_rating_btn_rate) { _, _ ->
                 val context = requireContext()
-                context.getSharedPreferences("snap_edit", 0).edit().putBoolean("submitted_rating", true).apply()
+                AppPrefs.putBoolean("submitted_rating", true, AppPrefs.preferences())
                 runCatching {
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.packageName)))
                 }
