@@ -1,8 +1,10 @@
 package fb
 
+import android.app.Activity
 import android.content.res.Resources
 import android.graphics.Rect
 import ixvelio.app.magiccut.screen.editor.main.model.LayerOutline
+import androidx.core.view.WindowCompat
 import ixvelio.app.magiccut.screen.editor.main.model.LayerShadow
 
 object DisplayUtils {
@@ -30,3 +32,6 @@ object DisplayUtils {
 
 /** This size in dp as whole pixels (for LayoutParams), despite the name. */
 fun Float.toDp(): Int = DisplayUtils.dpToPx(this)
+
+/** Lets the activity draw behind the status and navigation bars. */
+fun Activity.setEdgeToEdge() = WindowCompat.setDecorFitsSystemWindows(window, false)

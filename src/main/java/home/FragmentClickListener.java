@@ -7,7 +7,7 @@ import intents.IntentFactory;
 
 import ixvelio.app.magiccut.screen.setting.SettingActivity;
 
-import v9.b4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for two HomeBaseActivity buttons, chosen by $r8$classId. 0 opens the pro screen.
@@ -28,14 +28,14 @@ public final /* synthetic */ class FragmentClickListener implements View.OnClick
         HomeBaseActivity homeBaseActivity2 = this.f$0;
         switch (i2) {
             case 0:
-                b4_2.k(homeBaseActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(homeBaseActivity2, "this$0");
                 // Each branch logs its click before starting the next screen.
-                homeBaseActivity2.getEventTracker().proIconClicked().log();
+                homeBaseActivity2.getScreen().proIconClicked().log();
                 homeBaseActivity2.startActivity(IntentFactory.createIntent(homeBaseActivity2, "home_pro_icon"));
                 return;
             default:
-                b4_2.k(homeBaseActivity2, "this$0");
-                homeBaseActivity2.getEventTracker().settingClicked().log();
+                Intrinsics.checkNotNullParameter(homeBaseActivity2, "this$0");
+                homeBaseActivity2.getScreen().settingClicked().log();
                 homeBaseActivity2.startActivity(new Intent(homeBaseActivity2, (Class<?>) SettingActivity.class));
                 return;
         }

@@ -1,5 +1,7 @@
 package home;
 
+import analytics.AnalyticsProvider;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -7,9 +9,9 @@ import action.ActionWrapper;
 
 import ixvelio.app.magiccut.screen.home.main.HomeActivity;
 
-import task.ActivityRunnable;
+import runnables.ActivityRunnable;
 
-import v9.b4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two HomeActivity buttons, chosen by $r8$classId. 0 only checks the receiver. Any other value
@@ -31,19 +33,19 @@ public final /* synthetic */ class HomeActivityClickListener implements View.OnC
         switch (i) {
             case 0:
                 int i2 = HomeActivity.DEFAULT_VALUE;
-                b4_2.k(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 return;
             default:
                 int i3 = HomeActivity.DEFAULT_VALUE;
-                b4_2.k(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 homeActivity.screen.getClass();
                 Bundle bundle = new Bundle();
                 // The event is logged with an empty bundle before the task is posted, so it is
                 // recorded even if the posted task never runs.
-                lb.a_2.a().a.b(null, "HOMEPAGE_CLICK_ADD_PHOTO", bundle, false);
+                AnalyticsProvider.getInstance().logEvent("HOMEPAGE_CLICK_ADD_PHOTO", bundle);
                 // The action is posted to mainThreadRunner and runs later, not inside this click
                 // callback.
-                homeActivity.mainThreadRunner.post(new ActionWrapper(2, new ActivityRunnable(homeActivity, 21)));
+                homeActivity.imagePickerCoroutine.launch(new ActionWrapper(2, new ActivityRunnable(homeActivity, 21)));
                 return;
         }
     }

@@ -23,7 +23,7 @@ class HomeActivityResultHandler(
                 // A pick with no URI clears pendingTemplate, so a later removal result is not
                 // fitted into that template.
                 if (uri != null) {
-                    activity.removingBackgroundLauncher.launch(
+                    activity.resultLauncher.launch(
                         Intent(activity, RemovingBackgroundActivity::class.java).apply {
                             data = uri
                         }
@@ -41,7 +41,7 @@ class HomeActivityResultHandler(
                     if (template != null) {
                         val updatedConcepts =
                             HomeBaseActivity.Companion.fitConceptsToAspect(data, template)
-                        activity.loadTemplate(template.copy(concepts = updatedConcepts))
+                        activity.openTemplate(template.copy(concepts = updatedConcepts))
                     } else {
                         result.data?.extras?.let { extras ->
                             activity.startActivity(

@@ -5,18 +5,18 @@ import android.util.Size
 import android.widget.ImageButton
 import android.widget.ImageView
 import com.facebook.internal.x_2
-import dk.ScreenPresenter
+import dk.TrackedScreen
 import dl.BaseTemplateActivity
 import fb.setEdgeToEdge
 import kotlin.math.max
 import kotlinx.coroutines.flow.Flow
-import nh.orFalse
+import app.util.orFalse
 import ixvelio.app.magiccut.data.template.Concept
 import ixvelio.app.magiccut.data.template.Template
 import ixvelio.app.magiccut.screen.home.view.HomeEpoxyRecyclerView
 import ixvelio.app.magiccut.screen.removebg.dialog.RemovingImageData
-import app.drag.toConcept
-import z3.ActivityRunnable
+import app.drag.ViewDragUtils
+import runnables.ActivityRunnable
 
 /**
  * Subclasses supply the views and presenter. A view left null simply gets no listener, and a null
@@ -24,23 +24,23 @@ import z3.ActivityRunnable
  */
 abstract class HomeBaseActivity : BaseTemplateActivity() {
 
-    abstract val previewView: ImageView?
+    abstract val proBadgeView: ImageView?
     abstract val recyclerView: HomeEpoxyRecyclerView?
     abstract val actionButton: ImageButton?
-    abstract val presenter: ScreenPresenter
+    abstract val screen: TrackedScreen
 
     val uiStateLazy = lazy(ActivityRunnable(this, 20))
 
     open fun setListeners() {
-        previewView?.setOnClickListener(HomeViewClickListener(this, 0))
-        actionButton?.setOnClickListener(HomeViewClickListener(this, 1))
-        recyclerView?.homeServiceEpoxyController?.setCallback(HomeCallbacks(this, 0))
-        recyclerView?.homeServiceEpoxyController?.setSeeAllCallback(HomeCallbacks(this, 1))
-        recyclerView?.homeServiceEpoxyController?.setMoreCallback(HomeCallbacks(this, 2))
+        proBadgeView?.setOnClickListener(FragmentClickListener(this, 0))
+        actionButton?.setOnClickListener(FragmentClickListener(this, 1))
+        recyclerView?.homeServiceEpoxyController?.setCallback(TemplateCategoryHandler(this, 0))
+        recyclerView?.homeServiceEpoxyController?.setSeeAllCallback(TemplateCategoryHandler(this, 1))
+        recyclerView?.homeServiceEpoxyController?.setMoreCallback(TemplateCategoryHandler(this, 2))
     }
 
     open fun observeState() {
-        x_2.F(uiStateLazy.value as Flow<*>, this, HomeCallbacks(this, 3))
+        x_2.F(uiStateLazy.value as Flow<*>, this, TemplateCategoryHandler(this, 3))
     }
 
     /**
@@ -51,7 +51,7 @@ abstract class HomeBaseActivity : BaseTemplateActivity() {
         setEdgeToEdge()
         setListeners()
         observeState()
-        presenter.loader.load()
+        screen.loader.load()
     }
 
     companion object {
@@ -64,7 +64,7 @@ abstract class HomeBaseActivity : BaseTemplateActivity() {
             removingData: RemovingImageData,
             template: Template
         ): List<Concept> {
-            val source = removingData.toConcept(template.aspectRatio)
+            val source = ViewDragUtils.toConcept(removingData, template.aspectRatio)
             val concepts = template.concepts
 
             return if (concepts.isEmpty()) {

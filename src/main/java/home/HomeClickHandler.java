@@ -1,26 +1,28 @@
 package home;
 
+import analytics.AnalyticsProvider;
+
 import android.os.Bundle;
 import android.view.View;
 
 import action.ActionWrapper;
 
-import ch.n_2;
+import kotlin.Unit;
 
 import ixvelio.app.magiccut.data.template.AspectRatio;
 import ixvelio.app.magiccut.data.template.Background;
 import ixvelio.app.magiccut.data.template.Template;
 import ixvelio.app.magiccut.screen.home.main.HomeActivity;
 
-import task.ActivityRunnable;
+import runnables.ActivityRunnable;
 
-import v9.b4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler whose behaviour depends on $r8$classId. 0 opens the photo library and any other
  * value opens a blank canvas.
  */
-public final class HomeClickHandler extends qh.l_2 implements ph.c_2 {
+public final class HomeClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ HomeActivity this$0;
 
@@ -29,29 +31,29 @@ public final class HomeClickHandler extends qh.l_2 implements ph.c_2 {
         HomeActivity homeActivity = this.this$0;
         switch (i) {
             case 0:
-                b4_2.k(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 homeActivity.screen.getClass();
                 Bundle bundle = new Bundle();
-                lb.a_2.a().a.b(null, "HOMEPAGE_CLICK_PHOTO_LIBRARY", bundle, false);
+                AnalyticsProvider.getInstance().logEvent("HOMEPAGE_CLICK_PHOTO_LIBRARY", bundle);
                 // This is the same action as the add-photo button in HomeActivityClickListener, so
                 // both entry points lead to the same flow.
-                homeActivity.mainThreadRunner.post(new ActionWrapper(2, new ActivityRunnable(homeActivity, 21)));
+                homeActivity.imagePickerCoroutine.launch(new ActionWrapper(2, new ActivityRunnable(homeActivity, 21)));
                 return;
             default:
-                b4_2.k(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 // Blank canvas: id "empty_template", a 1920x2560 aspect ratio (3:4) and a white
                 // "#ffffff" background.
-                Template template = new Template("empty_template", null, null, null, null, null, null,
-                        new AspectRatio(1920, 2560), new Background(null, null, null, null, "#ffffff", 15, null),
-                        null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                        null, 33554046, null);
+                Template template = new Template("empty_template", null, null, false, null, null, false,
+                        new AspectRatio(1920, 2560), new Background(null, null, null, null, "#ffffff"),
+                        kotlin.collections.CollectionsKt.emptyList(), null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                        null);
                 int i2 = HomeActivity.DEFAULT_VALUE;
                 // The template opens before the event is logged, so the log runs only after
                 // openTemplate returns.
                 homeActivity.openTemplate(template);
                 homeActivity.screen.getClass();
                 Bundle bundle2 = new Bundle();
-                lb.a_2.a().a.b(null, "HOMEPAGE_CLICK_BLANK_CANVAS", bundle2, false);
+                AnalyticsProvider.getInstance().logEvent("HOMEPAGE_CLICK_BLANK_CANVAS", bundle2);
                 return;
         }
     }
@@ -59,7 +61,7 @@ public final class HomeClickHandler extends qh.l_2 implements ph.c_2 {
     @Override // ph.c_2
     public final Object invoke(Object obj) {
         int i = this.$r8$classId;
-        n_2 unit = n_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
                 // Both cases do the same thing because handleClick branches on $r8$classId itself.

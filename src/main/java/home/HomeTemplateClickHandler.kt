@@ -2,11 +2,10 @@ package home
 
 import android.content.Intent
 import android.os.Bundle
-import bi.AppPrefs
-import lb.AnalyticsProvider
+import analytics.AnalyticsProvider
+import app.prefs.AppPrefs
 import app.image.RemoteConfig
 import ixvelio.app.magiccut.screen.home.main.HomeTemplateActivity
-import ixvelio.app.magiccut.screen.removebg.RemoveBackgroundActivity
 import ixvelio.app.magiccut.screen.removebg.dialog.RemovingImageData
 
 /**
@@ -22,23 +21,23 @@ class HomeTemplateClickHandler(
         when (action) {
             0 -> {
                 val params = Bundle()
-                AnalyticsProvider.getInstance().eventLogger.logEvent(
-                    null, "TEMPLATE_LIST_CLICK_EDIT_CUTOUT", params, false
+                AnalyticsProvider.getInstance().logEvent(
+                    "TEMPLATE_LIST_CLICK_EDIT_CUTOUT", params
                 )
-                activity.removeBgLauncher.launch(
-                    Intent(activity, RemoveBackgroundActivity::class.java)
-                        .putExtra("data", activity.viewModel.value.stateFlow.value)
+                activity.resultLauncher.launch(
+                    Intent().setClassName(activity, "ixvelio.app.magiccut.screen.removebg.RemoveBackgroundActivity")
+                        .putExtra("data", (activity.viewModel as SubscriptionStateViewModel).stateFlow.value as RemovingImageData?)
                 )
             }
 
             1 -> {
-                AppPrefs.getInstance(activity.screen).clearScreen()
+                AppPrefs.backClickEvent(activity.screen).log()
                 activity.finish()
             }
 
             else -> {
                 (p1 as RemovingImageData?)?.let { data ->
-                    activity.binding.previewImage.setImageURI(data.maskImage)
+                    activity.binding.previewImage.setImageURI(data.maskUrl)
 
                     // Every template except "template_white_custom" loses its thumbnail. A null
                     // items list becomes empty.
@@ -46,14 +45,14 @@ class HomeTemplateClickHandler(
                         .map { cate ->
                             val templates = (cate.items ?: emptyList())
                                 .map { t ->
-                                    if (t.id != "template_white_custom") t.copy(thumbnail = null) else t
+                                    if (t.id != "template_white_custom") t.copy(thumbnailPath = null) else t
                                 }
                             cate.copy(items = templates)
                         }
 
                     // Each template's concepts are refitted to the removed image before the list
                     // is shown.
-                    activity.binding.recyclerView.homeServiceEpoxyController.items = templates
+                    activity.binding.rcvHomeService.homeServiceEpoxyController.items = templates
                         .map { category ->
                             val items = (category.items ?: emptyList()).map { template ->
                                 template.copy(

@@ -3,20 +3,22 @@ package home;
 import android.content.Intent;
 import android.widget.ImageView;
 
-import ch.n_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import ixvelio.app.magiccut.R;
 import ixvelio.app.magiccut.data.HomeTemplateCategory;
 import ixvelio.app.magiccut.data.template.Template;
 import ixvelio.app.magiccut.screen.home.list.TemplateListActivity;
 
-import v9.b4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A one-argument function whose behaviour depends on $r8$classId. 0 handles a template tap, 1 and
  * 2 handle a category, and any other value takes a Boolean premium flag.
  */
-public final class TemplateCategoryHandler extends qh.l_2 implements ph.c_2 {
+public final class TemplateCategoryHandler extends Lambda implements Function1 {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ HomeBaseActivity this$0;
 
@@ -29,34 +31,34 @@ public final class TemplateCategoryHandler extends qh.l_2 implements ph.c_2 {
         HomeBaseActivity homeBaseActivity = this.this$0;
         switch (i) {
             case 1:
-                b4_2.k(homeTemplateCategory, "item");
-                homeBaseActivity.getEventTracker().categoryClicked(homeTemplateCategory.getId()).log();
+                Intrinsics.checkNotNullParameter(homeTemplateCategory, "item");
+                homeBaseActivity.getScreen().categoryClicked(homeTemplateCategory.getId()).log();
                 Intent putExtra = new Intent(homeBaseActivity, (Class<?>) TemplateListActivity.class).putExtra("data", homeTemplateCategory);
-                b4_2.i(putExtra, "putExtra(...)");
+                Intrinsics.checkNotNullExpressionValue(putExtra, "putExtra(...)");
                 homeBaseActivity.startActivity(putExtra);
                 return;
             default:
-                b4_2.k(homeTemplateCategory, "item");
-                homeBaseActivity.getEventTracker().categoryMoreClicked(homeTemplateCategory.getId()).log();
+                Intrinsics.checkNotNullParameter(homeTemplateCategory, "item");
+                homeBaseActivity.getScreen().categoryMoreClicked(homeTemplateCategory.getId()).log();
                 Intent intent = new Intent(homeBaseActivity, (Class<?>) TemplateListActivity.class).putExtra("data", homeTemplateCategory);
-                b4_2.i(intent, "putExtra(...)");
+                Intrinsics.checkNotNullExpressionValue(intent, "putExtra(...)");
                 homeBaseActivity.startActivity(intent);
                 return;
         }
     }
 
-    @Override // ph.c_2
+    @Override
     public final Object invoke(Object obj) {
         int i = this.$r8$classId;
         // Every branch returns this same unit value, so callers get nothing from the result.
-        n_2 unit = n_2.a;
+        Unit unit = Unit.INSTANCE;
         HomeBaseActivity homeBaseActivity = this.this$0;
         switch (i) {
             case 0:
                 Template template = (Template) obj;
-                b4_2.k(template, "item");
-                homeBaseActivity.getEventTracker().templateClicked(template.getId()).log();
-                homeBaseActivity.selectTemplate(template);
+                Intrinsics.checkNotNullParameter(template, "item");
+                homeBaseActivity.getScreen().templateClicked(template.getId()).log();
+                homeBaseActivity.onTemplateSelected(template);
                 return unit;
             case 1:
                 onCategorySelected((HomeTemplateCategory) obj);
@@ -68,7 +70,7 @@ public final class TemplateCategoryHandler extends qh.l_2 implements ph.c_2 {
                 // The default branch casts obj to Boolean, so any other argument type throws
                 // ClassCastException.
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                ImageView previewView = homeBaseActivity.getPreviewView();
+                ImageView previewView = homeBaseActivity.getProBadgeView();
                 // instanceof is false for null, so a missing preview view leaves nothing to
                 // update.
                 if (!(previewView instanceof ImageView)) {

@@ -23,7 +23,7 @@ class AlertDialogFragment : DialogFragment() {
     @JvmField var gravity: Int = 0
     @JvmField var positiveButton: TierSelectionListener? = null
     @JvmField var negativeButton: TierSelectionListener? = null
-    @JvmField var onDismiss: (() -> Unit)? = null
+    @JvmField var onDismiss: (() -> Any?)? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.dialog_alert, container, false).apply {

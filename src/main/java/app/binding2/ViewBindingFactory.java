@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
-import com.facebook.appevents.g_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -42,15 +42,16 @@ import ixvelio.app.magiccut.screen.editor.main.preview.EditorPreviewView;
 import ixvelio.app.magiccut.screen.editor.resize.ResizePreviewView;
 import ixvelio.app.magiccut.screen.home.view.HomeEpoxyRecyclerView;
 
-import callback.VoidCallback;
-import v9.b4_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds one of seven view bindings for an activity. The layout is chosen by layoutIndex, which is
  * fixed at construction: 0 save-finish dialog, 1 layer editor, 2 layer resize, 3 template list, 4
  * home, 5 home template, and any other value the removing-background screen.
  */
-public final class ViewBindingFactory extends qh.l_2 implements VoidCallback {
+public final class ViewBindingFactory extends Lambda implements Function0 {
     public final int layoutIndex;
     public final AppCompatActivity activity;
 
@@ -88,40 +89,40 @@ public final class ViewBindingFactory extends qh.l_2 implements VoidCallback {
     }
 
     // Inflates the layout chosen by layoutIndex; throws with the id of the first required view that is missing.
-    public final n4.a_2 createBinding() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         int layoutIndex = this.layoutIndex;
         // These ids are used both as lookup ids and as the slot that records which view was last
         // looked up. Several cases reassign them so the final throw names the view that came back
         // null. resourceId starts as rcv_home_service, so cases 4 and 5 report that view without a
         // separate assignment when its lookup fails.
-        int resourceId = R.id_2.rcv_home_service;
+        int resourceId = R.id.rcv_home_service;
         View inflated;
-        int proBadgeId = R.id_2.ivProBadgeSetting;
-        int menuId = R.id_2.ibMenu;
-        int cancelId = R.id_2.tv_cancel;
-        int previewId = R.id_2.layer_preview;
-        int toolbarId = R.id_2.toolbar;
+        int proBadgeId = R.id.ivProBadgeSetting;
+        int menuId = R.id.ibMenu;
+        int cancelId = R.id.tv_cancel;
+        int previewId = R.id.layer_preview;
+        int toolbarId = R.id.toolbar;
         Activity activity = this.activity;
         switch (layoutIndex) {
             case 0: {
                 LayoutInflater inflater = activity.getLayoutInflater();
-                b4_2.i(inflater, "getLayoutInflater(...)");
+                Intrinsics.checkNotNullExpressionValue(inflater, "getLayoutInflater(...)");
                 // The layout is inflated with no parent and is not attached. The caller owns
                 // attaching the root, and the root's layout_ attributes get no LayoutParams here.
                 inflated = inflater.inflate(R.layout.dialog_save_finish, null, false);
                 // resourceId is set before each lookup. If the result is null, the throw below
                 // reports this id.
-                resourceId = R.id_2.adView;
-                FrameLayout adView = (FrameLayout) g_2.g(resourceId, inflated);
+                resourceId = R.id.adView;
+                FrameLayout adView = (FrameLayout) ViewBindings.findChildViewById(inflated, resourceId);
                 if (adView != null) {
-                    resourceId = R.id_2.banner;
-                    ImageView banner = (ImageView) g_2.g(resourceId, inflated);
+                    resourceId = R.id.banner;
+                    ImageView banner = (ImageView) ViewBindings.findChildViewById(inflated, resourceId);
                     if (banner != null) {
-                        resourceId = R.id_2.btnClose;
-                        ImageView btnClose = (ImageView) g_2.g(resourceId, inflated);
+                        resourceId = R.id.btnClose;
+                        ImageView btnClose = (ImageView) ViewBindings.findChildViewById(inflated, resourceId);
                         if (btnClose != null) {
-                            resourceId = R.id_2.btnHome;
-                            ImageView btnHome = (ImageView) g_2.g(resourceId, inflated);
+                            resourceId = R.id.btnHome;
+                            ImageView btnHome = (ImageView) ViewBindings.findChildViewById(inflated, resourceId);
                             if (btnHome != null) {
                                 // The root must be a LinearLayout. Any other root type fails this
                                 // cast with ClassCastException instead of the missing-view
@@ -131,41 +132,41 @@ public final class ViewBindingFactory extends qh.l_2 implements VoidCallback {
                                 // vBottom are required even though DialogSaveFinishBinding does
                                 // not receive them. Removing any of them from the layout makes
                                 // this case throw.
-                                resourceId = R.id_2.content_layout;
-                                ConstraintLayout contentLayout = (ConstraintLayout) g_2.g(resourceId, inflated);
+                                resourceId = R.id.content_layout;
+                                ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflated, resourceId);
                                 if (contentLayout != null) {
-                                    resourceId = R.id_2.imgNew;
-                                    ImageView imgNew = (ImageView) g_2.g(resourceId, inflated);
+                                    resourceId = R.id.imgNew;
+                                    ImageView imgNew = (ImageView) ViewBindings.findChildViewById(inflated, resourceId);
                                     if (imgNew != null) {
-                                        resourceId = R.id_2.imgResult;
-                                        ShapeableImageView imgResult = (ShapeableImageView) g_2.g(resourceId, inflated);
+                                        resourceId = R.id.imgResult;
+                                        ShapeableImageView imgResult = (ShapeableImageView) ViewBindings.findChildViewById(inflated, resourceId);
                                         if (imgResult != null) {
-                                            resourceId = R.id_2.ivAction;
-                                            AppCompatImageView ivAction = (AppCompatImageView) g_2.g(resourceId, inflated);
+                                            resourceId = R.id.ivAction;
+                                            AppCompatImageView ivAction = (AppCompatImageView) ViewBindings.findChildViewById(inflated, resourceId);
                                             if (ivAction != null) {
-                                                resourceId = R.id_2.status_bar;
-                                                View statusBar = g_2.g(resourceId, inflated);
+                                                resourceId = R.id.status_bar;
+                                                View statusBar = ViewBindings.findChildViewById(inflated, resourceId);
                                                 if (statusBar != null) {
-                                                    resourceId = R.id_2.tvAction;
-                                                    TextView tvAction = (TextView) g_2.g(resourceId, inflated);
+                                                    resourceId = R.id.tvAction;
+                                                    TextView tvAction = (TextView) ViewBindings.findChildViewById(inflated, resourceId);
                                                     if (tvAction != null) {
-                                                        resourceId = R.id_2.tvNewImage;
-                                                        TextView tvNewImage = (TextView) g_2.g(resourceId, inflated);
+                                                        resourceId = R.id.tvNewImage;
+                                                        TextView tvNewImage = (TextView) ViewBindings.findChildViewById(inflated, resourceId);
                                                         if (tvNewImage != null) {
-                                                            resourceId = R.id_2.tvOutputSize;
-                                                            TextView tvOutputSize = (TextView) g_2.g(resourceId, inflated);
+                                                            resourceId = R.id.tvOutputSize;
+                                                            TextView tvOutputSize = (TextView) ViewBindings.findChildViewById(inflated, resourceId);
                                                             if (tvOutputSize != null) {
-                                                                resourceId = R.id_2.tvShare;
-                                                                LinearLayout tvShare = (LinearLayout) g_2.g(resourceId, inflated);
+                                                                resourceId = R.id.tvShare;
+                                                                LinearLayout tvShare = (LinearLayout) ViewBindings.findChildViewById(inflated, resourceId);
                                                                 if (tvShare != null) {
-                                                                    resourceId = R.id_2.vBottom;
-                                                                    LinearLayout vBottom = (LinearLayout) g_2.g(resourceId, inflated);
+                                                                    resourceId = R.id.vBottom;
+                                                                    LinearLayout vBottom = (LinearLayout) ViewBindings.findChildViewById(inflated, resourceId);
                                                                     if (vBottom != null) {
-                                                                        resourceId = R.id_2.vNew;
-                                                                        LinearLayout vNew = (LinearLayout) g_2.g(resourceId, inflated);
+                                                                        resourceId = R.id.vNew;
+                                                                        LinearLayout vNew = (LinearLayout) ViewBindings.findChildViewById(inflated, resourceId);
                                                                         if (vNew != null) {
-                                                                            resourceId = R.id_2.viewDivider;
-                                                                            View viewDivider = g_2.g(resourceId, inflated);
+                                                                            resourceId = R.id.viewDivider;
+                                                                            View viewDivider = ViewBindings.findChildViewById(inflated, resourceId);
                                                                             if (viewDivider != null) {
                                                                                 return new DialogSaveFinishBinding(linearLayout, adView, banner, btnClose, btnHome, imgResult, statusBar, tvOutputSize, tvShare, vNew, viewDivider);
                                                                             }
@@ -191,56 +192,56 @@ public final class ViewBindingFactory extends qh.l_2 implements VoidCallback {
             }
             case 1: {
                 LayoutInflater inflater = activity.getLayoutInflater();
-                b4_2.i(inflater, "getLayoutInflater(...)");
+                Intrinsics.checkNotNullExpressionValue(inflater, "getLayoutInflater(...)");
                 inflated = inflater.inflate(R.layout.activity_layer_editor, null, false);
-                int missingId = R.id_2.back;
-                ImageView back = (ImageView) g_2.g(missingId, inflated);
+                int missingId = R.id.back;
+                ImageView back = (ImageView) ViewBindings.findChildViewById(inflated, missingId);
                 if (back != null) {
-                    missingId = R.id_2.layer_preview;
-                    EditorPreviewView layerPreview = (EditorPreviewView) g_2.g(missingId, inflated);
+                    missingId = R.id.layer_preview;
+                    EditorPreviewView layerPreview = (EditorPreviewView) ViewBindings.findChildViewById(inflated, missingId);
                     if (layerPreview != null) {
-                        missingId = R.id_2.layer_preview_container;
-                        EditorPreviewLayout layerPreviewContainer = (EditorPreviewLayout) g_2.g(missingId, inflated);
+                        missingId = R.id.layer_preview_container;
+                        EditorPreviewLayout layerPreviewContainer = (EditorPreviewLayout) ViewBindings.findChildViewById(inflated, missingId);
                         if (layerPreviewContainer != null) {
-                            missingId = R.id_2.menu_background;
-                            EditorMenuBackgroundView menuBackground = (EditorMenuBackgroundView) g_2.g(missingId, inflated);
+                            missingId = R.id.menu_background;
+                            EditorMenuBackgroundView menuBackground = (EditorMenuBackgroundView) ViewBindings.findChildViewById(inflated, missingId);
                             if (menuBackground != null) {
-                                missingId = R.id_2.menu_image;
-                                EditorMenuImageView menuImage = (EditorMenuImageView) g_2.g(missingId, inflated);
+                                missingId = R.id.menu_image;
+                                EditorMenuImageView menuImage = (EditorMenuImageView) ViewBindings.findChildViewById(inflated, missingId);
                                 if (menuImage != null) {
-                                    missingId = R.id_2.menu_layout;
-                                    EditorMenuLayout menuLayout = (EditorMenuLayout) g_2.g(missingId, inflated);
+                                    missingId = R.id.menu_layout;
+                                    EditorMenuLayout menuLayout = (EditorMenuLayout) ViewBindings.findChildViewById(inflated, missingId);
                                     if (menuLayout != null) {
-                                        missingId = R.id_2.menu_main;
-                                        EditorMenuMainView menuMain = (EditorMenuMainView) g_2.g(missingId, inflated);
+                                        missingId = R.id.menu_main;
+                                        EditorMenuMainView menuMain = (EditorMenuMainView) ViewBindings.findChildViewById(inflated, missingId);
                                         if (menuMain != null) {
-                                            missingId = R.id_2.menu_text;
-                                            EditorMenuTextView menuText = (EditorMenuTextView) g_2.g(missingId, inflated);
+                                            missingId = R.id.menu_text;
+                                            EditorMenuTextView menuText = (EditorMenuTextView) ViewBindings.findChildViewById(inflated, missingId);
                                             if (menuText != null) {
-                                                missingId = R.id_2.redo;
-                                                ImageView redo = (ImageView) g_2.g(missingId, inflated);
+                                                missingId = R.id.redo;
+                                                ImageView redo = (ImageView) ViewBindings.findChildViewById(inflated, missingId);
                                                 if (redo != null) {
-                                                    missingId = R.id_2.save;
-                                                    TextView save = (TextView) g_2.g(missingId, inflated);
+                                                    missingId = R.id.save;
+                                                    TextView save = (TextView) ViewBindings.findChildViewById(inflated, missingId);
                                                     if (save != null) {
-                                                        missingId = R.id_2.sub_menu_outline;
-                                                        EditorSubMenuOutline subMenuOutline = (EditorSubMenuOutline) g_2.g(missingId, inflated);
+                                                        missingId = R.id.sub_menu_outline;
+                                                        EditorSubMenuOutline subMenuOutline = (EditorSubMenuOutline) ViewBindings.findChildViewById(inflated, missingId);
                                                         if (subMenuOutline != null) {
-                                                            missingId = R.id_2.sub_menu_shadow;
-                                                            EditorSubMenuShadow subMenuShadow = (EditorSubMenuShadow) g_2.g(missingId, inflated);
+                                                            missingId = R.id.sub_menu_shadow;
+                                                            EditorSubMenuShadow subMenuShadow = (EditorSubMenuShadow) ViewBindings.findChildViewById(inflated, missingId);
                                                             if (subMenuShadow != null) {
-                                                                missingId = R.id_2.sub_menu_transform;
-                                                                EditorSubMenuTransform subMenuTransform = (EditorSubMenuTransform) g_2.g(missingId, inflated);
+                                                                missingId = R.id.sub_menu_transform;
+                                                                EditorSubMenuTransform subMenuTransform = (EditorSubMenuTransform) ViewBindings.findChildViewById(inflated, missingId);
                                                                 if (subMenuTransform != null) {
                                                                     // The toolbar is looked up through toolbarId, not
                                                                     // missingId, so the else branch below has to copy it
                                                                     // into missingId for the message to name the
                                                                     // toolbar. The toolbar is required but is not passed
                                                                     // to LayerEditorBinding.
-                                                                    Toolbar toolbar = (Toolbar) g_2.g(toolbarId, inflated);
+                                                                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflated, toolbarId);
                                                                     if (toolbar != null) {
-                                                                        missingId = R.id_2.undo;
-                                                                        ImageView undo = (ImageView) g_2.g(missingId, inflated);
+                                                                        missingId = R.id.undo;
+                                                                        ImageView undo = (ImageView) ViewBindings.findChildViewById(inflated, missingId);
                                                                         if (undo != null) {
                                                                             // The root of activity_layer_editor must be a
                                                                             // ConstraintLayout, or this cast throws
@@ -263,57 +264,57 @@ public final class ViewBindingFactory extends qh.l_2 implements VoidCallback {
                         }
                     }
                 } else {
-                    missingId = R.id_2.back;
+                    missingId = R.id.back;
                 }
                 // missingId names the first view, in lookup order, that came back null.
                 throw new NullPointerException("Missing required view with ID: ".concat(inflated.getResources().getResourceName(missingId)));
             }
             case 2: {
                 LayoutInflater inflater = activity.getLayoutInflater();
-                b4_2.i(inflater, "getLayoutInflater(...)");
+                Intrinsics.checkNotNullExpressionValue(inflater, "getLayoutInflater(...)");
                 inflated = inflater.inflate(R.layout.activity_layer_resize, null, false);
-                int missingId = R.id_2.layer_container;
-                FrameLayout layerContainer = (FrameLayout) g_2.g(missingId, inflated);
+                int missingId = R.id.layer_container;
+                FrameLayout layerContainer = (FrameLayout) ViewBindings.findChildViewById(inflated, missingId);
                 if (layerContainer != null) {
-                    missingId = R.id_2.layer_preview;
-                    ResizePreviewView layerPreview = (ResizePreviewView) g_2.g(missingId, inflated);
+                    missingId = R.id.layer_preview;
+                    ResizePreviewView layerPreview = (ResizePreviewView) ViewBindings.findChildViewById(inflated, missingId);
                     if (layerPreview != null) {
-                        missingId = R.id_2.message_success;
-                        LinearLayout messageSuccess = (LinearLayout) g_2.g(missingId, inflated);
+                        missingId = R.id.message_success;
+                        LinearLayout messageSuccess = (LinearLayout) ViewBindings.findChildViewById(inflated, missingId);
                         if (messageSuccess != null) {
-                            missingId = R.id_2.rcv_options;
-                            EpoxyRecyclerView rcvOptions = (EpoxyRecyclerView) g_2.g(missingId, inflated);
+                            missingId = R.id.rcv_options;
+                            EpoxyRecyclerView rcvOptions = (EpoxyRecyclerView) ViewBindings.findChildViewById(inflated, missingId);
                             if (rcvOptions != null) {
                                 // size_container, tab_layout and the toolbar are required here but
                                 // are not handed to LayerResizeBinding.
-                                missingId = R.id_2.size_container;
-                                LinearLayout sizeContainer = (LinearLayout) g_2.g(missingId, inflated);
+                                missingId = R.id.size_container;
+                                LinearLayout sizeContainer = (LinearLayout) ViewBindings.findChildViewById(inflated, missingId);
                                 if (sizeContainer != null) {
-                                    missingId = R.id_2.tab_layout;
-                                    LinearLayout tabLayout = (LinearLayout) g_2.g(missingId, inflated);
+                                    missingId = R.id.tab_layout;
+                                    LinearLayout tabLayout = (LinearLayout) ViewBindings.findChildViewById(inflated, missingId);
                                     if (tabLayout != null) {
-                                        Toolbar toolbar = (Toolbar) g_2.g(toolbarId, inflated);
+                                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflated, toolbarId);
                                         if (toolbar != null) {
                                             // tv_cancel is looked up through cancelId. Setting
                                             // missingId first keeps the reported id right if it is
                                             // missing.
                                             missingId = cancelId;
-                                            TextView tvCancel = (TextView) g_2.g(cancelId, inflated);
+                                            TextView tvCancel = (TextView) ViewBindings.findChildViewById(inflated, cancelId);
                                             if (tvCancel != null) {
-                                                missingId = R.id_2.tv_custom_size;
-                                                TextView tvCustomSize = (TextView) g_2.g(missingId, inflated);
+                                                missingId = R.id.tv_custom_size;
+                                                TextView tvCustomSize = (TextView) ViewBindings.findChildViewById(inflated, missingId);
                                                 if (tvCustomSize != null) {
-                                                    missingId = R.id_2.tv_done;
-                                                    TextView tvDone = (TextView) g_2.g(missingId, inflated);
+                                                    missingId = R.id.tv_done;
+                                                    TextView tvDone = (TextView) ViewBindings.findChildViewById(inflated, missingId);
                                                     if (tvDone != null) {
-                                                        missingId = R.id_2.tv_fill;
-                                                        TextView tvFill = (TextView) g_2.g(missingId, inflated);
+                                                        missingId = R.id.tv_fill;
+                                                        TextView tvFill = (TextView) ViewBindings.findChildViewById(inflated, missingId);
                                                         if (tvFill != null) {
-                                                            missingId = R.id_2.tv_fit;
-                                                            TextView tvFit = (TextView) g_2.g(missingId, inflated);
+                                                            missingId = R.id.tv_fit;
+                                                            TextView tvFit = (TextView) ViewBindings.findChildViewById(inflated, missingId);
                                                             if (tvFit != null) {
-                                                                missingId = R.id_2.tv_size;
-                                                                TextView tvSize = (TextView) g_2.g(missingId, inflated);
+                                                                missingId = R.id.tv_size;
+                                                                TextView tvSize = (TextView) ViewBindings.findChildViewById(inflated, missingId);
                                                                 if (tvSize != null) {
                                                                     return new LayerResizeBinding((ConstraintLayout) inflated, layerContainer, layerPreview, messageSuccess, rcvOptions, tvCancel, tvCustomSize, tvDone, tvFill, tvFit, tvSize);
                                                                 }
@@ -339,24 +340,21 @@ public final class ViewBindingFactory extends qh.l_2 implements VoidCallback {
             }
             case 3: {
                 LayoutInflater inflater = activity.getLayoutInflater();
-                b4_2.i(inflater, "getLayoutInflater(...)");
+                Intrinsics.checkNotNullExpressionValue(inflater, "getLayoutInflater(...)");
                 inflated = inflater.inflate(R.layout.activity_template_list, null, false);
-                int missingId = R.id_2.ibBack;
-                ImageButton ibBack = (ImageButton) g_2.g(missingId, inflated);
+                int missingId = R.id.ibBack;
+                ImageButton ibBack = (ImageButton) ViewBindings.findChildViewById(inflated, missingId);
                 if (ibBack != null) {
-                    missingId = R.id_2.rvTemplates;
-                    EpoxyRecyclerView rvTemplates = (EpoxyRecyclerView) g_2.g(missingId, inflated);
+                    missingId = R.id.rvTemplates;
+                    EpoxyRecyclerView rvTemplates = (EpoxyRecyclerView) ViewBindings.findChildViewById(inflated, missingId);
                     if (rvTemplates != null) {
-                        // This title id comes from the com.applovin.sdk R class, not the app's
-                        // own. The layout's title view must carry that id for the lookup to
-                        // succeed.
-                        missingId = com.applovin.sdk.R.id_2.title;
-                        TextView title = (TextView) g_2.g(missingId, inflated);
+                        missingId = R.id.title;
+                        TextView title = (TextView) ViewBindings.findChildViewById(inflated, missingId);
                         if (title != null) {
                             // In this case toolbarId is the error slot. It keeps the toolbar id
                             // when only the toolbar is missing, and takes missingId when an
                             // earlier view is missing.
-                            Toolbar toolbar = (Toolbar) g_2.g(toolbarId, inflated);
+                            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflated, toolbarId);
                             if (toolbar != null) {
                                 return new RecyclerPanelBinding((LinearLayout) inflated, ibBack, rvTemplates, title);
                             }
@@ -373,37 +371,37 @@ public final class ViewBindingFactory extends qh.l_2 implements VoidCallback {
             }
             case 4: {
                 LayoutInflater inflater = activity.getLayoutInflater();
-                b4_2.i(inflater, "getLayoutInflater(...)");
+                Intrinsics.checkNotNullExpressionValue(inflater, "getLayoutInflater(...)");
                 inflated = inflater.inflate(R.layout.activity_home, null, false);
                 // menuId, proBadgeId and resourceId each serve as both lookup id and error slot.
                 // When a lookup fails, the else branch copies the current one into resourceId. For
                 // example, if no_image_container is missing, proBadgeId already holds that id and
                 // is copied into resourceId before the throw.
-                ImageButton ibMenu = (ImageButton) g_2.g(menuId, inflated);
+                ImageButton ibMenu = (ImageButton) ViewBindings.findChildViewById(inflated, menuId);
                 if (ibMenu != null) {
-                    menuId = R.id_2.imgLogo;
-                    TextView imgLogo = (TextView) g_2.g(menuId, inflated);
+                    menuId = R.id.imgLogo;
+                    TextView imgLogo = (TextView) ViewBindings.findChildViewById(inflated, menuId);
                     if (imgLogo != null) {
-                        menuId = R.id_2.iv_blank_canvas;
-                        LinearLayout ivBlankCanvas = (LinearLayout) g_2.g(menuId, inflated);
+                        menuId = R.id.iv_blank_canvas;
+                        LinearLayout ivBlankCanvas = (LinearLayout) ViewBindings.findChildViewById(inflated, menuId);
                         if (ivBlankCanvas != null) {
-                            menuId = R.id_2.iv_photo;
-                            LinearLayout ivPhoto = (LinearLayout) g_2.g(menuId, inflated);
+                            menuId = R.id.iv_photo;
+                            LinearLayout ivPhoto = (LinearLayout) ViewBindings.findChildViewById(inflated, menuId);
                             if (ivPhoto != null) {
-                                ImageView ivProBadgeSetting = (ImageView) g_2.g(proBadgeId, inflated);
+                                ImageView ivProBadgeSetting = (ImageView) ViewBindings.findChildViewById(inflated, proBadgeId);
                                 if (ivProBadgeSetting != null) {
-                                    proBadgeId = R.id_2.no_image_container;
-                                    LinearLayout noImageContainer = (LinearLayout) g_2.g(proBadgeId, inflated);
+                                    proBadgeId = R.id.no_image_container;
+                                    LinearLayout noImageContainer = (LinearLayout) ViewBindings.findChildViewById(inflated, proBadgeId);
                                     // no_image_container is required but is not passed to
                                     // HomeBinding.
                                     if (noImageContainer != null) {
                                         // This relies on the initial rcv_home_service value. No
                                         // else is needed, because resourceId already names this
                                         // view if the lookup is null.
-                                        HomeEpoxyRecyclerView rcvHomeService = (HomeEpoxyRecyclerView) g_2.g(resourceId, inflated);
+                                        HomeEpoxyRecyclerView rcvHomeService = (HomeEpoxyRecyclerView) ViewBindings.findChildViewById(inflated, resourceId);
                                         if (rcvHomeService != null) {
-                                            resourceId = R.id_2.vAddPhoto;
-                                            ExtendedFloatingActionButton vAddPhoto = (ExtendedFloatingActionButton) g_2.g(resourceId, inflated);
+                                            resourceId = R.id.vAddPhoto;
+                                            ExtendedFloatingActionButton vAddPhoto = (ExtendedFloatingActionButton) ViewBindings.findChildViewById(inflated, resourceId);
                                             if (vAddPhoto != null) {
                                                 return new HomeBinding((ConstraintLayout) inflated, ibMenu, imgLogo, ivBlankCanvas, ivPhoto, ivProBadgeSetting, rcvHomeService, vAddPhoto);
                                             }
@@ -430,27 +428,27 @@ public final class ViewBindingFactory extends qh.l_2 implements VoidCallback {
             }
             case 5: {
                 LayoutInflater inflater = activity.getLayoutInflater();
-                b4_2.i(inflater, "getLayoutInflater(...)");
+                Intrinsics.checkNotNullExpressionValue(inflater, "getLayoutInflater(...)");
                 inflated = inflater.inflate(R.layout.activity_home_template, null, false);
-                int missingId = R.id_2.back;
-                ImageView back = (ImageView) g_2.g(missingId, inflated);
+                int missingId = R.id.back;
+                ImageView back = (ImageView) ViewBindings.findChildViewById(inflated, missingId);
                 if (back != null) {
-                    missingId = R.id_2.cutout_image;
-                    ShapeableImageView cutoutImage = (ShapeableImageView) g_2.g(missingId, inflated);
+                    missingId = R.id.cutout_image;
+                    ShapeableImageView cutoutImage = (ShapeableImageView) ViewBindings.findChildViewById(inflated, missingId);
                     if (cutoutImage != null) {
                         // ibMenu, ivProBadgeSetting and rcv_home_service reuse the ids set at the
                         // top of the method. The toolbar below is required but is not passed to
                         // HomeTemplateBinding.
-                        ImageButton ibMenu = (ImageButton) g_2.g(menuId, inflated);
+                        ImageButton ibMenu = (ImageButton) ViewBindings.findChildViewById(inflated, menuId);
                         if (ibMenu != null) {
-                            menuId = R.id_2.image_container;
-                            ConstraintLayout imageContainer = (ConstraintLayout) g_2.g(menuId, inflated);
+                            menuId = R.id.image_container;
+                            ConstraintLayout imageContainer = (ConstraintLayout) ViewBindings.findChildViewById(inflated, menuId);
                             if (imageContainer != null) {
-                                ImageView ivProBadgeSetting = (ImageView) g_2.g(proBadgeId, inflated);
+                                ImageView ivProBadgeSetting = (ImageView) ViewBindings.findChildViewById(inflated, proBadgeId);
                                 if (ivProBadgeSetting != null) {
-                                    HomeEpoxyRecyclerView rcvHomeService = (HomeEpoxyRecyclerView) g_2.g(resourceId, inflated);
+                                    HomeEpoxyRecyclerView rcvHomeService = (HomeEpoxyRecyclerView) ViewBindings.findChildViewById(inflated, resourceId);
                                     if (rcvHomeService != null) {
-                                        Toolbar toolbar = (Toolbar) g_2.g(toolbarId, inflated);
+                                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflated, toolbarId);
                                         if (toolbar != null) {
                                             return new HomeTemplateBinding((ConstraintLayout) inflated, back, cutoutImage, ibMenu, imageContainer, ivProBadgeSetting, rcvHomeService);
                                         }
@@ -478,22 +476,22 @@ public final class ViewBindingFactory extends qh.l_2 implements VoidCallback {
             }
             default: {
                 LayoutInflater inflater = activity.getLayoutInflater();
-                b4_2.i(inflater, "getLayoutInflater(...)");
+                Intrinsics.checkNotNullExpressionValue(inflater, "getLayoutInflater(...)");
                 // This branch is used for every index other than 0..5.
                 inflated = inflater.inflate(R.layout.activity_removing_background, null, false);
-                int missingId = R.id_2.lottie_scan;
+                int missingId = R.id.lottie_scan;
                 // lottie_scan is required but is not passed to CardBinding.
-                LottieAnimationView lottieScan = (LottieAnimationView) g_2.g(missingId, inflated);
+                LottieAnimationView lottieScan = (LottieAnimationView) ViewBindings.findChildViewById(inflated, missingId);
                 if (lottieScan != null) {
-                    missingId = R.id_2.lottie_scan_preview;
-                    ImageView lottieScanPreview = (ImageView) g_2.g(missingId, inflated);
+                    missingId = R.id.lottie_scan_preview;
+                    ImageView lottieScanPreview = (ImageView) ViewBindings.findChildViewById(inflated, missingId);
                     if (lottieScanPreview != null) {
                         // tv_cancel is shared with case 2 and is looked up through cancelId.
                         // cancelId then becomes the error slot for the rest of this case.
-                        TextView tvCancel = (TextView) g_2.g(cancelId, inflated);
+                        TextView tvCancel = (TextView) ViewBindings.findChildViewById(inflated, cancelId);
                         if (tvCancel != null) {
-                            cancelId = R.id_2.tv_message;
-                            TextView tvMessage = (TextView) g_2.g(cancelId, inflated);
+                            cancelId = R.id.tv_message;
+                            TextView tvMessage = (TextView) ViewBindings.findChildViewById(inflated, cancelId);
                             if (tvMessage != null) {
                                 // The root of activity_removing_background must be a
                                 // ConstraintLayout, or this cast throws ClassCastException.

@@ -10,6 +10,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 import ixvelio.app.magiccut.MagicCutApplication
 import ixvelio.app.magiccut.R
+import ixvelio.app.magiccut.data.EditorConfig
 import ixvelio.app.magiccut.data.FetchConfig
 import ixvelio.app.magiccut.data.HomeTemplateCategory
 import ixvelio.app.magiccut.data.PremiumPlan
@@ -37,6 +38,10 @@ object RemoteConfig {
             VersionConfig::class.java,
             FirebaseRemoteConfig.getInstance().getString("VERSION_CONFIG")
         ) as? VersionConfig
+    }
+    val lazyPrimary = lazy {
+        parseConfigValue(EditorConfig::class.java, FirebaseRemoteConfig.getInstance().getString("EDITOR_CONFIG"))
+            as? EditorConfig ?: EditorConfig()
     }
     val lazyFetchConfig = lazy { loadFetchConfig() }
     val lazyAdsEnabled = lazy { shouldEnableAds() }

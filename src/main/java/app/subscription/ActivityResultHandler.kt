@@ -9,7 +9,6 @@ import androidx.lifecycle.viewModelScope
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import app.image.RemoteConfig
-import home.HomeBaseActivity
 import kotlinx.coroutines.launch
 import ixvelio.app.magiccut.MagicCutApplication
 import ixvelio.app.magiccut.data.EditorConfig
@@ -19,9 +18,8 @@ import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuMainView
 import ixvelio.app.magiccut.screen.home.main.HomeTemplateActivity
 import ixvelio.app.magiccut.screen.picker.ImagePickerActivity
 import ixvelio.app.magiccut.screen.removebg.dialog.RemovingImageData
-import home.LoadImageCoroutine
+import home.loadImage
 import home.SubscriptionStateViewModel
-import util.AppContextProvider
 
 // Mode-dispatched ActivityResultCallback. `mode` selects the handler body;
 // `target` is the panel/activity captured at registration.
@@ -38,12 +36,12 @@ class ActivityResultHandler(
             0 -> {
                 // Mode 0 - rating prompt; disabled, the stored flag is read but not used
                 MagicCutApplication.instance
-                AppContextProvider.get()
+                MagicCutApplication.instance
                     .getSharedPreferences("snap_edit", 0)
                     .getBoolean("submitted_rating", false)
                 val submitted = true
                 if (!submitted) {
-                    val timestamp = AppContextProvider.get()
+                    val timestamp = MagicCutApplication.instance
                         .getSharedPreferences("snap_edit", 0)
                         .getLong("TIMESTAMP_RATING", 0L)
                     // Example: stored 1,000 ms and now 5,000 ms gives 4,000, compared with
@@ -79,22 +77,14 @@ class ActivityResultHandler(
                 val uri = data.data ?: return
                 (target as EditorMenuMainView).insertCallback?.invoke(uri)
             }
-            4 -> {
-                // Mode 4 - run the pending action once on success
-                if (result.resultCode != -1) return
-                val activity = target as HomeBaseActivity
-                activity.uiStateLazy?.invoke()
-                // Cleared after running so a later successful result does not repeat the action.
-                activity.uiStateLazy = null
-            }
             5 -> {
                 // Mode 5 - template activity load image
                 val data = result.data ?: return
                 val uri = data.data ?: return
-                val vm = (target as HomeTemplateActivity).viewModel.value as SubscriptionStateViewModel
+                val vm = (target as HomeTemplateActivity).viewModel as SubscriptionStateViewModel
                 // Loading runs in the view model's scope, so it outlives this callback and stops
                 // when the view model is cleared.
-                vm.viewModelScope.launch(block = LoadImageCoroutine(vm, uri, null))
+                vm.viewModelScope.launch { vm.loadImage(uri) }
             }
             else -> {
                 // Default: camera result

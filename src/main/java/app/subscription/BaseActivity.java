@@ -47,6 +47,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import timber.log.Timber;
+import ixvelio.app.magiccut.screen.home.main.HomeActivity;
 
 import runnables.ActivityRunnable;
 
@@ -319,7 +320,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
             } else {
                 VersionConfig loadVersionConfig2 = RemoteConfig.loadVersionConfig();
-                if (BooleanUtilsKt.isTrue(loadVersionConfig2 != null ? Boolean.valueOf(loadVersionConfig2.isNewUpdate()) : null) && getClass().getName().equals("ixvelio.app.magiccut.screen.home.main.HomeActivity")) { // instanceof HomeActivity once HomeActivity builds
+                if (BooleanUtilsKt.isTrue(loadVersionConfig2 != null ? Boolean.valueOf(loadVersionConfig2.isNewUpdate()) : null) && this instanceof HomeActivity) {
                     String title2 = loadVersionConfig.getTitle();
                     CharSequence message2 = loadVersionConfig.getMessage();
                     String url2 = loadVersionConfig.getUrl();
@@ -403,7 +404,6 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public BaseActivity() {
         ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
-        // ActivityResultHandler(this, 0) once its screens build; that mode (the rating prompt) is disabled.
-        this.saveImageLauncher = registerForActivityResult(contract, result -> { });
+        this.saveImageLauncher = registerForActivityResult(contract, new ActivityResultHandler(this, 0));
     }
 }

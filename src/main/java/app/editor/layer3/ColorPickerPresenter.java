@@ -7,13 +7,12 @@ import androidx.fragment.app.FragmentManager;
 
 import colorpicker.ColorPickerFragment;
 
-import dialog.AppContextProvider;
+import picker.AppContextProvider;
 
-import function.Callback1;
+import kotlin.jvm.functions.Function1;
 
-import listeners.IndexedCallback;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.magiccut.customview.LayerActionListener;
 
@@ -23,17 +22,17 @@ import ixvelio.app.magiccut.customview.LayerActionListener;
  */
 public final class ColorPickerPresenter implements LayerActionListener {
 
-    public final Callback1 onColorSelected;
+    public final Function1 onColorSelected;
     public final LayerActionsLayout view;
 
-    public ColorPickerPresenter(Callback1 onColorSelected, LayerActionsLayout view) {
+    public ColorPickerPresenter(Function1 onColorSelected, LayerActionsLayout view) {
         super();
         this.onColorSelected = onColorSelected;
         this.view = view;
     }
 
     @Override
-    public void showColorPicker() {
+    public void openColorPicker() {
         Context context = view.getContext();
         AppCompatActivity activity;
         if (context instanceof AppCompatActivity) {
@@ -50,14 +49,14 @@ public final class ColorPickerPresenter implements LayerActionListener {
 
         int requestCode = ColorPickerFragment.REQUEST_CODE;
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
-        Intrinsics.checkValueNotNull(fragmentManager, "getSupportFragmentManager(...)");
-        AppContextProvider.show(fragmentManager, activity, new IndexedCallback(10, onColorSelected));
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
+        AppContextProvider.INSTANCE.showPicker(fragmentManager, activity, onColorSelected);
     }
 
     @Override
-    public void onColorChanged(String color) {
+    public void onColorPicked(String color) {
         // A null color is rejected here before it reaches the callback.
-        Intrinsics.checkParameterNotNull(color, "color");
+        Intrinsics.checkNotNullParameter(color, "color");
         onColorSelected.invoke(color);
     }
 }

@@ -1,8 +1,7 @@
 package app.template.list;
 
 import app.callbacks.SpanSizeCallback;
-import app.checks.IndexChecks;
-import app.collectionutil.EmptyLists;
+import kotlin.collections.CollectionsKt;
 import app.prefs.AppPrefs;
 
 import com.airbnb.epoxy.EpoxyController;
@@ -43,7 +42,7 @@ public final class TemplateListController extends Lambda implements Function1 {
         switch (i) {
             case 0:
                 List<Template> items = templateListActivity.getCategory().getItems();
-                if (items == null) items = EmptyLists.EMPTY;
+                if (items == null) items = CollectionsKt.emptyList();
                 for (Template template : items) {
                     HomeTemplateItemViewModel homeTemplateItemViewModel = new HomeTemplateItemViewModel();
                     // Epoxy identifies models by id when diffing, so the template id must stay
@@ -55,15 +54,15 @@ public final class TemplateListController extends Lambda implements Function1 {
                     assignedAttributes.set(0);
                     // onMutation must precede every field change so Epoxy can reject edits to a
                     // model already added to a controller.
-                    homeTemplateItemViewModel.onMutation();
+                    homeTemplateItemViewModel.o();
                     homeTemplateItemViewModel.item = template;
                     assignedAttributes.set(1);
                     String gridCol = "";
-                    homeTemplateItemViewModel.onMutation();
+                    homeTemplateItemViewModel.o();
                     homeTemplateItemViewModel.gridCol = gridCol;
                     // Listener type 0 opens the template without logging.
                     TemplateClickListener templateClickListener = new TemplateClickListener(templateListActivity, template, 0);
-                    homeTemplateItemViewModel.onMutation();
+                    homeTemplateItemViewModel.o();
                     homeTemplateItemViewModel.clickListener = templateClickListener;
                     homeTemplateItemViewModel.spanSizeOverride(new SpanSizeCallback(29));
                     homeTemplateItemViewModel.addTo(controller);
@@ -71,12 +70,12 @@ public final class TemplateListController extends Lambda implements Function1 {
                 return;
             default:
                 List<Template> items2 = templateListActivity.getCategory().getItems();
-                if (items2 == null) items2 = EmptyLists.EMPTY;
+                if (items2 == null) items2 = CollectionsKt.emptyList();
                 int i4 = 0;
                 for (Object obj2 : items2) {
                     int i5 = i4 + 1;
                     if (i4 < 0) {
-                        IndexChecks.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     Template template2 = (Template) obj2;
@@ -84,20 +83,20 @@ public final class TemplateListController extends Lambda implements Function1 {
                     homeTemplateWhiteItemViewModel.id(template2.getId());
                     BitSet assignedAttributes2 = homeTemplateWhiteItemViewModel.assignedAttributes;
                     assignedAttributes2.set(0);
-                    homeTemplateWhiteItemViewModel.onMutation();
+                    homeTemplateWhiteItemViewModel.o();
                     homeTemplateWhiteItemViewModel.item = template2;
                     assignedAttributes2.set(1);
                     String gridCol2 = "";
-                    homeTemplateWhiteItemViewModel.onMutation();
+                    homeTemplateWhiteItemViewModel.o();
                     homeTemplateWhiteItemViewModel.gridCol = gridCol2;
                     Float thumbnailSize = 32f;
-                    homeTemplateWhiteItemViewModel.onMutation();
+                    homeTemplateWhiteItemViewModel.o();
                     homeTemplateWhiteItemViewModel.thumbnailSize = thumbnailSize;
                     // Listener type 1 logs the template click before opening.
                     TemplateClickListener templateClickListener2 = new TemplateClickListener(templateListActivity, template2, 1);
-                    homeTemplateWhiteItemViewModel.onMutation();
+                    homeTemplateWhiteItemViewModel.o();
                     homeTemplateWhiteItemViewModel.clickListener = templateClickListener2;
-                    homeTemplateWhiteItemViewModel.spanSizeOverride(new com.facebook.appevents.l_2(0));
+                    homeTemplateWhiteItemViewModel.spanSizeOverride(new SpanSizeCallback(0));
                     homeTemplateWhiteItemViewModel.addTo(controller);
                     i4 = i5;
                 }

@@ -1,6 +1,12 @@
 package com.facebook.internal
 
 import android.content.Context
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import app.subscription.LifecycleCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 
 /** App helpers that R8 merged into one class; not the Facebook SDK. */
 object x_2 {
@@ -10,5 +16,13 @@ object x_2 {
         if (name == null) return null
         val id = context.resources.getIdentifier(name, "string", context.packageName)
         return if (id == 0) null else context.getString(id)
+    }
+
+    /** Hands each value of flow to callback while owner is started. */
+    @JvmStatic
+    fun <T> F(flow: Flow<T>, owner: LifecycleOwner, callback: (T) -> Any?) {
+        owner.lifecycleScope.launch {
+            LifecycleCollector(owner, Lifecycle.State.STARTED, flow) { callback(it) }.run()
+        }
     }
 }

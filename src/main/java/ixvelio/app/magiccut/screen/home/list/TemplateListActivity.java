@@ -9,11 +9,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-import androidx.recyclerview.widget.u_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
-import ch.GridItemSize;
-import ch.Lazy;
-import ch.LazyMode;
+import kotlin.Pair;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import com.bumptech.glide.c_2;
 import com.facebook.internal.x_2;
@@ -26,22 +26,22 @@ import fb.DisplayUtils;
 
 import app.binding.RecyclerPanelBinding;
 
-import l2.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import lb.AnalyticsProvider;
+import analytics.AnalyticsProvider;
 
 import app.binding2.ViewBindingFactory;
 
-import m2.DrawableCompatHelper;
+import androidx.core.os.BundleKt;
 
-import qh.LazyKt;
+import kotlin.LazyKt;
 
 import ixvelio.app.magiccut.R;
 import ixvelio.app.magiccut.data.HomeTemplateCategory;
 
 import v7.SubscriptionDatabase;
 
-import v9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists the templates of one HomeTemplateCategory, passed as the "data" extra. Layout and spacing
@@ -50,7 +50,7 @@ import v9.Intrinsics;
 public final class TemplateListActivity
 extends BaseTemplateActivity {
     public static final int DEFAULT_VALUE = 0;
-    public final Lazy binding$delegate = LazyKt.lazy(LazyMode.NONE, new ViewBindingFactory(this, 3));
+    public final Lazy binding$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewBindingFactory(this, 3));
     public final SubscriptionDatabase tracker = SubscriptionDatabase.INSTANCE;
 
     public final RecyclerPanelBinding getBinding() {
@@ -82,39 +82,38 @@ extends BaseTemplateActivity {
             }
         }
         titleView.setText(title);
-        ImageButton backButton = this.getBinding().ibBack;
+        ImageButton backButton = this.getBinding().closeButton;
         Intrinsics.checkNotNullExpressionValue(backButton, "ibBack");
         c_2.F(backButton, new TemplateListController(this, 2));
         // Only "template_white" gets the staggered layout, 12dp spacing, 16dp left and 4dp right
         // padding, and a horizontal divider. Every other id gets a two-column grid with 11dp
         // spacing and 16dp on both sides. The top padding keeps the layout's value in both cases.
         if (Intrinsics.areEqual(this.getCategory().getId(), "template_white")) {
-            this.getBinding().recycler.setLayoutManager(new StaggeredGridLayoutManager());
+            this.getBinding().recycler.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
             this.getBinding().recycler.setItemSpacingDp(12);
             this.getBinding().recycler.setPadding(DisplayUtils.dpToPx(16.0f), this.getBinding().recycler.getPaddingTop(), DisplayUtils.dpToPx(4.0f), DisplayUtils.dpToPx(16.0f));
             RecyclerView recyclerView = this.getBinding().recycler;
-            u_2 divider = new u_2(this);
-            Object contextCompatField = ContextCompat.a;
-            Drawable drawable = DrawableCompatHelper.getDrawable(this, R.drawable.divider_horizontal_12dp);
+            DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL);
+            Drawable drawable = ContextCompat.getDrawable(this, R.drawable.divider_horizontal_12dp);
             // Throws if the divider drawable cannot be loaded.
             Intrinsics.checkNotNull(drawable);
-            divider.a = drawable;
-            recyclerView.g(divider);
-            this.getBinding().recycler.v0(new TemplateListController(this, 1));
+            divider.setDrawable(drawable);
+            recyclerView.addItemDecoration(divider);
+            this.getBinding().recycler.withModels(new TemplateListController(this, 1));
         } else {
-            this.getBinding().recycler.setLayoutManager(new GridLayoutManager(2));
+            this.getBinding().recycler.setLayoutManager(new GridLayoutManager(this, 2));
             this.getBinding().recycler.setItemSpacingDp(11);
             this.getBinding().recycler.setPadding(DisplayUtils.dpToPx(16.0f), this.getBinding().recycler.getPaddingTop(), DisplayUtils.dpToPx(16.0f), DisplayUtils.dpToPx(16.0f));
-            this.getBinding().recycler.v0(new TemplateListController(this, 0));
+            this.getBinding().recycler.withModels(new TemplateListController(this, 0));
         }
-        GridItemSize[] pairs = new GridItemSize[1];
+        Pair[] pairs = new Pair[1];
         String categoryId = this.getCategory().getId();
         this.tracker.getClass();
         Intrinsics.checkNotNullParameter(categoryId, "categoryId");
-        pairs[0] = new GridItemSize("template_category", categoryId);
-        Bundle params = com.bumptech.glide.e_2.g(pairs);
+        pairs[0] = new Pair("template_category", categoryId);
+        Bundle params = BundleKt.bundleOf(pairs);
         // Logged on each onCreate, so a recreated activity, such as after rotation, logs the
         // launch again. The category id goes under "template_category".
-        AnalyticsProvider.get().a.b(null, "TEMPLATE_SELECT_LAUNCH", params, false);
+        AnalyticsProvider.getInstance().logEvent("TEMPLATE_SELECT_LAUNCH", params);
     }
 }

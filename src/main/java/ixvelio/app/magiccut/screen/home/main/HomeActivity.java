@@ -11,45 +11,45 @@ import android.widget.LinearLayout;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import b0.ActionWrapper;
+import action.ActionWrapper;
 
-import ch.Lazy;
-import ch.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import com.android.facebook.ads;
 
 import dk.TrackedScreen;
 
-import e.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
-import app.subscription.ActivityViewModelProducer;
+import app.subscription.ViewModelProvider;
 import app.subscription.SubscriptionViewModel;
 
 import home.HomeActivityClickListener;
 import home.HomeActivityResultHandler;
 import home.HomeBaseActivity;
 import home.HomeClickHandler;
-import home.HomeViewModel;
 
 import picker.coroutines.ImagePickerCoroutine;
 
 import app.binding.HomeBinding;
 
-import k6.CoroutineBuilders;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
-import l2.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import app.binding2.ViewBindingFactory;
 
-import nh.BooleanUtilsKt;
+import extensions.BooleanUtilsKt;
 
 import ok.PermissionHelper;
 
-import qh.LazyKt;
+import kotlin.LazyKt;
 
 import app.image.RemoteConfig;
 
-import rl.LoggerProvider;
+import timber.log.Timber;
 
 import app.ui.core.ActionDispatcher;
 
@@ -62,13 +62,12 @@ import ixvelio.app.magiccut.util.OnboardingCheckTask;
 
 import u7.HomeScreen;
 
-import v9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import yj.AppContextProvider;
 
-import z3.ActivityRunnable;
+import runnables.ActivityRunnable;
 
-import z7.IntentFactory;
+import intents.IntentFactory;
 
 /**
  * Main home screen. It also takes images shared into the app or passed as a "uri" query parameter,
@@ -88,21 +87,21 @@ extends HomeBaseActivity {
     public final ImagePickerCoroutine imagePickerCoroutine;
 
     public HomeActivity() {
-        LazyMode mode = LazyMode.NONE;
-        this.viewModel$delegate = LazyKt.lazy(mode, new ActivityViewModelProducer(this, 2));
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
+        this.viewModel$delegate = LazyKt.lazy(mode, new ViewModelProvider(this, 2));
         this.screen = HomeScreen.INSTANCE;
         this.binding$delegate = LazyKt.lazy(mode, new ViewBindingFactory(this, 4));
         StartActivityForResult pickerContract = new StartActivityForResult();
-        this.imagePickerLauncher = this.p(new HomeActivityResultHandler(this, 0), pickerContract);
+        this.imagePickerLauncher = this.registerForActivityResult(pickerContract, new HomeActivityResultHandler(this, 0));
         StartActivityForResult resultContract = new StartActivityForResult();
-        this.resultLauncher = this.p(new HomeActivityResultHandler(this, 1), resultContract);
+        this.resultLauncher = this.registerForActivityResult(resultContract, new HomeActivityResultHandler(this, 1));
         this.permissionHelper = new PermissionHelper(this);
         this.imagePickerCoroutine = new ImagePickerCoroutine(this);
     }
 
     @Override
     public final SubscriptionViewModel getViewModel() {
-        return (HomeViewModel) this.viewModel$delegate.getValue();
+        return (home.SubscriptionViewModel) this.viewModel$delegate.getValue();
     }
 
     @Override
@@ -179,7 +178,7 @@ extends HomeBaseActivity {
                         sharedUri = null;
                     }
                 } catch (Exception exception) {
-                    LoggerProvider.INSTANCE.logError(exception);
+                    Timber.e(exception);
                     sharedUri = null;
                 }
                 if (sharedUri != null) {
@@ -187,8 +186,7 @@ extends HomeBaseActivity {
                     break block;
                 }
             }
-            // The query parameter comes from getIntent(), not from the intent argument.
-            Uri data = this.getIntent().getData();
+            Uri data = intent != null ? intent.getData() : null;
             if (data != null) {
                 String queryParameter = data.getQueryParameter("uri");
                 if (queryParameter != null) {
@@ -242,16 +240,20 @@ extends HomeBaseActivity {
         // runBlocking holds the main thread until OnboardingCheckTask completes. The splash screen
         // starts only when the activity came from onboarding and the check returns false, and this
         // activity is not finished.
-        if (this.getIntent().getBooleanExtra("KEY_FROM_ONBOARDING", false)
-                && !(Boolean) CoroutineBuilders.runBlocking(new OnboardingCheckTask(null))) {
-            this.startActivity(IntentFactory.create(this, "splash_screen"));
+        try {
+            if (this.getIntent().getBooleanExtra("KEY_FROM_ONBOARDING", false)
+                    && !(Boolean) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new OnboardingCheckTask(null))) {
+                this.startActivity(IntentFactory.createIntent(this, "splash_screen"));
+            }
+        } catch (InterruptedException e) {
+            Timber.e(e);
         }
     }
 
     @Override
     public final void onDestroy() {
         MagicCutApplication application = MagicCutApplication.instance;
-        SharedPreferences sharedPreferences = AppContextProvider.get().getSharedPreferences("snap_edit", 0);
+        SharedPreferences sharedPreferences = application.getSharedPreferences("snap_edit", 0);
         // Set to false on every destroy, including recreation. apply writes in the background.
         sharedPreferences.edit().putBoolean("first_launch", false).apply();
         super.onDestroy();

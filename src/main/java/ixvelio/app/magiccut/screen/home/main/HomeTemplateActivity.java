@@ -8,21 +8,21 @@ import android.widget.ImageView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import ch.Lazy;
-import ch.LazyMode;
-import ch.Unit;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 import com.facebook.internal.x_2;
-import com.google.android.gms.internal.measurement.g3_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import dk.TrackedScreen;
 
-import e.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
-import app.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.subscription.ActivityResultHandler;
-import app.subscription.ActivityViewModelProducer;
+import app.subscription.ViewModelProvider;
 import app.subscription.SubscriptionViewModel;
 
 import home.HomeBaseActivity;
@@ -34,12 +34,12 @@ import app.binding.HomeTemplateBinding;
 
 import app.binding2.ViewBindingFactory;
 
-import qh.LazyKt;
+import kotlin.LazyKt;
 
 import ixvelio.app.magiccut.screen.home.view.HomeEpoxyRecyclerView;
 import ixvelio.app.magiccut.screen.removebg.dialog.RemovingImageData;
 
-import v9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import w7.TemplateScreen;
 
@@ -56,12 +56,12 @@ extends HomeBaseActivity {
     public final ActivityResultLauncher resultLauncher;
 
     public HomeTemplateActivity() {
-        LazyMode mode = LazyMode.NONE;
-        this.viewModel$delegate = LazyKt.lazy(mode, new ActivityViewModelProducer(this, 3));
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
+        this.viewModel$delegate = LazyKt.lazy(mode, new ViewModelProvider(this, 3));
         this.screen = TemplateScreen.INSTANCE;
         this.binding$delegate = LazyKt.lazy(mode, new ViewBindingFactory(this, 5));
         StartActivityForResult contract = new StartActivityForResult();
-        this.resultLauncher = this.p(new ActivityResultHandler(this, 5), contract);
+        this.resultLauncher = this.registerForActivityResult(contract, new ActivityResultHandler(this, 5));
     }
 
     @Override
@@ -144,6 +144,6 @@ extends HomeBaseActivity {
             throw new IllegalStateException("Missing RemovingImageData".toString());
         }
         // Started only after the state already holds the image data.
-        g3_2.l(this).e(new OpenTemplateCoroutine(null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new OpenTemplateCoroutine(null));
     }
 }

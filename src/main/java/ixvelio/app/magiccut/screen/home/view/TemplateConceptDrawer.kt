@@ -3,6 +3,8 @@ package ixvelio.app.magiccut.screen.home.view
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Matrix
+import app.drag.ViewDragUtils
+import com.bumptech.glide.d_2
 import ixvelio.app.magiccut.data.template.Image
 import ixvelio.app.magiccut.data.template.Position
 import ixvelio.app.magiccut.data.template.Template
@@ -81,10 +83,7 @@ class TemplateConceptDrawer(
 		text: Text, position: Position, canvas: Canvas
 	) {
 		val previewTemplate = preview.template ?: return
-		// The text needs app.drag.ViewDragUtils.toTextItem (l_2.Q), which is not in the build yet, so
-		// text concepts are skipped until then; with it this line is
-		// d_2.R(ViewDragUtils.toTextItem(text), preview.context).
-		val bitmap: Bitmap = return
+		val bitmap = d_2.R(ViewDragUtils.toTextItem(text), preview.context)
 
 		val matrix = Matrix()
 

@@ -10,18 +10,18 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.compose.ui.platform.b1_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
 import binding.EditorMenuBackgroundBinding;
 
-import ch.k_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
-import com.facebook.appevents.g_2;
+import androidx.viewbinding.ViewBindings;
 
-import contract.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import app.editor.layer3.BackgroundMenuListener;
 import app.editor.layer3.ColorPickerPresenter;
@@ -29,8 +29,8 @@ import app.editor.layer3.LayerActionsLayout;
 import app.editor.layer3.LayerItem;
 import app.editor.layer3.ViewClickAdapter;
 
-import ph.c_2;
-import ph.e_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.subscription.ActivityResultHandler;
 
@@ -40,7 +40,7 @@ import ixvelio.app.magiccut.customview.LayerActionItemView;
 
 import thumbnail.ThumbnailLoader;
 
-import v9.b4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Layer menu for the background. It has a preview, a title, a colour picker and the replace,
@@ -54,15 +54,15 @@ public final class EditorMenuBackgroundView extends LayerActionsLayout {
 
     public final ActivityResultLauncher imagePickerLauncher;
 
-    public c_2 replaceCallback;
+    public Function1 replaceCallback;
 
-    public e_2 callback;
+    public Function2 callback;
 
-    public final k_2 colorEpoxyController;
+    public final Lazy colorEpoxyController;
 
     public EditorMenuBackgroundView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        b4_2.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         LayoutInflater.from(context).inflate(R.layout.editor_menu_background, this);
         // viewId is updated before each lookup, so the exception names the first id that came back
         // null.
@@ -70,67 +70,67 @@ public final class EditorMenuBackgroundView extends LayerActionsLayout {
         // Each required child view is looked up in turn; a missing one falls through to the exception below.
         bindViews:
         {
-            ImageView btnDone = (ImageView) g_2.g(viewId, this);
+            ImageView btnDone = (ImageView) ViewBindings.findChildViewById(this, viewId);
             if (btnDone == null) {
                 break bindViews;
             }
 
             viewId = R.id.btn_replace;
-            LayerActionItemView btnReplace = (LayerActionItemView) g_2.g(viewId, this);
+            LayerActionItemView btnReplace = (LayerActionItemView) ViewBindings.findChildViewById(this, viewId);
             if (btnReplace == null) {
                 break bindViews;
             }
 
             viewId = R.id.option_container;
-            LinearLayout optionContainer = (LinearLayout) g_2.g(viewId, this);
+            LinearLayout optionContainer = (LinearLayout) ViewBindings.findChildViewById(this, viewId);
             if (optionContainer == null) {
                 break bindViews;
             }
 
             viewId = R.id.option_delete;
-            LayerActionItemView optionDelete = (LayerActionItemView) g_2.g(viewId, this);
+            LayerActionItemView optionDelete = (LayerActionItemView) ViewBindings.findChildViewById(this, viewId);
             if (optionDelete == null) {
                 break bindViews;
             }
 
             viewId = R.id.option_lock;
-            LayerActionItemView optionLock = (LayerActionItemView) g_2.g(viewId, this);
+            LayerActionItemView optionLock = (LayerActionItemView) ViewBindings.findChildViewById(this, viewId);
             if (optionLock == null) {
                 break bindViews;
             }
 
             viewId = R.id.option_transform;
-            LayerActionItemView optionTransform = (LayerActionItemView) g_2.g(viewId, this);
+            LayerActionItemView optionTransform = (LayerActionItemView) ViewBindings.findChildViewById(this, viewId);
             if (optionTransform == null) {
                 break bindViews;
             }
 
             viewId = R.id.preview;
-            EditorMenuThumbnailImageView preview = (EditorMenuThumbnailImageView) g_2.g(viewId, this);
+            EditorMenuThumbnailImageView preview = (EditorMenuThumbnailImageView) ViewBindings.findChildViewById(this, viewId);
             if (preview == null) {
                 break bindViews;
             }
 
             viewId = R.id.rv_color;
-            EpoxyRecyclerView rvColor = (EpoxyRecyclerView) g_2.g(viewId, this);
+            EpoxyRecyclerView rvColor = (EpoxyRecyclerView) ViewBindings.findChildViewById(this, viewId);
             if (rvColor == null) {
                 break bindViews;
             }
 
             viewId = R.id.scroller;
-            NestedScrollView scroller = (NestedScrollView) g_2.g(viewId, this);
+            NestedScrollView scroller = (NestedScrollView) ViewBindings.findChildViewById(this, viewId);
             if (scroller == null) {
                 break bindViews;
             }
 
             viewId = R.id.title;
-            TextView title = (TextView) g_2.g(viewId, this);
+            TextView title = (TextView) ViewBindings.findChildViewById(this, viewId);
             if (title == null) {
                 break bindViews;
             }
 
             viewId = R.id.view_top;
-            ConstraintLayout viewTop = (ConstraintLayout) g_2.g(viewId, this);
+            ConstraintLayout viewTop = (ConstraintLayout) ViewBindings.findChildViewById(this, viewId);
             if (viewTop == null) {
                 break bindViews;
             }
@@ -138,14 +138,14 @@ public final class EditorMenuBackgroundView extends LayerActionsLayout {
             // The binding is built only when every lookup above returned non-null. Otherwise no
             // field is assigned and construction throws.
             this.binding = new EditorMenuBackgroundBinding(this, btnDone, btnReplace, optionDelete, optionLock, optionTransform, preview, rvColor, scroller, title);
-            this.colorEpoxyController = new k_2(b1_2.v);
+            this.colorEpoxyController = LazyKt.lazy(ColorEpoxyController::new);
             ActivityResultLauncher launcher = null;
             // Only an AppCompatActivity context gets a launcher. Any other context leaves
             // imagePickerLauncher null, and code that launches the picker has to allow for that.
             Object activity = context instanceof AppCompatActivity ? ((AppCompatActivity) context) : null;
 
             if (activity != null) {
-                launcher = ((AppCompatActivity) activity).p(new ActivityResultHandler(this, 1), new ResultContract());
+                launcher = ((AppCompatActivity) activity).registerForActivityResult(new StartActivityForResult(), new ActivityResultHandler(this, 1));
             }
 
             this.imagePickerLauncher = launcher;
@@ -174,7 +174,7 @@ public final class EditorMenuBackgroundView extends LayerActionsLayout {
         return this.binding;
     }
 
-    public final e_2 getCallback() {
+    public final Function2 getCallback() {
         return this.callback;
     }
 
@@ -183,7 +183,7 @@ public final class EditorMenuBackgroundView extends LayerActionsLayout {
         EditorMenuBackgroundItem menuItem = this.item;
         // This never returns null. Called before setItem, it throws.
         if (menuItem == null) {
-            b4_2.T("item");
+            Intrinsics.throwUninitializedPropertyAccessException("item");
             throw null;
         }
 
@@ -193,50 +193,50 @@ public final class EditorMenuBackgroundView extends LayerActionsLayout {
     @Override
     public LayerActionItemView getOptionLockView() {
         LayerActionItemView optionLock = this.binding.optionLock;
-        b4_2.i(optionLock, "optionLock");
+        Intrinsics.checkNotNullExpressionValue(optionLock, "optionLock");
         return optionLock;
     }
 
-    public final c_2 getReplaceCallback() {
+    public final Function1 getReplaceCallback() {
         return this.replaceCallback;
     }
 
     @Override
     public NestedScrollView getScrollView() {
         NestedScrollView scroller = this.binding.scroller;
-        b4_2.i(scroller, "scroller");
+        Intrinsics.checkNotNullExpressionValue(scroller, "scroller");
         return scroller;
     }
 
-    public final void setCallback(e_2 callback) {
+    public final void setCallback(Function2 callback) {
         this.callback = callback;
     }
 
     public final void setDoneClickListener(View.OnClickListener listener) {
-        b4_2.k(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         ImageView btnDone = this.binding.btnDone;
-        b4_2.i(btnDone, "btnDone");
+        Intrinsics.checkNotNullExpressionValue(btnDone, "btnDone");
         com.bumptech.glide.c_2.F(btnDone, new ViewClickAdapter(0, listener));
     }
 
     public final void setItem(EditorMenuBackgroundItem menuItem) {
-        b4_2.k(menuItem, "menuItem");
+        Intrinsics.checkNotNullParameter(menuItem, "menuItem");
         // item is assigned before the refresh calls, so getMenuItem already yields the new item if
         // they read it.
         this.item = menuItem;
         EditorMenuBackgroundBinding viewBinding = this.binding;
         EditorMenuThumbnailImageView preview = viewBinding.preview;
-        b4_2.i(preview, "preview");
+        Intrinsics.checkNotNullExpressionValue(preview, "preview");
         // The preview gets both the item's colour and its Uri.
         ThumbnailLoader.load(preview, menuItem.getColor(), menuItem.getUri());
         viewBinding.title.setText(menuItem.getTitle());
         // The picker's selection follows the item's colour.
         this.getColorEpoxyController().setSelectedItem(menuItem.getColor());
-        this.refreshOptions();
-        this.refreshState();
+        this.updateDots();
+        this.updateLockState();
     }
 
-    public final void setReplaceCallback(c_2 replaceCallback) {
+    public final void setReplaceCallback(Function1 replaceCallback) {
         this.replaceCallback = replaceCallback;
     }
 }

@@ -16,11 +16,13 @@ import androidx.core.widget.NestedScrollView;
 
 import binding.EditorMenuImageBinding;
 
-import com.facebook.appevents.g_2;
+import androidx.viewbinding.ViewBindings;
 
-import contract.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
-import d5.l_2;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 
 import app.editor.layer3.ImageMenuListener;
 import app.editor.layer3.LayerActionsLayout;
@@ -28,14 +30,14 @@ import app.editor.layer3.LayerItem;
 import app.editor.layer3.RemoveBackgroundResultHandler;
 import app.editor.layer3.ViewClickAdapter;
 
-import ph.e_2;
+import kotlin.jvm.functions.Function2;
 
 import app.subscription.ActivityResultHandler;
 
 import ixvelio.app.magiccut.R;
 import ixvelio.app.magiccut.customview.LayerActionItemView;
 
-import v9.b4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Layer menu for an image. Beyond the background menu's actions it adds outline, shadow,
@@ -51,13 +53,13 @@ public final class EditorMenuImageView extends LayerActionsLayout {
 
     public final ActivityResultLauncher pickerLauncher;
 
-    public e_2 replaceCallback;
+    public Function2 replaceCallback;
 
-    public e_2 callback;
+    public Function2 callback;
 
     public EditorMenuImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        b4_2.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         LayoutInflater.from(context).inflate(R.layout.editor_menu_image, this);
         // viewId is updated before each lookup, so the exception names the first id that came back
         // null.
@@ -65,85 +67,85 @@ public final class EditorMenuImageView extends LayerActionsLayout {
         // Each required child view is looked up in turn; a missing one falls through to the exception below.
         bindViews:
         {
-            ImageView btnDone = (ImageView) g_2.g(viewId, this);
+            ImageView btnDone = (ImageView) ViewBindings.findChildViewById(this, viewId);
             if (btnDone == null) {
                 break bindViews;
             }
 
             viewId = R.id.btn_outline;
-            LayerActionItemView btnOutline = (LayerActionItemView) g_2.g(viewId, this);
+            LayerActionItemView btnOutline = (LayerActionItemView) ViewBindings.findChildViewById(this, viewId);
             if (btnOutline == null) {
                 break bindViews;
             }
 
             viewId = R.id.btn_replace;
-            LayerActionItemView btnReplace = (LayerActionItemView) g_2.g(viewId, this);
+            LayerActionItemView btnReplace = (LayerActionItemView) ViewBindings.findChildViewById(this, viewId);
             if (btnReplace == null) {
                 break bindViews;
             }
 
             viewId = R.id.btn_reset;
-            ImageView btnReset = (ImageView) g_2.g(viewId, this);
+            ImageView btnReset = (ImageView) ViewBindings.findChildViewById(this, viewId);
             if (btnReset == null) {
                 break bindViews;
             }
 
             viewId = R.id.btn_shadow;
-            LayerActionItemView btnShadow = (LayerActionItemView) g_2.g(viewId, this);
+            LayerActionItemView btnShadow = (LayerActionItemView) ViewBindings.findChildViewById(this, viewId);
             if (btnShadow == null) {
                 break bindViews;
             }
 
             viewId = R.id.option_container;
-            LinearLayout optionContainer = (LinearLayout) g_2.g(viewId, this);
+            LinearLayout optionContainer = (LinearLayout) ViewBindings.findChildViewById(this, viewId);
             if (optionContainer == null) {
                 break bindViews;
             }
 
             viewId = R.id.option_delete;
-            LayerActionItemView optionDelete = (LayerActionItemView) g_2.g(viewId, this);
+            LayerActionItemView optionDelete = (LayerActionItemView) ViewBindings.findChildViewById(this, viewId);
             if (optionDelete == null) {
                 break bindViews;
             }
 
             viewId = R.id.option_duplicate;
-            LayerActionItemView optionDuplicate = (LayerActionItemView) g_2.g(viewId, this);
+            LayerActionItemView optionDuplicate = (LayerActionItemView) ViewBindings.findChildViewById(this, viewId);
             if (optionDuplicate == null) {
                 break bindViews;
             }
 
             viewId = R.id.option_lock;
-            LayerActionItemView optionLock = (LayerActionItemView) g_2.g(viewId, this);
+            LayerActionItemView optionLock = (LayerActionItemView) ViewBindings.findChildViewById(this, viewId);
             if (optionLock == null) {
                 break bindViews;
             }
 
             viewId = R.id.option_transform;
-            LayerActionItemView optionTransform = (LayerActionItemView) g_2.g(viewId, this);
+            LayerActionItemView optionTransform = (LayerActionItemView) ViewBindings.findChildViewById(this, viewId);
             if (optionTransform == null) {
                 break bindViews;
             }
 
             viewId = R.id.preview;
-            EditorMenuThumbnailImageView preview = (EditorMenuThumbnailImageView) g_2.g(viewId, this);
+            EditorMenuThumbnailImageView preview = (EditorMenuThumbnailImageView) ViewBindings.findChildViewById(this, viewId);
             if (preview == null) {
                 break bindViews;
             }
 
             viewId = R.id.scroller;
-            NestedScrollView scroller = (NestedScrollView) g_2.g(viewId, this);
+            NestedScrollView scroller = (NestedScrollView) ViewBindings.findChildViewById(this, viewId);
             if (scroller == null) {
                 break bindViews;
             }
 
             viewId = R.id.title;
-            TextView title = (TextView) g_2.g(viewId, this);
+            TextView title = (TextView) ViewBindings.findChildViewById(this, viewId);
             if (title == null) {
                 break bindViews;
             }
 
             viewId = R.id.view_top;
-            ConstraintLayout viewTop = (ConstraintLayout) g_2.g(viewId, this);
+            ConstraintLayout viewTop = (ConstraintLayout) ViewBindings.findChildViewById(this, viewId);
             if (viewTop == null) {
                 break bindViews;
             }
@@ -155,14 +157,14 @@ public final class EditorMenuImageView extends LayerActionsLayout {
             Object activity = context instanceof AppCompatActivity ? ((AppCompatActivity) context) : null;
             ActivityResultLauncher launcher = null;
             if (activity != null) {
-                launcher = ((AppCompatActivity) activity).p(new RemoveBackgroundResultHandler(this, context), new ResultContract());
+                launcher = ((AppCompatActivity) activity).registerForActivityResult(new StartActivityForResult(), new RemoveBackgroundResultHandler(this, context));
             }
 
             this.replaceLauncher = launcher;
             // This cast is unguarded. Unlike replaceLauncher, a context that is not an
             // AppCompatActivity throws ClassCastException here, so this view in effect requires
             // one.
-            this.pickerLauncher = ((AppCompatActivity) context).p(new ActivityResultHandler(this, 2), new ResultContract());
+            this.pickerLauncher = ((AppCompatActivity) context).registerForActivityResult(new StartActivityForResult(), new ActivityResultHandler(this, 2));
             // ImageMenuListener indices 0 to 7 are each used once, one per action button.
             com.bumptech.glide.c_2.F(optionDuplicate, new ImageMenuListener(this, 0));
             com.bumptech.glide.c_2.F(optionDelete, new ImageMenuListener(this, 1));
@@ -183,7 +185,7 @@ public final class EditorMenuImageView extends LayerActionsLayout {
         return this.binding;
     }
 
-    public final e_2 getCallback() {
+    public final Function2 getCallback() {
         return this.callback;
     }
 
@@ -192,7 +194,7 @@ public final class EditorMenuImageView extends LayerActionsLayout {
         EditorMenuImageItem menuItem = this.item;
         // This never returns null. Called before setItem, it throws.
         if (menuItem == null) {
-            b4_2.T("item");
+            Intrinsics.throwUninitializedPropertyAccessException("item");
             throw null;
         }
 
@@ -202,67 +204,67 @@ public final class EditorMenuImageView extends LayerActionsLayout {
     @Override
     public LayerActionItemView getOptionLockView() {
         LayerActionItemView optionLock = this.binding.optionLock;
-        b4_2.i(optionLock, "optionLock");
+        Intrinsics.checkNotNullExpressionValue(optionLock, "optionLock");
         return optionLock;
     }
 
     @Override
     public LayerActionItemView getOutlineView() {
         LayerActionItemView btnOutline = this.binding.btnOutline;
-        b4_2.i(btnOutline, "btnOutline");
+        Intrinsics.checkNotNullExpressionValue(btnOutline, "btnOutline");
         return btnOutline;
     }
 
-    public final e_2 getReplaceCallback() {
+    public final Function2 getReplaceCallback() {
         return this.replaceCallback;
     }
 
     @Override
     public NestedScrollView getScrollView() {
         NestedScrollView scroller = this.binding.scroller;
-        b4_2.i(scroller, "scroller");
+        Intrinsics.checkNotNullExpressionValue(scroller, "scroller");
         return scroller;
     }
 
     @Override
     public LayerActionItemView getShadowView() {
         LayerActionItemView btnShadow = this.binding.btnShadow;
-        b4_2.i(btnShadow, "btnShadow");
+        Intrinsics.checkNotNullExpressionValue(btnShadow, "btnShadow");
         return btnShadow;
     }
 
-    public final void setCallback(e_2 callback) {
+    public final void setCallback(Function2 callback) {
         this.callback = callback;
     }
 
     public final void setDoneClickListener(View.OnClickListener listener) {
-        b4_2.k(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         ImageView btnDone = this.binding.btnDone;
-        b4_2.i(btnDone, "btnDone");
+        Intrinsics.checkNotNullExpressionValue(btnDone, "btnDone");
         com.bumptech.glide.c_2.F(btnDone, new ViewClickAdapter(1, listener));
     }
 
     public final void setItem(EditorMenuImageItem item) {
-        b4_2.k(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // item is assigned before refreshOptions and refreshState, so getMenuItem returns the new
         // item if they read it.
         this.item = item;
         EditorMenuImageBinding viewBinding = this.binding;
         EditorMenuThumbnailImageView preview = viewBinding.preview;
-        b4_2.i(preview, "preview");
+        Intrinsics.checkNotNullExpressionValue(preview, "preview");
         // Only the Uri feeds the preview request. Unlike the background menu, no colour is passed.
         Uri uri = item.getUri();
-        l_2 imageLoader = r7.f_2.d(preview.getContext());
-        n5.g_2 request = new n5.g_2(preview.getContext());
-        request.c = uri;
-        request.b(preview);
-        imageLoader.b(request.a());
+        ImageLoader imageLoader = Coil.imageLoader(preview.getContext());
+        ImageRequest.Builder request = new ImageRequest.Builder(preview.getContext());
+        request.data(uri);
+        request.target(preview);
+        imageLoader.enqueue(request.build());
         viewBinding.title.setText(item.getTitle());
-        this.refreshOptions();
-        this.refreshState();
+        this.updateDots();
+        this.updateLockState();
     }
 
-    public final void setReplaceCallback(e_2 replaceCallback) {
+    public final void setReplaceCallback(Function2 replaceCallback) {
         this.replaceCallback = replaceCallback;
     }
 }
