@@ -16,7 +16,7 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 
 import app.subscription.SubscriptionViewModel;
 
-import picker.PickerViewModel;
+import picker.coroutines.ImagePickerViewModel;
 
 import home.SubscriptionStateViewModel;
 
@@ -243,7 +243,7 @@ public final class AppModules extends Lambda implements Function2 {
                 ImageFiles imageFiles10 = (ImageFiles) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ImageFiles.class), null, null);
                 Context context = (Context) $this$viewModel.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
                 ApiService apiService10 = (ApiService) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
-                return new PickerViewModel(appContextHolder, subscriptionRepository10, imageFiles10, context, apiService10);
+                return new ImagePickerViewModel(appContextHolder, subscriptionRepository10, imageFiles10, context, apiService10);
             }
             case 13: {
                 Scope $this$viewModel = (Scope) p1;

@@ -74,6 +74,7 @@ object RemoteConfig {
             FirebaseRemoteConfig.getInstance().getString("VERSION_CONFIG")
         ) as? VersionConfig
 
+    @JvmStatic
     fun shouldEnableAds(): Boolean =
         versionNumber("1.6.2") <= versionNumber(FirebaseRemoteConfig.getInstance().getString("VERSION_ENABLE_ADMOB"))
                 && !runBlocking { isPremiumUser() }

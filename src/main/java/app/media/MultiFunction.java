@@ -73,7 +73,7 @@ import com.google.accompanist.pager.PagerState;
 
 import permissions.PermissionHelper;
 
-import picker.PickerViewModel;
+import picker.coroutines.ImagePickerViewModel;
 
 import imageedit.ImageEditViewModel;
 import home.SubscriptionStateViewModel;
@@ -300,7 +300,7 @@ public final class MultiFunction extends Lambda implements Function1 {
                 $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(home.SubscriptionViewModel.class), null, AppModules.subscriptionPlanViewModelDefinition, Kind.Factory, CollectionsKt.emptyList())));
                 $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(RemovingBackgroundViewModel.class), null, AppModules.removingBackgroundViewModelDefinition, Kind.Factory, CollectionsKt.emptyList())));
                 $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(PremiumViewModel.class), null, AppModules.premiumViewModelDefinition, Kind.Factory, CollectionsKt.emptyList())));
-                $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(PickerViewModel.class), null, AppModules.pickerViewModelDefinition, Kind.Factory, CollectionsKt.emptyList())));
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(ImagePickerViewModel.class), null, AppModules.pickerViewModelDefinition, Kind.Factory, CollectionsKt.emptyList())));
                 $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(ImageEditViewModel.class), null, AppModules.screenViewModelDefinition, Kind.Factory, CollectionsKt.emptyList())));
                 $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(ShareViewModel.class), null, AppModules.bindingHelperDefinition, Kind.Factory, CollectionsKt.emptyList())));
                 $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(SettingsViewModel.class), null, AppModules.profileViewModelDefinition, Kind.Factory, CollectionsKt.emptyList())));

@@ -105,7 +105,7 @@ public final class ViewModelProvider extends Lambda implements Function0 {
         ViewModelStore viewModelStore5 = componentActivity5.getViewModelStore();
         CreationExtras extras5 = componentActivity5.getDefaultViewModelCreationExtras();
         Scope qualifier5 = AndroidKoinScopeExtKt.getKoinScope(componentActivity5);
-        KClass clazz5 = Reflection.getOrCreateKotlinClass(picker.PickerViewModel.class);
+        KClass clazz5 = Reflection.getOrCreateKotlinClass(picker.coroutines.ImagePickerViewModel.class);
         Intrinsics.checkNotNullExpressionValue(viewModelStore5, "viewModelStore");
         return GetViewModelKt.resolveViewModel(
             clazz5, viewModelStore5, null, extras5, null, qualifier5, null);

@@ -2,6 +2,7 @@
 // EpoxyController that builds one model per item of the PagingData it is given.
 package com.airbnb.epoxy.paging3
 
+import androidx.paging.CombinedLoadStates
 import androidx.paging.PagingDataEvent
 import androidx.paging.PagingDataPresenter
 import androidx.paging.PagingData
@@ -25,4 +26,7 @@ abstract class PagingDataEpoxyController<T : Any> : EpoxyController() {
 
     /** Shows [pagingData]; suspends while it is collected, until the next one replaces it. */
     open suspend fun submitData(pagingData: PagingData<T>) = presenter.collectFrom(pagingData)
+
+    /** Calls [listener] with the load states now and whenever they change. */
+    fun addLoadStateListener(listener: (CombinedLoadStates) -> Unit) = presenter.addLoadStateListener(listener)
 }

@@ -50,7 +50,7 @@ class MagicCutApplicationTest {
         val types = listOf(
             app.subscription.SubscriptionViewModel::class, home.SubscriptionStateViewModel::class,
             home.SubscriptionViewModel::class, ml.RemovingBackgroundViewModel::class,
-            premium.PremiumViewModel::class, picker.PickerViewModel::class,
+            premium.PremiumViewModel::class, picker.coroutines.ImagePickerViewModel::class,
             imageedit.ImageEditViewModel::class, share.ShareViewModel::class,
             settings.SettingsViewModel::class, account.AccountViewModel::class,
             removebg.editor.state.RemoveBackgroundEditorViewModel::class,

@@ -19,22 +19,20 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import jobs.DispatcherHolder;
-import jobs.Job;
-import jobs.JobImpl;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
-import stdlib.Lazy;
-import stdlib.LazyHolder;
-import stdlib.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.airbnb.epoxy.paging3.PagingDataEpoxyController;
-import com.facebook.appevents.g_2;
-import com.google.android.gms.internal.measurement.g3_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
 
-import contract.ActivityForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.subscription.ActivityResultHandler;
 import app.subscription.BaseActivity;
@@ -57,21 +55,22 @@ import gallery.Album;
 
 import insets.InsetsApplier;
 
-import launcher.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import analytics.AnalyticsProvider;
 
-import lazy.LazyFactory;
+import kotlin.LazyKt;
 
 import app.image.ImageFiles;
 import app.image.RemoteConfig;
 
 import app.ads.InterstitialAds;
 
-import logging.AppLogger;
-import logging.LoggerProvider;
+import timber.log.Timber;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import paging.ActivityRunnable;
 
@@ -86,7 +85,7 @@ public class ImagePickerActivity extends BaseActivity implements OnImagePickedLi
     /**
      * Created on the first getViewModel() call, not during construction.
      */
-    public final Lazy viewModel;
+    private final Lazy viewModel;
     
     /**
      * Loads are kept as jobs so a new load can check whether the previous one of the same kind is
@@ -105,7 +104,7 @@ public class ImagePickerActivity extends BaseActivity implements OnImagePickedLi
     public AlbumPickerController albumPickerController;
     public final ActivityResultLauncher cameraLauncher;
 
-    public final LazyHolder permissionState;
+    public final Lazy permissionState;
 
     static {
         $stable = 0;
@@ -113,17 +112,27 @@ public class ImagePickerActivity extends BaseActivity implements OnImagePickedLi
 
     public ImagePickerActivity() {
         ViewModelProvider $this$viewModels_u24default$iv = new ViewModelProvider(this, 4);
-        LazyMode mode$iv = LazyMode.NONE;
-        viewModel = LazyFactory.create(mode$iv, $this$viewModels_u24default$iv);
+        LazyThreadSafetyMode mode$iv = LazyThreadSafetyMode.NONE;
+        viewModel = LazyKt.lazy(mode$iv, $this$viewModels_u24default$iv);
 
-        cameraLauncher = p(new ActivityResultHandler(this, 6), new ActivityForResultContract());
+        cameraLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 6));
         
-        permissionState = new LazyHolder(new ActivityRunnable(this, 23));
+        permissionState = LazyKt.lazy(new ActivityRunnable(this, 23));
     }
 
     @Override
     public final ImagePickerViewModel getViewModel() {
         return (ImagePickerViewModel) viewModel.getValue();
+    }
+
+    @Override
+    public final ImagePickerController getImagePickerController() {
+        return imagePickerController;
+    }
+
+    @Override
+    public final ActivityImagePickerBinding getBinding() {
+        return binding;
     }
 
     /**
@@ -133,40 +142,40 @@ public class ImagePickerActivity extends BaseActivity implements OnImagePickedLi
     public final void onImagePicked(Uri uri) {
         getViewModel().isSampleImage = false;
         
-        CoroutineBuilders.launch(g3_2.l(this), DispatcherHolder.background, 0, new ImagePickedCoroutine(this, uri, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ImagePickedCoroutine(this, uri));
     }
 
     public final void reloadGallery() {
         // Only the previous image load is checked here; album loads are tracked separately in
         // albumLoadJob.
         Job job = this.imageLoadJob;
-        if (job != null && ((JobImpl) job).isActive()) {
+        if (job != null && job.isActive()) {
             Job $this$reloadGallery_u24lambda_u240 = this.imageLoadJob;
             if ($this$reloadGallery_u24lambda_u240 != null) {
-                $this$reloadGallery_u24lambda_u240.b(null);
+                $this$reloadGallery_u24lambda_u240.cancel(null);
             }
         }
         
-        CoroutineBuilders.launch(g3_2.l(this), null, 0, new StartPickerCoroutine(this, null), 3);
+        this.imageLoadJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartPickerCoroutine(this));
     }
 
     public final void loadAlbumImages(Album album) {
         // Only the previous album load is checked here; image loads are tracked separately in
         // imageLoadJob.
         Job job = this.albumLoadJob;
-        if (job != null && ((JobImpl) job).isActive()) {
+        if (job != null && job.isActive()) {
             Job $this$loadAlbumImages_u24lambda_u240 = this.albumLoadJob;
             if ($this$loadAlbumImages_u24lambda_u240 != null) {
-                $this$loadAlbumImages_u24lambda_u240.b(null);
+                $this$loadAlbumImages_u24lambda_u240.cancel(null);
             }
         }
 
-        CoroutineBuilders.launch(g3_2.l(this), null, 0, new AlbumSelectCoroutine(this, album, null), 3);
+        this.albumLoadJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AlbumSelectCoroutine(this, album));
     }
 
     public final void toggleAlbumList(boolean visible) {
         ActivityImagePickerBinding binding = this.binding;
-        Intrinsics.f(binding);
+        Intrinsics.checkNotNull(binding);
 
         binding.layoutAlbum.setVisibility(visible ? View.VISIBLE : View.GONE);
 
@@ -196,22 +205,22 @@ public class ImagePickerActivity extends BaseActivity implements OnImagePickedLi
                 // returns null, the file goes to the default temp directory.
                 File file = File.createTempFile("snap_edit_camera", null,
                         ImageFiles.getApp().getExternalFilesDir(Environment.DIRECTORY_PICTURES));
-                Intrinsics.i(file.getAbsolutePath(), "getAbsolutePath(...)");
+                Intrinsics.checkNotNullExpressionValue(file.getAbsolutePath(), "getAbsolutePath(...)");
                 // The file is stored on the view model before launch so the capture result can be
                 // matched to it.
                 $this$launchCamera_u24lambda_u242_u24lambda_u241.cameraFile = file;
                 photoFile = file;
             } catch (IOException e) {
-                AppLogger logger = LoggerProvider.logger;
+                Timber.Forest logger = Timber.Forest;
                 logger.tag("LogService");
-                logger.error(e, "Unable to create camera temp file");
+                logger.e(e, "Unable to create camera temp file");
             }
             
             if (photoFile != null) {
                 // The authority string must match the FileProvider declared for this app, or
                 // getUriForFile throws IllegalArgumentException.
                 Uri uriForFile = FileProvider.getUriForFile(this, "ixvelio.app.magiccut.fileprovider", photoFile);
-                Intrinsics.i(uriForFile, "getUriForFile(...)");
+                Intrinsics.checkNotNullExpressionValue(uriForFile, "getUriForFile(...)");
                 // "output" asks the camera app to write the full image to this URI.
                 cameraIntent.putExtra("output", uriForFile);
                 cameraLauncher.launch(cameraIntent);
@@ -222,10 +231,10 @@ public class ImagePickerActivity extends BaseActivity implements OnImagePickedLi
     @Override
     public final void onBackPressed() {
         ActivityImagePickerBinding binding = this.binding;
-        Intrinsics.f(binding);
+        Intrinsics.checkNotNull(binding);
         
         ConstraintLayout constraintLayout = binding.layoutAlbum;
-        Intrinsics.i(constraintLayout, "layoutAlbum");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "layoutAlbum");
         
         // The first back press only closes an open album list. The event is logged and the
         // activity leaves only when the list is already hidden.
@@ -233,7 +242,7 @@ public class ImagePickerActivity extends BaseActivity implements OnImagePickedLi
             toggleAlbumList(false);
         } else {
             Bundle bundle = new Bundle();
-            AnalyticsProvider.getAnalytics().a.b(null, "IMAGE_PICKER_CLICK_BACK", bundle, false);
+            AnalyticsProvider.getInstance().logEvent("IMAGE_PICKER_CLICK_BACK", bundle);
 
             super.onBackPressed();
         }
@@ -248,47 +257,47 @@ public class ImagePickerActivity extends BaseActivity implements OnImagePickedLi
         // n always holds the id currently being looked up, so the exception at the end names the
         // view that was missing.
         int n = R.id.adView;
-        FrameLayout adView = g_2.g(R.id.adView, inflate);
+        FrameLayout adView = ViewBindings.findChildViewById(inflate, R.id.adView);
         if (adView != null) {
             n = R.id.divider;
-            ImageView divider = g_2.g(R.id.divider, inflate);
+            ImageView divider = ViewBindings.findChildViewById(inflate, R.id.divider);
             if (divider != null) {
                 n = R.id.ibBack;
-                ImageButton ibBack = g_2.g(R.id.ibBack, inflate);
+                ImageButton ibBack = ViewBindings.findChildViewById(inflate, R.id.ibBack);
                 if (ibBack != null) {
                     n = R.id.ivToggle;
-                    ImageView ivToggle = g_2.g(R.id.ivToggle, inflate);
+                    ImageView ivToggle = ViewBindings.findChildViewById(inflate, R.id.ivToggle);
                     if (ivToggle != null) {
                         n = R.id.layoutAlbum;
-                        ConstraintLayout layoutAlbum = g_2.g(R.id.layoutAlbum, inflate);
+                        ConstraintLayout layoutAlbum = ViewBindings.findChildViewById(inflate, R.id.layoutAlbum);
                         if (layoutAlbum != null) {
                             // The inflated root itself is the ConstraintLayout used as
                             // binding.root.
                             ConstraintLayout root = (ConstraintLayout) inflate;
                             n = R.id.layoutSelectedAlbum;
-                            LinearLayout layoutSelectedAlbum = g_2.g(R.id.layoutSelectedAlbum, inflate);
+                            LinearLayout layoutSelectedAlbum = ViewBindings.findChildViewById(inflate, R.id.layoutSelectedAlbum);
                             if (layoutSelectedAlbum != null) {
                                 n = R.id.rvAlbum;
-                                EpoxyRecyclerView rvAlbum = g_2.g(R.id.rvAlbum, inflate);
+                                EpoxyRecyclerView rvAlbum = ViewBindings.findChildViewById(inflate, R.id.rvAlbum);
                                 if (rvAlbum != null) {
                                     n = R.id.rvGallery;
-                                    EpoxyRecyclerView rvGallery = g_2.g(R.id.rvGallery, inflate);
+                                    EpoxyRecyclerView rvGallery = ViewBindings.findChildViewById(inflate, R.id.rvGallery);
                                     if (rvGallery != null) {
                                         n = R.id.toolbar;
-                                        Toolbar toolbar = g_2.g(R.id.toolbar, inflate);
+                                        Toolbar toolbar = ViewBindings.findChildViewById(inflate, R.id.toolbar);
                                         if (toolbar != null) {
                                             n = R.id.tvTitle;
-                                            TextView tvTitle = g_2.g(R.id.tvTitle, inflate);
+                                            TextView tvTitle = ViewBindings.findChildViewById(inflate, R.id.tvTitle);
                                             if (tvTitle != null) {
                                                 // divider and toolbar are checked for presence but
                                                 // are not stored in the binding.
                                                 this.binding = new ActivityImagePickerBinding(root, adView, ibBack, ivToggle, layoutAlbum, layoutSelectedAlbum, rvAlbum, rvGallery, tvTitle);
 
                                                 Bundle bundle = new Bundle();
-                                                AnalyticsProvider.getAnalytics().a.b(null, "IMAGE_PICKER_LAUNCH", bundle, false);
+                                                AnalyticsProvider.getInstance().logEvent("IMAGE_PICKER_LAUNCH", bundle);
 
                                                 ActivityImagePickerBinding binding = this.binding;
-                                                Intrinsics.f(binding);
+                                                Intrinsics.checkNotNull(binding);
                                                 setContentView(binding.root);
 
                                                 InsetsApplier $this$onCreate_u24lambda_u245 = new InsetsApplier();
@@ -306,7 +315,7 @@ public class ImagePickerActivity extends BaseActivity implements OnImagePickedLi
 
                                                 imagePickerController = this.imagePickerController;
                                                 if (imagePickerController == null) {
-                                                    Intrinsics.T("imagePickerController");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("imagePickerController");
                                                     throw null;
                                                 }
                                                 binding.rvGallery.setController(imagePickerController);
@@ -315,15 +324,15 @@ public class ImagePickerActivity extends BaseActivity implements OnImagePickedLi
                                                 // Three columns, matching the full-row span of 3
                                                 // used for the header and empty models in
                                                 // ImagePickerController.
-                                                GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
+                                                GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
                                                 binding.rvGallery.setLayoutManager(gridLayoutManager);
 
-                                                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                                                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
                                                 binding.rvAlbum.setLayoutManager(linearLayoutManager);
 
                                                 albumPickerController = this.albumPickerController;
                                                 if (albumPickerController == null) {
-                                                    Intrinsics.T("albumPickerController");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("albumPickerController");
                                                     throw null;
                                                 }
                                                 binding.rvAlbum.setController(albumPickerController);
@@ -350,7 +359,7 @@ public class ImagePickerActivity extends BaseActivity implements OnImagePickedLi
                                                     }
                                                     return;
                                                 }
-                                                Intrinsics.T("imagePickerController");
+                                                Intrinsics.throwUninitializedPropertyAccessException("imagePickerController");
                                                 throw null;
                                             }
                                         }
@@ -397,7 +406,7 @@ public class ImagePickerActivity extends BaseActivity implements OnImagePickedLi
 
             if (createBanner != null) {
                 ActivityImagePickerBinding binding = this.binding;
-                Intrinsics.f(binding);
+                Intrinsics.checkNotNull(binding);
                 FrameLayout frameLayout = binding.adView;
                 
                 // The container is cleared first so only one banner is attached across repeated
