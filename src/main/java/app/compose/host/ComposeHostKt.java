@@ -6,19 +6,12 @@ import android.view.ViewGroup;
 import androidx.activity.ComponentActivity;
 import androidx.compose.ui.platform.ComposeView;
 
-import com.facebook.appevents.g_2;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 
-import app.media.f_2;
-
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-
-import l0.c_2;
-
-import n1.q_2;
-
-import p7.d_2;
-
-import yh.l_2;
 
 public abstract class ComposeHostKt {
     /**
@@ -26,7 +19,7 @@ public abstract class ComposeHostKt {
      */
     public static final ViewGroup.LayoutParams wrapContentParams = new ViewGroup.LayoutParams(-2, -2);
 
-    public static void setComposeContent(ComponentActivity componentActivity, c_2 content) {
+    public static void setComposeContent(ComponentActivity componentActivity, Function2 content) {
         Intrinsics.checkNotNullParameter(componentActivity, "<this>");
         // Only the first child of the content frame is checked for reuse.
         View childAt = ((ViewGroup) componentActivity.getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
@@ -37,22 +30,22 @@ public abstract class ComposeHostKt {
             composeView.setParentCompositionContext(null);
             composeView.setContent(content);
         } else {
-            ComposeView newComposeView = new ComposeView(componentActivity, null, 6);
+            ComposeView newComposeView = new ComposeView(componentActivity, null, 0);
             newComposeView.setParentCompositionContext(null);
             newComposeView.setContent(content);
             View decorView = componentActivity.getWindow().getDecorView();
             Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
             // Attach the activity as view-tree owner wherever the decor view has none yet
-            if (g_2.h(decorView) == null) {
-                g_2.H(decorView, componentActivity);
+            if (ViewTreeLifecycleOwner.get(decorView) == null) {
+                ViewTreeLifecycleOwner.set(decorView, componentActivity);
             }
             // Same check for the next two owners; each is attached only when missing, so owners
             // already set are kept.
-            if (yh.k_2.c0(yh.k_2.d0(l_2.a0(decorView, q_2.n), q_2.o)) == null) {
-                d_2.j(decorView, componentActivity);
+            if (ViewTreeViewModelStoreOwner.get(decorView) == null) {
+                ViewTreeViewModelStoreOwner.set(decorView, componentActivity);
             }
-            if (yh.k_2.c0(yh.k_2.d0(l_2.a0(decorView, q_2.D), f_2.e)) == null) {
-                wf.g_2.E(decorView, componentActivity);
+            if (ViewTreeSavedStateRegistryOwner.get(decorView) == null) {
+                ViewTreeSavedStateRegistryOwner.set(decorView, componentActivity);
             }
             // Added last, so the owners above are in place when the view attaches.
             componentActivity.setContentView(newComposeView, wrapContentParams);

@@ -1,4 +1,4 @@
-// Decompiled library lambdas (Compose runtime and foundation, DataStore, paging, onboarding pager)
+// Decompiled library lambdas (Compose runtime and foundation, DataStore, paging)
 // that R8 had merged into ActionDispatcher; the app starts none of them. Kept apart from
 // ActionDispatcher's own kinds and not built (build-excluded.txt).
 package app.ui.core;
@@ -136,7 +136,6 @@ public final class ActionDispatcherLibraryLambdas extends qh.l_2 implements ph.a
      * Bodies without a result.
      */
     public final void execute() {
-        // Kind 22, and any kind without its own branch, takes the default branch.
         switch (kind) {
             case 5 -> {
                 a4.d_2.w(primary);
@@ -219,24 +218,6 @@ public final class ActionDispatcherLibraryLambdas extends qh.l_2 implements ph.a
                 vj.b_2 map = (vj.b_2) primary;
                 // addFirst puts the newest item at the head of h.
                 map.h.addFirst((sj.a_2) secondary);
-            }
-            case 21 -> {
-                bi.b0_2 scope = (bi.b0_2) primary;
-                var item = (j8.p_2) secondary;
-                // The coroutine is launched before the back event is logged.
-                k6.a_2.y(scope, null, 0, new gl.g_2(item, null), 3);
-                String value = e6.c_2.f("step_", item.j());
-                Bundle bundle = com.bumptech.glide.e_2.g(new ch.g_2[]{new ch.g_2("step", value)});
-                lb.a_2.a().a.b(null, "ONBOARD_WALKTHROUGH_CLICK_BACK", bundle, false);
-            }
-            // The callback runs before the skip event is logged, with the step value built the
-            // same way as in kind 21.
-            default -> {
-                Object step = primary;
-                ((ph.a_2) secondary).invoke();
-                String value = e6.c_2.f("step_", ((j8.p_2) step).j());
-                Bundle bundle = com.bumptech.glide.e_2.g(new ch.g_2[]{new ch.g_2("step", value)});
-                lb.a_2.a().a.b(null, "ONBOARD_WALKTHROUGH_CLICK_SKIP", bundle, false);
             }
         }
     }

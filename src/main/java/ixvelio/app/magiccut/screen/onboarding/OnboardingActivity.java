@@ -5,24 +5,22 @@ import android.os.Bundle;
 import android.view.Window;
 
 import androidx.activity.ComponentActivity;
-import androidx.compose.ui.platform.b1_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.core.view.WindowCompat;
 
 import app.compose.host.ComposeHostKt;
 
-import composables.ComposableLambdas;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import onboardingui.OnboardingContent;
-
-import stdlib.LazyHolder;
-
-import windowinsets.Api30WindowInsets;
-import windowinsets.LegacyWindowInsets;
+import onboardingui.OnboardingKt;
 
 public final class OnboardingActivity extends ComponentActivity {
-    public final LazyHolder onboardingState;
+    public final Lazy onboardingState;
 
     public OnboardingActivity() {
-        onboardingState = new LazyHolder(b1_2.D);
+        onboardingState = LazyKt.lazy(OnboardingKt::onboardingPages);
     }
 
     @Override
@@ -33,13 +31,13 @@ public final class OnboardingActivity extends ComponentActivity {
         // API 30 and above use the platform call and older versions use the legacy path. Both pass
         // false so the content draws behind the system bars instead of being inset by the window.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            Api30WindowInsets.setDecorFitsSystemWindows(window, false);
+            WindowCompat.setDecorFitsSystemWindows(window, false);
         } else {
-            LegacyWindowInsets.setDecorFitsSystemWindows(window, false);
+            WindowCompat.setDecorFitsSystemWindows(window, false);
         }
 
         // Content is set only after the window inset mode is chosen, so the first composition
         // already lays out edge to edge.
-        ComposeHostKt.setContent(this, ComposableLambdas.lambdaInstance(-108187319, new OnboardingContent(this, 1), true));
+        ComposeHostKt.setComposeContent(this, ComposableLambdaKt.composableLambdaInstance(-108187319, true, new OnboardingContent(this, 1)));
     }
 }

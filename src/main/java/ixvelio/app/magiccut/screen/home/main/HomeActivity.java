@@ -49,6 +49,8 @@ import kotlin.LazyKt;
 
 import app.image.RemoteConfig;
 
+import common.AppPrefs;
+
 import timber.log.Timber;
 
 import app.ui.core.ActionDispatcher;
@@ -57,6 +59,7 @@ import ixvelio.app.magiccut.MagicCutApplication;
 import ixvelio.app.magiccut.data.template.Template;
 import ixvelio.app.magiccut.screen.home.view.HomeEpoxyController;
 import ixvelio.app.magiccut.screen.home.view.HomeEpoxyRecyclerView;
+import ixvelio.app.magiccut.screen.onboarding.OnboardingActivity;
 import ixvelio.app.magiccut.screen.picker.ImagePickerActivity;
 import ixvelio.app.magiccut.util.OnboardingCheckTask;
 
@@ -225,6 +228,12 @@ extends HomeBaseActivity {
     public final void onCreate(Bundle bundle) {
         ads.get(this);
         super.onCreate(bundle);
+        // The first launch shows the walkthrough, which comes back with KEY_FROM_ONBOARDING.
+        if (AppPrefs.getBoolean("first_launch", true, AppPrefs.preferences())) {
+            this.startActivity(new Intent(this, OnboardingActivity.class));
+            this.finish();
+            return;
+        }
         this.setContentView(this.getBinding().root);
         this.getBinding().settingsButton.setOnClickListener(new HomeActivityClickListener(this, 0));
         this.handleIntent(this.getIntent());

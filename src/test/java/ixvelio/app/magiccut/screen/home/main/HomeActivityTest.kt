@@ -40,6 +40,7 @@ class HomeActivityTest {
 
     private fun start(intent: Intent? = null): HomeActivity {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        AppPrefs.putBoolean("first_launch", false, AppPrefs.preferences())
         return Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get().also { idle() }
     }
 

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import app.image.RemoteConfig
 import cdn.ImageCdn
+import common.AppPrefs
 import ixvelio.app.magiccut.screen.home.main.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -37,6 +38,7 @@ class HomeTemplatePreviewTest {
     fun drawsTheTextAndCachesTheConceptImages() {
         ImageCdn.start()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        AppPrefs.putBoolean("first_launch", false, AppPrefs.preferences())
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
 
         val title = HomeTemplatePreview(activity, null).apply { setTemplate(templates.first { it.id == "title_card" }) }
