@@ -7,10 +7,12 @@ import java.util.Set;
 
 import javax.security.auth.x500.X500Principal;
 
+import okhttp3.internal.tls.TrustRootIndex;
+
 /**
  * Indexes trusted CA certificates by subject so that the issuer of a certificate can be looked up.
  */
-public final class CaCertIndex implements IssuerLookup {
+public final class CaCertIndex implements TrustRootIndex {
 
     /**
      * Several CAs can share one subject, so each subject maps to a set. Both collections keep
@@ -31,7 +33,7 @@ public final class CaCertIndex implements IssuerLookup {
     }
 
     @Override
-    public X509Certificate findIssuer(X509Certificate cert) {
+    public X509Certificate findByIssuerAndSignature(X509Certificate cert) {
         X500Principal issuerPrincipal = cert.getIssuerX500Principal();
 
         Set<X509Certificate> issuers = issuersByPrincipal.get(issuerPrincipal);

@@ -1,18 +1,18 @@
 package converter;
 
-import cj.ArrayValue;
+import org.joda.time.ReadableInstant;
 
 /**
- * Converter for ArrayValue instances.
+ * Converter for ReadableInstant instances.
  */
 public final class ArrayConverter extends ConverterBase {
   /**
-   * Reports ArrayValue as its type and keeps the default convert.
+   * Reports ReadableInstant as its type and keeps the default convert.
    */
   public static final ArrayConverter INSTANCE = new ArrayConverter();
 
   @Override
-  public final Class<ArrayValue> getType() {
-    return ArrayValue.class;
+  public final Class<ReadableInstant> getType() {
+    return ReadableInstant.class;
   }
 }

@@ -1,14 +1,14 @@
 package converter;
 
-import bj.ParseState;
-import bj.PeriodUnit;
+import org.joda.time.MutablePeriod;
+import org.joda.time.PeriodType;
 
 public abstract class ConverterBase implements Converter {
   /**
-   * Default result is an empty PeriodUnit. ObjectConverter overrides it.
+   * Default result is an empty PeriodType. ObjectConverter overrides it.
    */
-  public PeriodUnit convert(ParseState value) {
-    return PeriodUnit.empty();
+  public PeriodType convert(MutablePeriod value) {
+    return PeriodType.standard();
   }
 
   @Override

@@ -1,32 +1,29 @@
 package converter;
 
-import bj.CropImageViewModel;
-import bj.CustomRatio;
-import bj.ParseState;
-import bj.PrintContext;
-import e6.StringFormatter;
+import org.joda.time.ReadWritablePeriod;
+import org.joda.time.ReadableDuration;
+import org.joda.time.MutablePeriod;
+import org.joda.time.Chronology;
 
 /**
- * Converter for CustomRatio instances.
+ * Converter for ReadableDuration instances.
  */
 public final class ListConverter extends ConverterBase implements ParserConverter {
   public static final ListConverter INSTANCE = new ListConverter();
 
   /**
-   * The type is CustomRatio even though the class is named for lists.
+   * The type is ReadableDuration even though the class is named for lists.
    */
   @Override
-  public final Class<CustomRatio> getType() {
-    return CustomRatio.class;
+  public final Class<ReadableDuration> getType() {
+    return ReadableDuration.class;
   }
 
   /**
-   * Writing never completes normally. If fail returns, the throw that follows raises
-   * NullPointerException.
+   * Writing never completes normally: the throw raises NullPointerException.
    */
   @Override
-  public final void write(CropImageViewModel consumer, ParseState state, PrintContext context) {
-    StringFormatter.fail(state);
+  public final void write(ReadWritablePeriod consumer, MutablePeriod state, Chronology context) {
     throw null;
   }
 }

@@ -1,8 +1,9 @@
 package converter;
 
-import bj.CropImageViewModel;
-import bj.ParseState;
-import bj.PrintContext;
+import org.joda.time.ReadWritablePeriod;
+import org.joda.time.MutablePeriod;
+import org.joda.time.Chronology;
+import org.joda.time.ReadablePeriod;
 
 /**
  * Converter for null values.
@@ -19,11 +20,11 @@ public final class NullConverter extends ConverterBase implements ParserConverte
   }
 
   /**
-   * The consumer must be a ParseState, or the cast throws ClassCastException. Its value is set to
+   * The consumer must be a MutablePeriod, or the cast throws ClassCastException. Its value is set to
    * null.
    */
   @Override
-  public final void write(CropImageViewModel consumer, ParseState state, PrintContext context) {
-    ((ParseState) consumer).setValue(null);
+  public final void write(ReadWritablePeriod consumer, MutablePeriod state, Chronology context) {
+    ((MutablePeriod) consumer).setPeriod((ReadablePeriod) null);
   }
 }

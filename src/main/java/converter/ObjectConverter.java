@@ -1,13 +1,13 @@
 package converter;
 
-import bj.CropImageViewModel;
-import bj.ParseState;
-import bj.PeriodUnit;
-import bj.PrintContext;
-import bj.Ratio;
+import org.joda.time.ReadWritablePeriod;
+import org.joda.time.MutablePeriod;
+import org.joda.time.PeriodType;
+import org.joda.time.Chronology;
+import org.joda.time.ReadablePeriod;
 
 /**
- * Converter for Ratio values.
+ * Converter for ReadablePeriod values.
  */
 public final class ObjectConverter extends ConverterBase implements ParserConverter {
   public static final ObjectConverter INSTANCE = new ObjectConverter();
@@ -16,20 +16,20 @@ public final class ObjectConverter extends ConverterBase implements ParserConver
    * Returns the parse state's own unit instead of the empty default.
    */
   @Override
-  public final PeriodUnit convert(ParseState value) {
-    return value.getUnit();
+  public final PeriodType convert(MutablePeriod value) {
+    return value.getPeriodType();
   }
 
   @Override
-  public final Class<Ratio> getType() {
-    return Ratio.class;
+  public final Class<ReadablePeriod> getType() {
+    return ReadablePeriod.class;
   }
 
   /**
-   * Stores the given state itself as the consumer's value. The consumer must be a ParseState.
+   * Stores the given state itself as the consumer's value. The consumer must be a MutablePeriod.
    */
   @Override
-  public final void write(CropImageViewModel consumer, ParseState state, PrintContext context) {
-    ((ParseState) consumer).setValue(state);
+  public final void write(ReadWritablePeriod consumer, MutablePeriod state, Chronology context) {
+    ((MutablePeriod) consumer).setPeriod(state);
   }
 }

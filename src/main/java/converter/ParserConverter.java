@@ -1,15 +1,15 @@
 package converter;
 
-import bj.CropImageViewModel;
-import bj.ParseState;
-import bj.PeriodUnit;
-import bj.PrintContext;
+import org.joda.time.ReadWritablePeriod;
+import org.joda.time.MutablePeriod;
+import org.joda.time.PeriodType;
+import org.joda.time.Chronology;
 
 public interface ParserConverter extends Converter {
   /**
    * Adds conversion and writing to a typed Converter.
    */
-  PeriodUnit convert(ParseState state);
+  PeriodType convert(MutablePeriod state);
 
-  void write(CropImageViewModel consumer, ParseState state, PrintContext context);
+  void write(ReadWritablePeriod consumer, MutablePeriod state, Chronology context);
 }

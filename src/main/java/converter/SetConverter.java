@@ -1,18 +1,18 @@
 package converter;
 
-import bj.RatioKind;
+import org.joda.time.ReadablePartial;
 
 /**
- * Converter for RatioKind instances.
+ * Converter for ReadablePartial instances.
  */
 public final class SetConverter extends ConverterBase {
   /**
-   * Reports RatioKind as its type and keeps the default convert.
+   * Reports ReadablePartial as its type and keeps the default convert.
    */
   public static final SetConverter INSTANCE = new SetConverter();
 
   @Override
-  public final Class<RatioKind> getType() {
-    return RatioKind.class;
+  public final Class<ReadablePartial> getType() {
+    return ReadablePartial.class;
   }
 }

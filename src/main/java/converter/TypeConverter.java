@@ -1,32 +1,29 @@
 package converter;
 
-import bj.CropImageViewModel;
-import bj.ParseState;
-import bj.PrintContext;
-import bj.TemporalValue;
-import e6.StringFormatter;
+import org.joda.time.ReadWritablePeriod;
+import org.joda.time.MutablePeriod;
+import org.joda.time.Chronology;
+import org.joda.time.ReadableInterval;
 
 /**
- * Converter for TemporalValue instances.
+ * Converter for ReadableInterval instances.
  */
 public final class TypeConverter extends ConverterBase implements ParserConverter {
   public static final TypeConverter INSTANCE = new TypeConverter();
 
   /**
-   * Reports TemporalValue as its type.
+   * Reports ReadableInterval as its type.
    */
   @Override
-  public final Class<TemporalValue> getType() {
-    return TemporalValue.class;
+  public final Class<ReadableInterval> getType() {
+    return ReadableInterval.class;
   }
 
   /**
-   * Writing never completes normally. If fail returns, the throw that follows raises
-   * NullPointerException.
+   * Writing never completes normally: the throw raises NullPointerException.
    */
   @Override
-  public final void write(CropImageViewModel consumer, ParseState state, PrintContext context) {
-    StringFormatter.fail(state);
+  public final void write(ReadWritablePeriod consumer, MutablePeriod state, Chronology context) {
     throw null;
   }
 }

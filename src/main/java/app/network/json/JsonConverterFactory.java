@@ -1,26 +1,25 @@
 package app.network.json;
 
-import ae.d0_2;
-import ae.n_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import yf.q_2;
-
-import yj.j_2;
-import yj.k_2;
-import yj.r0_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds the request and response converters from the one shared gson instance, each using the
  * adapter gson returns for the requested type.
  */
-public final class JsonConverterFactory extends j_2 {
+public final class JsonConverterFactory extends Converter.Factory {
 
-    public final n_2 gson;
+    public final Gson gson;
 
-    public JsonConverterFactory(n_2 gson) {
+    public JsonConverterFactory(Gson gson) {
         this.gson = gson;
     }
 
@@ -28,19 +27,19 @@ public final class JsonConverterFactory extends j_2 {
      * The request side hands the converter both gson and that adapter.
      */
     @Override
-    public final k_2 a(Type type) {
-        ge.a_2 typeToken = new ge.a_2<>(type);
-        n_2 gson = this.gson;
-        d0_2 adapter = gson.d(typeToken);
+    public final Converter requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
+        TypeToken typeToken = TypeToken.get(type);
+        Gson gson = this.gson;
+        TypeAdapter adapter = gson.getAdapter(typeToken);
         return new JsonRequestBodyConverter(gson, adapter);
     }
 
     @Override
-    public final k_2 b(Type type, Annotation[] annotationArr, r0_2 retrofit) {
+    public final Converter responseBodyConverter(Type type, Annotation[] annotationArr, Retrofit retrofit) {
 
-        ge.a_2 typeToken = new ge.a_2<>(type);
-        n_2 gson = this.gson;
-        d0_2 adapter = gson.d(typeToken);
-        return new q_2(gson, adapter);
+        TypeToken typeToken = TypeToken.get(type);
+        Gson gson = this.gson;
+        TypeAdapter adapter = gson.getAdapter(typeToken);
+        return GsonConverterFactory.create(gson).responseBodyConverter(type, annotationArr, retrofit);
     }
 }
