@@ -221,16 +221,16 @@ class NoOpCallbacks private constructor() : v90, OnUserEarnedRewardListener, q21
          * any other class throws IllegalStateException.
          */
         fun createEditorMenuItem(
-            newItem: LayerItem,
-            type: LayerEffectType,
-            current: LayerItem? = null,
-            layerIndex: Int? = 0
+            layerItem: LayerItem,
+            action: LayerEffectType,
+            oldLayerItem: LayerItem? = null,
+            position: Int? = 0
         ): BaseLayerState =
-            when (newItem) {
-                is EditorMenuImageItem -> MenuItemLayerState(newItem, type, layerIndex, current as? EditorMenuImageItem)
-                is EditorMenuTextItem -> TextLayerState(newItem, type, layerIndex, current as? EditorMenuTextItem)
-                is EditorMenuBackgroundItem -> MenuItemLayerState(newItem, type, current as? EditorMenuBackgroundItem)
-                else -> error("Illegal class ${newItem::class.java}")
+            when (layerItem) {
+                is EditorMenuImageItem -> MenuItemLayerState(layerItem, action, position, oldLayerItem as? EditorMenuImageItem)
+                is EditorMenuTextItem -> TextLayerState(layerItem, action, position, oldLayerItem as? EditorMenuTextItem)
+                is EditorMenuBackgroundItem -> MenuItemLayerState(layerItem, action, oldLayerItem as? EditorMenuBackgroundItem)
+                else -> error("Illegal class ${layerItem::class.java}")
             }
     }
 }

@@ -43,6 +43,8 @@ object RemoteConfig {
         parseConfigValue(EditorConfig::class.java, FirebaseRemoteConfig.getInstance().getString("EDITOR_CONFIG"))
             as? EditorConfig ?: EditorConfig()
     }
+    val editorConfig: EditorConfig
+        get() = lazyPrimary.value
     val lazyFetchConfig = lazy { loadFetchConfig() }
     val lazyAdsEnabled = lazy { shouldEnableAds() }
 

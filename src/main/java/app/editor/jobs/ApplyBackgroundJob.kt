@@ -9,8 +9,8 @@ import ixvelio.app.magiccut.screen.editor.main.LayerEditorActivity
 data class ApplyBackgroundJob(
     private val background: Background,
     private val activity: LayerEditorActivity
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // A missing position, or a background with no image, gives a default transform.
         val info = background.position?.let { position ->
             val image = background.image
@@ -18,7 +18,7 @@ data class ApplyBackgroundJob(
             else {
                 val aspectRatio = activity.aspectRatio
                 LayerTransformInfo(
-                    rotation = position.rotation,
+                    rotation = position.rotation.toFloat(),
                     scaleX = position.sclX,
                     scaleY = position.sclY,
                     centerX = position.center.x,
@@ -31,11 +31,11 @@ data class ApplyBackgroundJob(
 
         // Color, image uri and transform are set on a fresh background item. The uri is null when
         // there is no image.
-        val backgroundItem = activity.createBackgroundItem().copy(
-            backgroundColor = background.color,
-            backgroundUri = background.image?.getOptimizePath()?.toUri(),
-            layerTransformInfo = info
+        val backgroundItem = LayerEditorActivity.createBackgroundItem(activity).copy(
+            color = background.color,
+            uri = background.image?.getOptimizePath()?.toUri(),
+            transformInfo = info
         )
-        activity.applyLayerUpdate(activity.backgroundMenuItem, backgroundItem, false, false)
+        LayerEditorActivity.applyLayerUpdate(activity, activity.backgroundMenuItem, backgroundItem, false, false)
     }
 }

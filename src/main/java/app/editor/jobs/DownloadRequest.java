@@ -1,6 +1,6 @@
 package app.editor.jobs;
 
-import callbacks.VoidCallback;
+import kotlin.jvm.functions.Function0;
 
 import ixvelio.app.magiccut.screen.editor.main.LayerEditorActivity;
 
@@ -11,7 +11,7 @@ public final class DownloadRequest {
 
     public final LayerEditorActivity activity;
 
-    public final VoidCallback callback;
+    public final Function0 callback;
 
     public DownloadRequest(LayerEditorActivity activity, EditorFinishAction callback) {
         this.activity = activity;

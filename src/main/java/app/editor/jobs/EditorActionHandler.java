@@ -7,38 +7,36 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.binding2.SelectTierSheet;
 import app.editor.layer3.LayerItem;
 import app.editor.layers.BaseLayerState;
 import app.editor.layers.ResizeLayerState;
-import app.flow.MutableStateFlow;
-import app.subscription.SaveResultNavigator;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import callbacks.Callback1;
+import kotlin.jvm.functions.Function1;
 
-import checks.BooleanUtilsKt;
+import extensions.BooleanUtilsKt;
 
-import core.GridItemSize;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import coroutines.CoroutineBuilders;
 
 import java.util.Stack;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import prefs.AppPrefs;
+import ixvelio.app.magiccut.MagicCutApplication;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.magiccut.screen.editor.main.LayerEditorActivity;
 import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuBackgroundItem;
 import ixvelio.app.magiccut.screen.editor.main.model.UndoRedoLayerState;
 import ixvelio.app.magiccut.screen.editor.resize.ResizeActivity;
 import ixvelio.app.magiccut.screen.removebg.dialog.RemovingBackgroundActivity;
-import ixvelio.app.magiccut.util.SubscriptionCheckLambda;
+import ixvelio.app.magiccut.util.SubscriptionCheckKt;
 import ixvelio.app.magiccut.util.UndoRedoHistory;
 
 /**
@@ -47,7 +45,7 @@ import ixvelio.app.magiccut.util.UndoRedoHistory;
  * layer id, 4, 6, 9 and 10 a LayerItem, 5 a Uri, and 2, 7, 8, 11 and any other id a View. Any
  * other type fails with a ClassCastException.
  */
-public final class EditorActionHandler extends Lambda implements Callback1 {
+public final class EditorActionHandler extends Lambda<Unit> implements Function1<Object, Unit> {
 
     public final int handlerId;
 
@@ -61,7 +59,7 @@ public final class EditorActionHandler extends Lambda implements Callback1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
 
         switch (handlerId) {
@@ -72,12 +70,12 @@ public final class EditorActionHandler extends Lambda implements Callback1 {
                 // Acts only while the popup flag is set. The loop below clears the flag, so the
                 // same state does not open the popup twice.
                 if (saveGalleryState.shouldShowSaveImagePopup) {
-                    SaveResultNavigator.open(activity, saveGalleryState.saveImageResult);
+                    // The save-result screen (SaveResultNavigator, SaveImageActivity) is not in the build yet.
                     if (BooleanUtilsKt.isTrue(activity.isSampleImage)) {
                         // The count starts at 1 on the first save, because a missing key reads as
                         // 0. It is raised only for sample images.
-                        int count = AppPrefs.getContext().getSharedPreferences("snap_edit", 0).getInt("SAVED_IMAGE_COUNT", 0) + 1;
-                        AppPrefs.getContext().getSharedPreferences("snap_edit", 0).edit().putInt("SAVED_IMAGE_COUNT", count).apply();
+                        int count = MagicCutApplication.instance.getSharedPreferences("snap_edit", 0).getInt("SAVED_IMAGE_COUNT", 0) + 1;
+                        MagicCutApplication.instance.getSharedPreferences("snap_edit", 0).edit().putInt("SAVED_IMAGE_COUNT", count).apply();
                     }
                     MutableStateFlow mutableStateFlow = activity.getViewModel().uiState;
                     Object value;
@@ -92,7 +90,7 @@ public final class EditorActionHandler extends Lambda implements Callback1 {
             case 1:
                 EditorMenuBackgroundItem editorMenuBackgroundItem = (EditorMenuBackgroundItem) obj;
                 Intrinsics.checkNotNullParameter(editorMenuBackgroundItem, "item");
-                activity.applyLayerUpdate(activity.getBackgroundMenuItem(), editorMenuBackgroundItem, true, true);
+                LayerEditorActivity.Companion.applyLayerUpdate(activity, activity.getBackgroundMenuItem(), editorMenuBackgroundItem, true, true);
                 return unit;
             case 2:
                 onViewClick((View) obj);
@@ -114,12 +112,12 @@ public final class EditorActionHandler extends Lambda implements Callback1 {
                 activity.lifecycleTracker.getClass();
                 String event0 = "TEMPLATE_EDITOR_CLICK_ADD_IMAGE";
                 Bundle params0 = new Bundle();
-                AnalyticsProvider.getInstance().analytics.logEvent(null, event0, params0, false);
+                AnalyticsProvider.getInstance().logEvent(event0, params0);
                 // The picked image goes through background removal, and the outcome comes back
-                // through pickResultLauncher.
+                // through pickImageLauncher.
                 Intent intent = new Intent(activity, RemovingBackgroundActivity.class);
                 intent.setData(uri);
-                activity.pickResultLauncher.launch(intent);
+                activity.pickImageLauncher.launch(intent);
                 return unit;
             case 6:
                 onLayerItemAction((LayerItem) obj);
@@ -174,18 +172,18 @@ public final class EditorActionHandler extends Lambda implements Callback1 {
 
                 String event1 = "TEMPLATE_EDITOR_CLICK_SAVE";
                 Bundle params1 = new Bundle();
-                AnalyticsProvider.getInstance().analytics.logEvent(null, event1, params1, false);
+                AnalyticsProvider.getInstance().logEvent(event1, params1);
 
                 // Without an active subscription, the download sheet is shown before saving.
-                if (!((Boolean) CoroutineBuilders.runBlocking(new SubscriptionCheckLambda(null))).booleanValue()) {
+                if (!SubscriptionCheckKt.isPremiumUserBlocking()) {
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
                     DownloadRequest callback = new DownloadRequest(activity, saveAction);
-                    SelectTierSheet sheet = new SelectTierSheet();
-                    sheet.setArguments(com.bumptech.glide.e_2.g(new GridItemSize("BUNDLE_SERVICE", "layer_editor")));
-                    // The save action is handed to the sheet inside DownloadRequest. The break
-                    // below skips the direct save for users without a subscription.
-                    sheet.listener = callback;
+                    DialogFragment sheet = (DialogFragment) supportFragmentManager.getFragmentFactory().instantiate(activity.getClassLoader(), "app.binding2.SelectTierSheet");
+                    sheet.setArguments(androidx.core.os.BundleKt.bundleOf(new Pair("BUNDLE_SERVICE", "layer_editor")));
+                    // The sheet is not in the build yet and is opened by class name, so the save
+                    // action (DownloadRequest) is not handed to it. The break below skips the direct
+                    // save for users without a subscription.
                     sheet.show(supportFragmentManager, "DownloadEnhanceImageFragment");
                     break;
                 }
@@ -197,7 +195,7 @@ public final class EditorActionHandler extends Lambda implements Callback1 {
 
                 String event2 = "TEMPLATE_EDITOR_CLICK_UNDO";
                 Bundle params2 = new Bundle();
-                AnalyticsProvider.getInstance().analytics.logEvent(null, event2, params2, false);
+                AnalyticsProvider.getInstance().logEvent(event2, params2);
 
                 UndoRedoHistory undoRedoHistory = activity.getViewModel().undoRedoHistory;
                 // The state is read before the stacks move, while redo reads it after its move.
@@ -219,7 +217,7 @@ public final class EditorActionHandler extends Lambda implements Callback1 {
                         // Undoing a resize rebuilds the recorded result with the two ratios passed
                         // in swapped order and the mode flipped: FILL becomes FIT, and anything
                         // else becomes FILL.
-                        activity.onResizeResult(new ResizeActivity.ResizeResult(resizeResult.targetRatio, resizeResult.sourceRatio, Intrinsics.areEqual(resizeResult.resizeMode, "FILL") ? "FIT" : "FILL"));
+                        activity.onResizeResult(new ResizeActivity.ResizeResult(resizeResult.getAspectRatio(), resizeResult.getRatioItem(), Intrinsics.areEqual(resizeResult.getResizeType(), "FILL") ? "FIT" : "FILL"));
                     } else if (undoRedoState instanceof BaseLayerState) {
                         BaseLayerState baseLayerState = (BaseLayerState) undoRedoState;
                         LayerItem layerItem = baseLayerState.item;
@@ -234,7 +232,7 @@ public final class EditorActionHandler extends Lambda implements Callback1 {
                                 break;
                             case 1:
                                 activity.getPreviewView().addLayer(layerItem);
-                                activity.getLayerManager().layers.insert(layerItem, baseLayerState.index);
+                                activity.getLayerController().insert(layerItem, baseLayerState.index);
                                 activity.updatePreviewLayers();
                                 activity.updateLayerAsync(layerItem.getLayerId(), true);
                                 break;
@@ -242,7 +240,7 @@ public final class EditorActionHandler extends Lambda implements Callback1 {
                                 // Without an extraItem, nothing is applied for this step, but the
                                 // buttons are still refreshed below.
                                 if (layerItem1 != null) {
-                                    LayerEditorActivity.commitLayerChange$default(activity, null, layerItem1, false, 9);
+                                    LayerEditorActivity.Companion.applyLayerUpdate(activity, null, layerItem1, false, true);
                                     break;
                                 }
                                 break;
@@ -254,28 +252,28 @@ public final class EditorActionHandler extends Lambda implements Callback1 {
                                 break;
                             case 4:
                                 if (layerItem1 != null) {
-                                    LayerEditorActivity.updateLayerProperties$default(activity, layerItem1.getLayerId(), null, Boolean.valueOf(layerItem1.isShow()), null, null, 58);
+                                    LayerEditorActivity.Companion.updateLayerProperties(activity, layerItem1.getLayerId(), null, Boolean.valueOf(layerItem1.isShow()), null, null);
                                     break;
                                 }
                                 break;
                             case 5:
                                 if (layerItem1 != null) {
-                                    LayerEditorActivity.updateLayerProperties$default(activity, layerItem1.getLayerId(), Boolean.valueOf(layerItem1.isLocked()), null, null, null, 60);
-                                    LayerEditorActivity.updateMenuVisibility$default(activity, true, false, false, false, 14);
+                                    LayerEditorActivity.Companion.updateLayerProperties(activity, layerItem1.getLayerId(), Boolean.valueOf(layerItem1.isLocked()), null, null, null);
+                                    LayerEditorActivity.Companion.updateMenuVisibility(activity, true, false, false, false);
                                     break;
                                 }
                                 break;
                             case 6:
                                 if (layerItem1 != null) {
-                                    LayerEditorActivity.updateLayerProperties$default(activity, layerItem1.getLayerId(), null, null, layerItem1.getShadow(), null, 54);
-                                    LayerEditorActivity.updateMenuVisibility$default(activity, true, false, false, false, 14);
+                                    LayerEditorActivity.Companion.updateLayerProperties(activity, layerItem1.getLayerId(), null, null, layerItem1.getShadow(), null);
+                                    LayerEditorActivity.Companion.updateMenuVisibility(activity, true, false, false, false);
                                     break;
                                 }
                                 break;
                             case 7:
                                 if (layerItem1 != null) {
-                                    LayerEditorActivity.updateLayerProperties$default(activity, layerItem1.getLayerId(), null, null, null, layerItem1.getOutline(), 46);
-                                    LayerEditorActivity.updateMenuVisibility$default(activity, true, false, false, false, 14);
+                                    LayerEditorActivity.Companion.updateLayerProperties(activity, layerItem1.getLayerId(), null, null, null, layerItem1.getOutline());
+                                    LayerEditorActivity.Companion.updateMenuVisibility(activity, true, false, false, false);
                                     break;
                                 }
                                 break;
@@ -293,7 +291,7 @@ public final class EditorActionHandler extends Lambda implements Callback1 {
 
                 String event3 = "TEMPLATE_EDITOR_CLICK_REDO";
                 Bundle params3 = new Bundle();
-                AnalyticsProvider.getInstance().analytics.logEvent(null, event3, params3, false);
+                AnalyticsProvider.getInstance().logEvent(event3, params3);
 
                 UndoRedoHistory undoRedoHistory2 = activity.getViewModel().undoRedoHistory;
                 Stack<UndoRedoLayerState> redoStack2 = undoRedoHistory2.redoStack;
@@ -316,7 +314,7 @@ public final class EditorActionHandler extends Lambda implements Callback1 {
                         switch (baseLayerState2.stack.ordinal()) {
                             case 0:
                                 activity.getPreviewView().addLayer(layerItem2);
-                                activity.getLayerManager().layers.insert(layerItem2, baseLayerState2.index);
+                                activity.getLayerController().insert(layerItem2, baseLayerState2.index);
                                 activity.updatePreviewLayers();
                                 activity.updateLayerAsync(layerItem2.getLayerId(), true);
                                 break;
@@ -324,25 +322,25 @@ public final class EditorActionHandler extends Lambda implements Callback1 {
                                 activity.deleteLayer(layerItem2, false);
                                 break;
                             case 2:
-                                LayerEditorActivity.commitLayerChange$default(activity, null, layerItem2, false, 9);
+                                LayerEditorActivity.Companion.applyLayerUpdate(activity, null, layerItem2, false, true);
                                 break;
                             case 3:
                                 activity.getPreviewView().applyTransform(layerItem2.getLayerId(), layerItem2.getTransformInfo());
                                 break;
                             case 4:
-                                LayerEditorActivity.updateLayerProperties$default(activity, layerItem2.getLayerId(), null, Boolean.valueOf(layerItem2.isShow()), null, null, 58);
+                                LayerEditorActivity.Companion.updateLayerProperties(activity, layerItem2.getLayerId(), null, Boolean.valueOf(layerItem2.isShow()), null, null);
                                 break;
                             case 5:
-                                LayerEditorActivity.updateLayerProperties$default(activity, layerItem2.getLayerId(), Boolean.valueOf(layerItem2.isLocked()), null, null, null, 60);
-                                LayerEditorActivity.updateMenuVisibility$default(activity, true, false, false, false, 14);
+                                LayerEditorActivity.Companion.updateLayerProperties(activity, layerItem2.getLayerId(), Boolean.valueOf(layerItem2.isLocked()), null, null, null);
+                                LayerEditorActivity.Companion.updateMenuVisibility(activity, true, false, false, false);
                                 break;
                             case 6:
-                                LayerEditorActivity.updateLayerProperties$default(activity, layerItem2.getLayerId(), null, null, layerItem2.getShadow(), null, 54);
-                                LayerEditorActivity.updateMenuVisibility$default(activity, true, false, false, false, 14);
+                                LayerEditorActivity.Companion.updateLayerProperties(activity, layerItem2.getLayerId(), null, null, layerItem2.getShadow(), null);
+                                LayerEditorActivity.Companion.updateMenuVisibility(activity, true, false, false, false);
                                 break;
                             case 7:
-                                LayerEditorActivity.updateLayerProperties$default(activity, layerItem2.getLayerId(), null, null, null, layerItem2.getOutline(), 46);
-                                LayerEditorActivity.updateMenuVisibility$default(activity, true, false, false, false, 14);
+                                LayerEditorActivity.Companion.updateLayerProperties(activity, layerItem2.getLayerId(), null, null, null, layerItem2.getOutline());
+                                LayerEditorActivity.Companion.updateMenuVisibility(activity, true, false, false, false);
                                 break;
                         }
                     }

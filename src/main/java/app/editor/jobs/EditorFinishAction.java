@@ -4,15 +4,17 @@ import analytics.AnalyticsProvider;
 
 import android.os.Bundle;
 
-import callbacks.VoidCallback;
+import kotlin.jvm.functions.Function0;
 
-import com.google.android.gms.internal.measurement.g3_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import ixvelio.app.magiccut.screen.editor.main.LayerEditorActivity;
 import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuBackgroundItem;
@@ -20,7 +22,7 @@ import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuBackgroundItem;
 /**
  * Runs one of several editor actions, chosen by its id.
  */
-public final class EditorFinishAction extends Lambda implements VoidCallback {
+public final class EditorFinishAction extends Lambda<Unit> implements Function0<Unit> {
 
     /**
      * Selects the branch in run(). invoke forwards every id there unchanged.
@@ -42,7 +44,7 @@ public final class EditorFinishAction extends Lambda implements VoidCallback {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         Unit unit = Unit.INSTANCE;
         switch (actionId) {
             case 0:
@@ -74,8 +76,8 @@ public final class EditorFinishAction extends Lambda implements VoidCallback {
             case 1:
                 // Rebuilds the background item from the activity and applies it to the background
                 // menu item.
-                EditorMenuBackgroundItem editorMenuBackgroundItem = LayerEditorActivity.access$createBackgroundItem(activity);
-                activity.applyLayerUpdate(activity.getBackgroundMenuItem(), editorMenuBackgroundItem, true, true);
+                EditorMenuBackgroundItem editorMenuBackgroundItem = LayerEditorActivity.Companion.createBackgroundItem(activity);
+                LayerEditorActivity.Companion.applyLayerUpdate(activity, activity.getBackgroundMenuItem(), editorMenuBackgroundItem, true, true);
                 break;
             case 2:
                 activity.updatePreviewLayers();
@@ -83,12 +85,12 @@ public final class EditorFinishAction extends Lambda implements VoidCallback {
             case 3:
                 // Launching returns at once, so the analytics event below is logged without
                 // waiting for the resize job.
-                CoroutineBuilders.launch(g3_2.l(activity), null, 0, new LaunchResizeJob(activity, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchResizeJob(activity));
 
                 activity.lifecycleTracker.getClass();
                 String eventName0 = "TEMPLATE_EDITOR_CLICK_RESIZE";
                 Bundle bundle0 = new Bundle();
-                AnalyticsProvider.getInstance().analytics.logEvent(null, eventName0, bundle0, false);
+                AnalyticsProvider.getInstance().logEvent(eventName0, bundle0);
                 break;
             case 4:
                 // The analytics event is logged after the dialog is requested.
@@ -97,12 +99,12 @@ public final class EditorFinishAction extends Lambda implements VoidCallback {
                 activity.lifecycleTracker.getClass();
                 String eventName1 = "TEMPLATE_EDITOR_CLICK_ADD_TEXT";
                 Bundle bundle1 = new Bundle();
-                AnalyticsProvider.getInstance().analytics.logEvent(null, eventName1, bundle1, false);
+                AnalyticsProvider.getInstance().logEvent(eventName1, bundle1);
                 break;
             default:
                 // Id 5, used by the save click in EditorActionHandler, lands here and starts the
                 // save task.
-                CoroutineBuilders.launch(g3_2.l(activity), null, 0, new SaveLayerImageTask(activity, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveLayerImageTask(activity));
                 break;
         }
     }

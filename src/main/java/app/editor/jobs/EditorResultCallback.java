@@ -6,20 +6,20 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import app.drag.ViewDragUtils;
-import app.editor.layer3.LayerItem;
+import ixvelio.app.magiccut.data.template.Concept;
 
 import ixvelio.app.magiccut.data.template.AspectRatio;
 import ixvelio.app.magiccut.screen.editor.main.LayerEditorActivity;
 import ixvelio.app.magiccut.screen.removebg.dialog.RemovingImageData;
 
-import callbacks.VoidCallback;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback to handle activity results for the editor.
  */
-public final class EditorResultCallback implements ActivityResultCallback {
+public final class EditorResultCallback implements ActivityResultCallback<ActivityResult> {
 
     public final int callbackId;
 
@@ -40,8 +40,8 @@ public final class EditorResultCallback implements ActivityResultCallback {
             case 0:
                 // -1 is Activity.RESULT_OK. The pending action runs and is cleared only on
                 // success. After a cancel it stays set for the next result.
-                if (activityResult.resultCode == -1) {
-                    VoidCallback callback = activity.mainState;
+                if (activityResult.getResultCode() == -1) {
+                    Function0 callback = activity.mainState;
                     if (callback != null) {
                         callback.invoke();
                     }
@@ -51,7 +51,7 @@ public final class EditorResultCallback implements ActivityResultCallback {
             default:
                 // This branch does not check the result code. Any result carrying a "data" extra
                 // adds an image layer.
-                Intent intent = activityResult.data;
+                Intent intent = activityResult.getData();
                 if (intent != null) {
                     RemovingImageData removingImageData = (RemovingImageData) intent.getParcelableExtra("data");
                     if (removingImageData != null) {
@@ -62,8 +62,8 @@ public final class EditorResultCallback implements ActivityResultCallback {
                             Intrinsics.throwUninitializedPropertyAccessException("aspectRatio");
                             throw null;
                         }
-                        LayerItem layerItem = ViewDragUtils.toConcept(removingImageData, aspectRatio);
-                        LayerEditorActivity.access$addImageLayer(activity, layerItem, true, true);
+                        Concept layerItem = ViewDragUtils.toConcept(removingImageData, aspectRatio);
+                        LayerEditorActivity.Companion.addImageLayer(activity, layerItem, true, true);
                     }
                 }
                 break;
@@ -71,7 +71,7 @@ public final class EditorResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public void onActivityResult(Object result) {
+    public void onActivityResult(ActivityResult result) {
         // Both branches do the same thing. The per-id choice happens in handleResult.
         switch (callbackId) {
             case 0:

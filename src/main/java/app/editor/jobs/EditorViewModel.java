@@ -4,6 +4,7 @@ import android.content.Context;
 
 import api.ApiService;
 
+import app.editor.state.EditorUiStateIdle;
 import app.image.ImageFiles;
 import app.subscription.SubscriptionViewModel;
 
@@ -29,6 +30,9 @@ public final class EditorViewModel extends SubscriptionViewModel {
     public final UndoRedoHistory undoRedoHistory = new UndoRedoHistory();
 
     public final LinkedHashSet pendingLayerIds = new LinkedHashSet();
+
+    /** Whether a save to the gallery is under way (SaveLayerImageTask). */
+    public final MutableStateFlow savingState = StateFlowKt.MutableStateFlow(EditorUiStateIdle.INSTANCE);
 
     public EditorViewModel(Context context, ApiService apiService, ImageFiles fileProvider, SubscriptionRepository subscriptionRepository) {
         super(context, apiService, fileProvider, subscriptionRepository);

@@ -9,14 +9,14 @@ import ixvelio.app.magiccut.screen.editor.resize.ResizeActivity
 
 data class LaunchResizeJob(
     val activity: LayerEditorActivity
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Captures the preview and saves it as a PNG. If saving returns null, the resize screen is not
      * opened.
      */
-    suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Get current Bitmap
-        val currentBitmap = activity.previewView.captureBitmap()
+        val currentBitmap = activity.getPreviewView().captureBitmap()
 
         // Save bitmap
         val resultUri = ImageFiles.saveBitmapNoSuffix(activity.viewModel.bitmapHandler, currentBitmap, Bitmap.CompressFormat.PNG)

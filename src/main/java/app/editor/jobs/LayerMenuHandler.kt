@@ -3,7 +3,9 @@ package app.editor.jobs
 import android.graphics.Color
 import android.net.Uri
 import android.view.View
+import app.drag.ViewDragUtils.toConcept
 import app.editor.layer3.LayerItem
+import app.extensions.updateItem
 import app.editor.layers.LayerEffectType
 import ixvelio.app.magiccut.R
 import ixvelio.app.magiccut.screen.editor.common.LayerTransformInfo
@@ -38,7 +40,7 @@ internal class LayerMenuHandler(
 
                 // If the preview has no live transform for this layer, the replacement is dropped
                 // and nothing is committed.
-                val tempInfo = activity.previewView.currentTransformInfo(currentImage.layerId)
+                val tempInfo = activity.getPreviewView().currentTransformInfo(currentImage.layerId)
 
                 if (tempInfo != null) {
                     // The "before" state is the stored layer carrying the on-screen transform, so
@@ -53,7 +55,7 @@ internal class LayerMenuHandler(
                     if (image != null) {
                         val position = concept.position
                         val transformInfo = LayerTransformInfo(
-                            position.rotation,
+                            position.rotation.toFloat(),
                             position.sclX,
                             position.sclY,
                             position.center.x,
@@ -75,14 +77,14 @@ internal class LayerMenuHandler(
                         if (optimizePath != null) {
                             // The new state keeps the current placement and swaps in only the
                             // photo, the label (empty when null) and the two widths.
-                            activity.commitLayerChange(
+                            LayerEditorActivity.applyLayerUpdate(activity,
                                 target,
                                 currentImage.copy(
-                                    photoUri = Uri.parse(optimizePath),
-                                    imagePath = concept.label.orEmpty(),
+                                    uri = Uri.parse(optimizePath),
+                                    title = concept.label.orEmpty(),
                                     transformInfo = transform,
                                 ),
-                                justUpdatePreviewLayer = true,
+                                updateNative = true,
                             )
                         }
                     }
@@ -100,12 +102,12 @@ internal class LayerMenuHandler(
                     R.id.tv_delete -> activity.deleteLayer(layer, true)
                     R.id.tv_duplicate -> activity.duplicateLayer(layer)
                     R.id.tv_lock -> {
-                        val targetLayer = layer.copy(isLocked = !layer.isLocked)
+                        val targetLayer = layer.updateItem(locked = !layer.isLocked)
 
                         // The flipped copy is passed to toggleLock before the preview is refreshed
                         // by id, so the refresh sees the new lock state.
                         activity.toggleLock(targetLayer)
-                        activity.updateLayerAsync(targetLayer.layerId, justUpdatePreviewLayer = true)
+                        activity.updateLayerAsync(targetLayer.layerId, reloadNative = true)
                     }
 
                     R.id.tv_bring_front -> {
@@ -132,7 +134,7 @@ internal class LayerMenuHandler(
 
                 // An undo entry is recorded only when updateLayerProperties returns an (old, new)
                 // pair.
-                activity.updateLayerProperties(layerId = oldLayer.layerId, outline = outline)?.also { (oldL, newL) ->
+                LayerEditorActivity.updateLayerProperties(activity, layerId = oldLayer.layerId, outline = outline)?.also { (oldL, newL) ->
                     activity.recordLayerChange(oldL, newL, LayerEffectType.OUTLINE)
                 }
             }
@@ -140,7 +142,7 @@ internal class LayerMenuHandler(
                 val oldLayer = p1 as LayerItem
                 val shadow = p2 as LayerShadow
 
-                activity.updateLayerProperties(layerId = oldLayer.layerId, shadow = shadow)?.also { (oldL, newL) ->
+                LayerEditorActivity.updateLayerProperties(activity, layerId = oldLayer.layerId, shadow = shadow)?.also { (oldL, newL) ->
                     activity.recordLayerChange(oldL, newL, LayerEffectType.SHADOW)
                 }
             }
@@ -150,10 +152,10 @@ internal class LayerMenuHandler(
 
                 // Color.parseColor throws IllegalArgumentException for strings it cannot parse,
                 // such as "#12" or an unknown name.
-                activity.commitLayerChange(
+                LayerEditorActivity.applyLayerUpdate(activity,
                     item,
-                    item.copy(textItem = item.textItem.copy(color = Color.parseColor(color))),
-                    justUpdatePreviewLayer = true,
+                    item.copy(textItem = item.textItem.copy(textColor = Color.parseColor(color))),
+                    updateNative = true,
                 )
             }
             MENU_TEXT_OPTIONS -> onViewAction(p1 as View, p2 as LayerItem)
@@ -167,23 +169,23 @@ internal class LayerMenuHandler(
      */
     private fun onViewAction(view: View, layer: LayerItem) {
         when (menuType) {
-            MENU_LAYER_CLICK -> activity.onLayerMenuClick(view, layer)
+            MENU_LAYER_CLICK -> LayerEditorActivity.onLayerMenuClick(activity, view, layer)
             MENU_LAYER_LIST -> {
                 when (view.id) {
                     R.id.ic_lock -> activity.toggleLock(layer)
                     R.id.ic_eye -> activity.toggleVisibility(layer)
 
                     else -> {
-                        // This when has no else branch, so every new LayerItem subtype must be
-                        // added here.
+                        // Any other kind of LayerItem counts as a plain layer.
                         val type = when (layer) {
                             is EditorMenuImageItem -> "image"
                             is EditorMenuTextItem -> "text"
                             is EditorMenuBackgroundItem -> "background"
+                            else -> "layer"
                         }
 
-                        com.bumptech.glide.e_2.g("asset_type" to type)
-                        activity.updateLayerAsync(layer.layerId, justUpdatePreviewLayer = false)
+                        androidx.core.os.bundleOf("asset_type" to type)
+                        activity.updateLayerAsync(layer.layerId, reloadNative = false)
                     }
                 }
             }
@@ -198,25 +200,25 @@ internal class LayerMenuHandler(
                         activity.openAddTextDialog(layer as EditorMenuTextItem, true)
                     }
 
-                    else -> activity.onLayerMenuClick(view, layer)
+                    else -> LayerEditorActivity.onLayerMenuClick(activity, view, layer)
                 }
             }
             else -> {
                 // View ids not listed here are ignored.
                 when (view.id) {
                     R.id.transform_90 -> {
-                        activity.previewView.rotate90(layer.layerId)
+                        activity.getPreviewView().rotate90(layer.layerId)
                     }
                     R.id.transform_flip_horizontal -> {
-                        activity.previewView.flipHorizontal(layer.layerId)
+                        activity.getPreviewView().flipHorizontal(layer.layerId)
                     }
                     R.id.transform_flip_vertical -> {
-                        activity.previewView.flipVertical(layer.layerId)
+                        activity.getPreviewView().flipVertical(layer.layerId)
                     }
                     R.id.btn_reset -> {
                         // This resets to the transform stored on the layer, not to an identity
                         // transform.
-                        activity.previewView.resetTransform(
+                        activity.getPreviewView().resetTransform(
                             layer.layerId,
                             layer.transformInfo
                         )

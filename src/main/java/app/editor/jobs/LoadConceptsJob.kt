@@ -1,7 +1,7 @@
 package app.editor.jobs
 
 import android.view.View
-import app.editor.text.toTextItem
+import app.drag.ViewDragUtils.toTextItem
 import app.image.RemoteConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -13,8 +13,8 @@ import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuTextItem
 data class LoadConceptsJob(
     val concepts: List<Concept>,
     val activity: LayerEditorActivity
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Waits the remotely configured initial loading time before any layer is added.
         val loadDelay = RemoteConfig.editorConfig.editorInitialLoadingTime
         delay(loadDelay)
@@ -22,7 +22,7 @@ data class LoadConceptsJob(
         // with neither is skipped.
         concepts.toList().forEachIndexed { _, concept ->
             if (concept.image != null) {
-                activity.addImageLayer(concept, false, false)
+                LayerEditorActivity.addImageLayer(activity, concept, false, false)
             } else if (concept.text != null) {
                 // concept.text is read again here, and a null value skips the concept.
                 val textContent = concept.text ?: return@forEachIndexed
@@ -30,12 +30,12 @@ data class LoadConceptsJob(
                 val id = View.generateViewId()
                 // The label falls back from the concept's label to the text content, then to an
                 // empty string. aspectWidth records the current canvas width.
-                activity.addLayer(
+                LayerEditorActivity.addLayer(activity,
                     EditorMenuTextItem(
                         id,
-                        originalItem = textContent.toTextItem(),
-                        layerTransformInfo = LayerTransformInfo(
-                            rotation = concept.position.rotation,
+                        textItem = toTextItem(textContent),
+                        transformInfo = LayerTransformInfo(
+                            rotation = concept.position.rotation.toFloat(),
                             scaleX = concept.position.sclX,
                             scaleY = concept.position.sclY,
                             centerX = concept.position.center.x,
@@ -43,7 +43,7 @@ data class LoadConceptsJob(
                             imageWidth = textContent.width,
                             aspectWidth = activity.aspectRatio.width
                         ),
-                        label = concept.label ?: textContent.content ?: ""
+                        title = concept.label ?: textContent.content ?: ""
                     ),
                     false,
                     false

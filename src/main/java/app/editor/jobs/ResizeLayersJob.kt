@@ -8,16 +8,16 @@ import ixvelio.app.magiccut.screen.editor.resize.ResizeActivity
 data class ResizeLayersJob(
     val activity: LayerEditorActivity,
     val result: ResizeActivity.ResizeResult
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Rescales every layer's transform from the resize result's aspect ratio to a box of the
      * chosen ratio, then writes the transforms back to the preview.
      */
-    suspend operator fun invoke(scope: CoroutineScope) {
-        val items = activity.binding.layerListView.layerItemController.getItems()
+    override suspend fun invoke(scope: CoroutineScope) {
+        val items = activity.binding.menuMain.layerItemController.items
         // Transforms are captured before setAspectRatio runs below. A layer with no transform info
         // keeps null and is left untouched.
-        val preItems = items.map { it to activity.previewView.getTransformInfo(it.layerId) }
+        val preItems = items.map { it to activity.getPreviewView().getTransformInfo(it.layerId) }
 
         activity.setAspectRatio(result.aspectRatio)
 
@@ -81,7 +81,7 @@ data class ResizeLayersJob(
 
         transformedItems.forEach {
             it.second?.also { info ->
-                activity.previewView.setTransformInfo(it.first.layerId, info)
+                activity.getPreviewView().setTransformInfo(it.first.layerId, info)
             }
         }
     }

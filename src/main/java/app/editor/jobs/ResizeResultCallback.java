@@ -13,7 +13,7 @@ import ixvelio.app.magiccut.screen.editor.resize.ResizeActivity;
 /**
  * Handles the result from a resize operation.
  */
-public final class ResizeResultCallback implements ActivityResultCallback {
+public final class ResizeResultCallback implements ActivityResultCallback<ActivityResult> {
 
     public final LayerEditorActivity activity;
 
@@ -26,9 +26,9 @@ public final class ResizeResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public void onActivityResult(Object result) {
+    public void onActivityResult(ActivityResult result) {
         ActivityResult res = (ActivityResult) result;
-        Intent intent = res.data;
+        Intent intent = res.getData();
         // The result code is not checked. A result without data or without the "data" extra
         // changes nothing.
         if (intent != null) {

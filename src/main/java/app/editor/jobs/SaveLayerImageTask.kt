@@ -8,10 +8,11 @@ import android.provider.MediaStore
 import app.editor.state.EditorUiStateIdle
 import app.editor.state.EditorUiStateSaving
 import app.image.ImageFiles
-import com.karumi.dexter.R
+import ixvelio.app.magiccut.R
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import ixvelio.app.magiccut.data.SaveImageResult
 import ixvelio.app.magiccut.screen.editor.main.LayerEditorActivity
@@ -21,30 +22,30 @@ import timber.log.Timber
  * Task that renders the layer preview to a bitmap, saves it as PNG to the device gallery,
  * and records the saved result together with the current undo/redo state.
  */
-internal class SaveLayerImageTask(private val activity: LayerEditorActivity) {
+internal class SaveLayerImageTask(private val activity: LayerEditorActivity) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The bitmap is rendered before the Saving state is set. The UI returns to Idle even when
         // no result is produced.
-        val bitmap = activity.previewView.renderBitmap(activity.aspectRatio)
+        val bitmap = activity.getPreviewView().renderBitmap(activity.aspectRatio)
         val viewModel = activity.viewModel
 
-        viewModel.uiState.update { EditorUiStateSaving() }
+        viewModel.savingState.update { EditorUiStateSaving() }
 
-        val appName = viewModel.application.getString(R.string.app_name)
+        val appName = viewModel.context.getString(R.string.app_name)
         val format = Bitmap.CompressFormat.PNG
         var result: SaveImageResult? = null
 
         // On API 29+ the row is inserted with is_pending set, so other apps do not see it until
         // the flag is cleared below.
         if (Build.VERSION.SDK_INT >= 29) {
-            val values = ImageFiles.contentValuesFor(format)
+            val values = ImageFiles.buildImageValues(format)
             values.put("relative_path", "Pictures/$appName")
             values.put("is_pending", true)
-            val uri = ImageFiles.appContext().contentResolver
+            val uri = ImageFiles.getApp().contentResolver
                 .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
             if (uri != null) {
-                val stream = ImageFiles.appContext().contentResolver.openOutputStream(uri)
+                val stream = ImageFiles.getApp().contentResolver.openOutputStream(uri)
                 if (stream != null) {
                     try {
                         // PNG is lossless, so the quality value of 90 has no effect.
@@ -57,7 +58,7 @@ internal class SaveLayerImageTask(private val activity: LayerEditorActivity) {
                 // This runs whether or not compression threw or the stream was null. The result is
                 // set in each of those cases.
                 values.put("is_pending", false)
-                ImageFiles.appContext().contentResolver.update(uri, values, null, null)
+                ImageFiles.getApp().contentResolver.update(uri, values, null, null)
                 result = SaveImageResult(uri, uri)
             }
         } else {
@@ -79,10 +80,10 @@ internal class SaveLayerImageTask(private val activity: LayerEditorActivity) {
                     e.printStackTrace()
                 }
                 if (file.absolutePath != null) {
-                    val values = ImageFiles.contentValuesFor(format)
+                    val values = ImageFiles.buildImageValues(format)
                     // Registers the file path so the gallery lists it.
                     values.put("_data", file.absolutePath)
-                    ImageFiles.appContext().contentResolver
+                    ImageFiles.getApp().contentResolver
                         .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
                 }
                 val uri = Uri.fromFile(file)
@@ -94,12 +95,12 @@ internal class SaveLayerImageTask(private val activity: LayerEditorActivity) {
         }
 
         result?.let { saved ->
-            viewModel.savedImageState.update { SavedImageState(saved, true) }
+            viewModel.uiState.update { SaveGalleryState(saved, true) }
             // The current undo/redo entry is added to pendingLayerIds only after a successful
             // save.
             viewModel.undoRedoHistory.current()?.run { viewModel.pendingLayerIds.add(this) }
         }
 
-        viewModel.uiState.update { EditorUiStateIdle }
+        viewModel.savingState.update { EditorUiStateIdle }
     }
 }

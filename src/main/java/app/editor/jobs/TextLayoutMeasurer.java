@@ -9,7 +9,7 @@ import ixvelio.app.magiccut.data.template.AspectRatio;
 import ixvelio.app.magiccut.screen.editor.common.TextItem;
 import ixvelio.app.magiccut.screen.editor.main.LayerEditorActivity;
 
-import strings.StringUtilsKt;
+import kotlin.text.StringsKt;
 
 import text.TextViewBinder;
 
@@ -36,7 +36,7 @@ public abstract class TextLayoutMeasurer {
         String textContent = mTempText.getText().toString();
         // measureText does not break lines, so each line is measured separately and the widest one
         // wins.
-        List<String> lines = StringUtilsKt.split(textContent, new String[]{"\n"}, 0, 6);
+        List<String> lines = StringsKt.split(textContent, new String[]{"\n"}, false, 0);
 
         int maxWidth = 0;
         for (String line : lines) {

@@ -3,7 +3,11 @@ package app.editor.layer;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import bi.k0_2;
+import app.coroutines.CoroutineIntrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import app.editor.layer2.LayerWrapperView;
 
@@ -38,7 +42,7 @@ public final class TextLayerEditView extends LayerWrapperView {
         LayerImageView mainView = getMainView();
         // Throws NullPointerException here when there is no main view.
         mainView.getClass();
-        return qh.j_2.n(mainView, true);
+        return mainView.captureBitmap(z);
     }
 
     /**
@@ -58,7 +62,7 @@ public final class TextLayerEditView extends LayerWrapperView {
         // 0 is View.VISIBLE and 8 is View.GONE, so hidden layers take no layout space.
         setVisibility(editorMenuTextItem.isShow() ? 0 : 8);
         // Applies the item's shadow and outline in a coroutine bound to this view
-        k6.a_2.y(v7.c_2.u(this), k0_2.b, 0, new TextShadowSyncContinuation(this, editorMenuTextItem, null), 2);
+        BuildersKt.launch(CoroutineIntrinsics.viewScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT, new TextShadowSyncContinuation(this, editorMenuTextItem, null));
     }
 
     public final void setItem(EditorMenuTextItem editorMenuTextItem) {

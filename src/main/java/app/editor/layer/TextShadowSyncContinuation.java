@@ -16,7 +16,7 @@ import ixvelio.app.magiccut.screen.editor.main.model.LayerShadow;
  * Coroutine body that copies the item's shadow and outline onto the view; arity 2 matches the
  * scope and continuation arguments.
  */
-public final class TextShadowSyncContinuation extends SuspendLambda implements Function2 {
+public final class TextShadowSyncContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final EditorMenuTextItem item;
 

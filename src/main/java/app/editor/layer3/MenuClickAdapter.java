@@ -2,22 +2,22 @@ package app.editor.layer3;
 
 import android.view.View;
 
-import core.Unit;
+import kotlin.Unit;
 
-import lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import function.Callback1;
-import function.VoidCallback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuMainView;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click callback for the main editor menu: kind 0 triggers resize, and any other kind triggers add
  * text.
  */
-public final class MenuClickAdapter extends Lambda implements Callback1 {
+public final class MenuClickAdapter extends Lambda implements Function1 {
 
 	public final EditorMenuMainView menuView;
 	public final int kind;
@@ -34,17 +34,17 @@ public final class MenuClickAdapter extends Lambda implements Callback1 {
 		currentKind = kind;
 		switch (currentKind) {
 			case 0:
-				Intrinsics.checkParameterNotNull(it, "it");
+				Intrinsics.checkNotNullParameter(it, "it");
 				// Callbacks are looked up at click time, so ones set after construction are used.
 				// A null callback makes the click do nothing.
-				VoidCallback resizeCallback = editorMenuMainView.getResizeCallback();
+				Function0 resizeCallback = editorMenuMainView.getResizeCallback();
 				if (resizeCallback != null) {
 					resizeCallback.invoke();
 				}
 				return;
 			default:
-				Intrinsics.checkParameterNotNull(it, "it");
-				VoidCallback addTextCallback = editorMenuMainView.getAddTextCallback();
+				Intrinsics.checkNotNullParameter(it, "it");
+				Function0 addTextCallback = editorMenuMainView.getAddTextCallback();
 				if (addTextCallback != null) {
 					addTextCallback.invoke();
 				}

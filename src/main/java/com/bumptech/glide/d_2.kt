@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.widget.TextView
-import androidx.core.content.res.ResourcesCompat
+import text.TextViewBinder
 import ixvelio.app.magiccut.screen.editor.common.TextItem
 
 /** App helpers that R8 merged into one class; not Glide. */
@@ -13,17 +13,7 @@ object d_2 {
     /** The text item drawn at its natural size (size in sp, font, style, spacing, colours). */
     @JvmStatic
     fun R(item: TextItem, context: Context): Bitmap {
-        val view = TextView(context).apply {
-            text = item.text
-            textSize = item.textSize
-            setTextColor(item.textColor)
-            setBackgroundColor(item.backgroundColor)
-            gravity = item.gravity
-            isAllCaps = item.allCaps
-            item.characterSpacing?.let { letterSpacing = it }
-            val font = if (item.font != 0) ResourcesCompat.getFont(context, item.font) else null
-            setTypeface(font ?: typeface, item.textStyle ?: 0)
-        }
+        val view = TextView(context).apply { TextViewBinder.bind(this, item) }
         val unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         view.measure(unspecified, unspecified)
         view.layout(0, 0, view.measuredWidth, view.measuredHeight)

@@ -5,8 +5,8 @@ import java.util.Stack
 
 /** The layer editor's undo and redo stacks; the current state is the top of the undo stack. */
 class UndoRedoHistory {
-    val undoStack = Stack<UndoRedoLayerState>()
-    val redoStack = Stack<UndoRedoLayerState>()
+    @JvmField val undoStack = Stack<UndoRedoLayerState>()
+    @JvmField val redoStack = Stack<UndoRedoLayerState>()
 
     val currentState: UndoRedoLayerState? get() = undoStack.lastOrNull()
 

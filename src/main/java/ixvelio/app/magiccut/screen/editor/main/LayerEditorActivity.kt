@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.ui.platform.b1_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
@@ -31,13 +30,13 @@ import app.editor.layers.LayerEffectType
 import app.events.onCreateEvent
 import app.extensions.onBackPressedEvent
 import app.extensions.updateItem
-import app.outline.isOutlineNone
+import fb.DisplayUtils
+import com.facebook.internal.x_2
 import app.subscription.BaseActivity
 import app.subscription.ViewModelProvider
 import app.transform.TransformListener
-import app.undo.createEditorMenuItem
+import app.editor.NoOpCallbacks.Companion.createEditorMenuItem
 import com.bumptech.glide.c_2
-import com.facebook.internal.x_2
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -45,7 +44,8 @@ import ixvelio.app.magiccut.R
 import ixvelio.app.magiccut.data.template.AspectRatio
 import ixvelio.app.magiccut.data.template.Concept
 import ixvelio.app.magiccut.data.template.Template
-import ixvelio.app.magiccut.screen.editor.addtext.AddTextDialogFragment
+import androidx.fragment.app.DialogFragment
+import androidx.core.os.bundleOf
 import ixvelio.app.magiccut.screen.editor.common.LayerTransformInfo
 import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuBackgroundItem
 import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuImageItem
@@ -56,16 +56,15 @@ import ixvelio.app.magiccut.screen.editor.main.model.LayerShadow
 import ixvelio.app.magiccut.screen.editor.main.model.UndoRedoLayerState
 import ixvelio.app.magiccut.screen.editor.main.preview.EditorPreviewView
 import ixvelio.app.magiccut.screen.editor.resize.ResizeActivity
-import ph.VoidCallback
 
 class LayerEditorActivity : BaseActivity() {
 
-    var mainState: VoidCallback? = null
+    @JvmField var mainState: Function0<Unit>? = null
 
     fun onResizeResult(result: ResizeActivity.ResizeResult) {
         // Editing layers are cleared and the main menu restored before the resize job runs.
         clearEditingState()
-        lifecycleScope.launch(block = ResizeLayersJob(this@LayerEditorActivity, result, null))
+        lifecycleScope.launch(block = ResizeLayersJob(this@LayerEditorActivity, result))
     }
 
     fun clearEditingState() {
@@ -180,7 +179,7 @@ class LayerEditorActivity : BaseActivity() {
             // property throws.
             val ratio = activity.aspectRatio
             val transform = LayerTransformInfo(
-                rotation = position.rotation,
+                rotation = position.rotation.toFloat(),
                 scaleX = position.sclX,
                 scaleY = position.sclY,
                 centerX = position.center.x,
@@ -193,7 +192,7 @@ class LayerEditorActivity : BaseActivity() {
             val menuItem = EditorMenuImageItem(
                 uri = uri,
                 title = layerName,
-                viewId = viewId,
+                layerId = viewId,
                 transformInfo = transform,
                 outline = image.outline?.let { LayerOutline(it) } ?: LayerOutline.None
             )
@@ -205,7 +204,7 @@ class LayerEditorActivity : BaseActivity() {
             val item = activity.getPreviewView().backgroundId
             return EditorMenuBackgroundItem(
                 title = activity.getString(R.string.common_background),
-                viewId = item
+                layerId = item
             )
         }
 
@@ -215,8 +214,8 @@ class LayerEditorActivity : BaseActivity() {
                 R.id.btn_reset -> {
                     // Reset is skipped when the layer is unlocked, has no outline and passes the
                     // shadow check, since there is nothing to clear.
-                    if (x_2.A(layerItem.shadow) &&
-                        isOutlineNone(layerItem.outline) &&
+                    if (DisplayUtils.isEmpty(layerItem.shadow) &&
+                        DisplayUtils.isEmpty(layerItem.outline) &&
                         !layerItem.isLocked
                     ) {
                         return
@@ -279,11 +278,13 @@ class LayerEditorActivity : BaseActivity() {
         }
     }
 
-    val lifecycleTracker = AnalyticsTracker
+    @JvmField val lifecycleTracker = AnalyticsTracker
 
-    override val viewModel: EditorViewModel by lazy(LazyThreadSafetyMode.NONE, ViewModelProvider(this, 1))
+    private val viewModelLazy = lazy(LazyThreadSafetyMode.NONE, ViewModelProvider(this, 1))
 
-    val binding: LayerEditorBinding by lazy(LazyThreadSafetyMode.NONE, ViewBindingFactory(this, 1))
+    override fun getViewModel(): EditorViewModel = viewModelLazy.value as EditorViewModel
+
+    val binding: LayerEditorBinding by lazy(LazyThreadSafetyMode.NONE, ViewBindingFactory(this, 1) as () -> LayerEditorBinding)
 
     val backgroundMenuItem: EditorMenuBackgroundItem
         get() = layerController.backgroundItem
@@ -292,7 +293,7 @@ class LayerEditorActivity : BaseActivity() {
     val layerController: EditorMainMenuEpoxyController
         get() = binding.menuMain.layerItemController
 
-    private lateinit var aspectRatio: AspectRatio
+    @set:JvmName("assignAspectRatio") lateinit var aspectRatio: AspectRatio
 
     fun getPreviewView(): EditorPreviewView {
         return binding.layerPreview
@@ -302,11 +303,11 @@ class LayerEditorActivity : BaseActivity() {
         // The background is checked first; any other id must be in the menu list, because `first`
         // throws NoSuchElementException instead of returning null when nothing matches.
         return if (layerController.backgroundItem.layerId == layerId) layerController.backgroundItem
-        else layerController.items.first { it.layerId == layerId }
+        else layerController.items.firstOrNull { it.layerId == layerId }
     }
 
     fun updateLayerAsync(layerId: Int, reloadNative: Boolean) {
-        lifecycleScope.launch(block = SelectLayerJob(reloadNative, this@LayerEditorActivity, layerId, null))
+        lifecycleScope.launch(block = SelectLayerJob(reloadNative, this@LayerEditorActivity, layerId))
     }
 
     fun toggleVisibility(layerItem: LayerItem) {
@@ -325,10 +326,11 @@ class LayerEditorActivity : BaseActivity() {
 
     fun openAddTextDialog(item: EditorMenuTextItem?, isTextPresetMode: Boolean) {
         val style = item?.textItem
-        val dialog = AddTextDialogFragment().apply {
-            openAllStylePref = isTextPresetMode
+        // The dialog (issue 12) is opened by class name; its two settings travel as its arguments.
+        val dialog = (supportFragmentManager.fragmentFactory.instantiate(classLoader, "ixvelio.app.magiccut.screen.editor.addtext.AddTextDialogFragment") as DialogFragment).apply {
+            arguments = bundleOf("open_all_style" to isTextPresetMode)
             if (style != null) {
-                selectedStylePref = style
+                requireArguments().putParcelable("text_style", style)
             }
         }
         // A listener registered with the same key replaces the previous one, so repeated opens do
@@ -360,17 +362,17 @@ class LayerEditorActivity : BaseActivity() {
      * Launchers are created at construction time, since registerForActivityResult must be called
      * before the activity is started.
      */
-    val pickResultLauncher = registerForActivityResult(
+    @JvmField val pickResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         EditorResultCallback(this, 0)
     )
 
-    val pickImageLauncher = registerForActivityResult(
+    @JvmField val pickImageLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         EditorResultCallback(this, 1)
     )
 
-    val resizeLauncher = registerForActivityResult(
+    @JvmField val resizeLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         ResizeResultCallback(this)
     )
@@ -413,16 +415,16 @@ class LayerEditorActivity : BaseActivity() {
         binding.menuText.setDoneClickListener(EditorClickListener(this, 1))
         binding.menuText.setColorCallback(LayerMenuHandler(this, 6))
         binding.menuText.setCallback(LayerMenuHandler(this, 7))
-        binding.subMenuShadow.setCallback(LayerMenuHandler(this, 5))
+        binding.subMenuShadow.callback = LayerMenuHandler(this, 5)
         binding.subMenuShadow.setDoneClickListener(EditorActionHandler(this, 9))
-        binding.subMenuOutline.setCallback(LayerMenuHandler(this, 4))
+        binding.subMenuOutline.callback = LayerMenuHandler(this, 4)
         binding.subMenuOutline.setDoneClickListener(EditorActionHandler(this, 6))
         binding.subMenuTransform.setCallback(LayerMenuHandler(this, 8))
         binding.subMenuTransform.setDoneClickListener(EditorActionHandler(this, 10))
 
         x_2.F(viewModel.uiState.asStateFlow(), this, EditorActionHandler(this, 0))
-        lifecycleScope.launch(block = ApplyBackgroundJob(template.background, this@LayerEditorActivity, null))
-        lifecycleScope.launch(block = LoadConceptsJob(template.concepts, this@LayerEditorActivity, null))
+        lifecycleScope.launch(block = ApplyBackgroundJob(template.background, this@LayerEditorActivity))
+        lifecycleScope.launch(block = LoadConceptsJob(template.concepts, this@LayerEditorActivity))
         onCreateEvent(lifecycleTracker).send()
     }
 
@@ -446,15 +448,15 @@ class LayerEditorActivity : BaseActivity() {
             val history = viewModel.undoRedoHistory
             // The exit confirmation is shown only when there is undo history and the current state
             // is not among the saved states.
-            if (!viewModel.savedStates.contains(history.currentState()) && history.undoStack.isNotEmpty()) {
+            if (!viewModel.pendingLayerIds.contains(history.current()) && history.undoStack.isNotEmpty()) {
                 showAlertDialog(
-                    icon = R.drawable.im_exit_yellow,
-                    title = getString(R.string.popup_back_title),
-                    message = getString(R.string.popup_back_body),
-                    positiveButton = getString(R.string.common_cancel),
-                    negativeButton = getString(R.string.common_sure),
-                    positiveAction = EditorFinishAction(this, 0),
-                    negativeAction = b1_2.u
+                    R.drawable.im_exit_yellow,
+                    getString(R.string.popup_back_title),
+                    getString(R.string.popup_back_body),
+                    getString(R.string.common_cancel),
+                    getString(R.string.common_sure),
+                    EditorFinishAction(this, 0),
+                    null
                 )
             } else {
                 finish()
@@ -479,11 +481,11 @@ class LayerEditorActivity : BaseActivity() {
                 this, when (layerItem) {
                     is EditorMenuImageItem -> layerItem.copy(
                         uri = layerItem.uri, title = layerItem.title,
-                        viewId = View.generateViewId(), transformInfo = transform
+                        layerId = View.generateViewId(), transformInfo = transform
                     )
 
                     is EditorMenuTextItem -> layerItem.copy(
-                        viewId = View.generateViewId(), textItem = layerItem.textItem, transformInfo = transform
+                        layerId = View.generateViewId(), textItem = layerItem.textItem, transformInfo = transform
                     )
 
                     else -> return

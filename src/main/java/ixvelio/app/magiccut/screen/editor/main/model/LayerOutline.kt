@@ -1,9 +1,11 @@
 package ixvelio.app.magiccut.screen.editor.main.model
 
+import android.graphics.Color
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import app.parcel.ParcelCreator
+import ixvelio.app.magiccut.data.template.Outline
 
 /** A layer's outline; color is a color int. None draws no outline. */
 @Keep
@@ -13,6 +15,9 @@ data class LayerOutline(
     val blur: Int,
     val color: Int,
 ) : Parcelable {
+    /** A template concept's outline: its size, in its colour. */
+    constructor(outline: Outline) : this("template", outline.size, 0, Color.parseColor(outline.color))
+
     override fun describeContents() = 0
 
     // The order ParcelCreator kind 8 reads.

@@ -116,7 +116,7 @@ class EditorSubMenuOutline : ConstraintLayout {
         }
     }
 
-    fun setDoneClickListener(listener: () -> Unit) {
+    fun setDoneClickListener(listener: (LayerItem) -> Unit) {
         c_2.F(binding.toolbarActions.btnDone, DoneClickAction(4, listener, this))
     }
 

@@ -191,7 +191,7 @@ class EditorSubMenuShadow : ConstraintLayout {
         }
     }
 
-    fun setDoneClickListener(listener: () -> Unit) {
+    fun setDoneClickListener(listener: (LayerItem) -> Unit) {
         c_2.F(binding.toolbarActions.btnDone, DoneClickAction(5, listener, this))
     }
 

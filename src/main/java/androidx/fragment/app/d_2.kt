@@ -1,0 +1,27 @@
+package androidx.fragment.app
+
+import android.os.Bundle
+import android.view.View
+import app.editor.jobs.TextLayoutMeasurer
+import ixvelio.app.magiccut.screen.editor.common.LayerTransformInfo
+import ixvelio.app.magiccut.screen.editor.common.TextItem
+import ixvelio.app.magiccut.screen.editor.main.LayerEditorActivity
+import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuTextItem
+
+/**
+ * The add-text dialog's result ("data", a TextItem): a new text layer as wide as its text, centred,
+ * or, when the dialog edited item, an UPDATE of that layer.
+ */
+class d_2(val kind: Int, val item: EditorMenuTextItem?, val activity: LayerEditorActivity) : FragmentResultListener {
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
+        @Suppress("DEPRECATION")
+        val textItem = result.getParcelable<TextItem>("data") ?: return
+        if (item == null) {
+            val width = TextLayoutMeasurer.measureTextWidth(activity, textItem, activity.aspectRatio)
+            val newItem = EditorMenuTextItem(View.generateViewId(), textItem, LayerTransformInfo(imageWidth = width, aspectWidth = activity.aspectRatio.width), textItem.text)
+            LayerEditorActivity.addLayer(activity, newItem, true, true)
+        } else {
+            LayerEditorActivity.applyLayerUpdate(activity, item, item.copy(textItem = textItem, title = textItem.text))
+        }
+    }
+}
