@@ -5,6 +5,12 @@ import android.content.res.Resources
 import android.graphics.Rect
 import ixvelio.app.magiccut.screen.editor.main.model.LayerOutline
 import androidx.core.view.WindowCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import ixvelio.app.magiccut.screen.editor.main.model.LayerShadow
 
 object DisplayUtils {
@@ -28,6 +34,14 @@ object DisplayUtils {
     /** A colour int as its palette key, "#RRGGBB" (alpha dropped): Color.RED gives "#FF0000". */
     @JvmStatic
     fun toColorItem(color: Int): String = String.format("#%06X", color and 0xFFFFFF)
+
+    /** Runs block each time the fragment's view comes to STARTED, cancelled when it stops. */
+    @JvmStatic
+    fun r(fragment: Fragment, block: suspend CoroutineScope.() -> Unit) {
+        fragment.viewLifecycleOwner.lifecycleScope.launch {
+            fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED, block)
+        }
+    }
 }
 
 /** This size in dp as whole pixels (for LayoutParams), despite the name. */

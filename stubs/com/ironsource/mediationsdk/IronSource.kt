@@ -1,4 +1,5 @@
-// Stand-in for the IronSource mediation SDK (LevelPlay): it initialises, but no network ever fills, so every load fails with "no fill" and no ad is ever ready to show.
+// Stand-in for the IronSource mediation SDK (LevelPlay): it initialises, but no network ever fills, so every load fails with "no fill" and no ad is ever ready to show, unless a test
+// holds one interstitial (holdInterstitialClosedEarly), which then fails while it plays, as an ad closed before its end.
 package com.ironsource.mediationsdk
 
 import android.app.Activity
@@ -45,8 +46,16 @@ object IronSource {
         rewardedVideoListener?.onAdUnavailable()
     }
 
+    private var heldInterstitial = false
+
+    // A test's own call: one interstitial is ready, and it is closed before its end when shown.
     @JvmStatic
-    fun isInterstitialReady(): Boolean = false
+    fun holdInterstitialClosedEarly() {
+        heldInterstitial = true
+    }
+
+    @JvmStatic
+    fun isInterstitialReady(): Boolean = heldInterstitial
 
     @JvmStatic
     fun loadInterstitial() {
@@ -55,7 +64,9 @@ object IronSource {
 
     @JvmStatic
     fun showInterstitial(placementName: String?) {
-        interstitialListener?.onAdShowFailed(noFill(), AdInfo())
+        val error = if (heldInterstitial) IronSourceError(IronSourceError.ERROR_CODE_GENERIC, "closed before its end") else noFill()
+        heldInterstitial = false
+        interstitialListener?.onAdShowFailed(error, AdInfo())
     }
 
     @JvmStatic

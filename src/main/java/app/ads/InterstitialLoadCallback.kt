@@ -9,5 +9,5 @@ class InterstitialLoadCallback(cont: CancellableContinuation<Boolean>) : ShowCal
 
     override fun onLoadFailed() = resume(false)
 
-    override fun onShowDone() {}
+    override fun onShowDone(watched: Boolean) {}
 }

@@ -4,8 +4,9 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
 /**
- * Waits in InterstitialAds.interstitialListeners for the shown interstitial to close or fail to
- * show; either way showInterstitial resumes with true and the caller carries on.
+ * Waits in InterstitialAds.interstitialListeners for the shown interstitial to close, which
+ * resumes showInterstitial with true (watched), or to fail while showing, which resumes it with
+ * false (not watched to its end).
  */
 open class ShowCallback(private val cont: CancellableContinuation<Boolean>) {
 
@@ -13,7 +14,7 @@ open class ShowCallback(private val cont: CancellableContinuation<Boolean>) {
 
     open fun onLoadFailed() {}
 
-    open fun onShowDone() = resume(true)
+    open fun onShowDone(watched: Boolean) = resume(watched)
 
     // Each callback answers once and then leaves the list.
     protected fun resume(value: Boolean) {

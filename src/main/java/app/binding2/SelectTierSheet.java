@@ -9,95 +9,94 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.os.BundleKt;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.SelectTierBinding;
 
 import app.editor.jobs.DownloadRequest;
 
-import lb.AnalyticsProvider;
+import analytics.AnalyticsProvider;
 
 import fb.DisplayUtils;
-
-import fa.g_2;
-import fa.f_2;
-
-import qh.a0_2;
-
-import s1.l0_2;
-
-import v9.b4_2;
-
-import z3.ActivityRunnable;
 
 /**
  * Sheet offering two tiers. It logs its launch and forwards tier clicks through TierClickListener.
  */
-public final class SelectTierSheet extends g_2 {
+public final class SelectTierSheet extends BottomSheetDialogFragment {
     
     public static final int DEFAULT_INDEX = 0;
     
-    public final ch.e_2 viewModel;
+    public final Lazy viewModel;
     
-    public final ch.k_2 binding;
+    public final Lazy binding;
     
     public DownloadRequest listener;
     
     public SelectTierSheet() {
         
-        binding = new ch.k_2(new ActivityRunnable(this, 17));
-        // Kind 0 resolves SelectTierViewModel, with FragmentSource kind 0 supplying this sheet
-        // itself as the store source.
-        viewModel = a0_2.E(ch.f_2.NONE, new ViewModelProvisioner(this, null, new FragmentSource(0, this), null, null, 0));
+        binding = LazyKt.lazy(() -> SelectTierBinding.inflate(getLayoutInflater(), null));
+        // SelectTierViewModel, kept in this sheet's own store.
+        viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> new ViewModelProvider(this).get(SelectTierViewModel.class));
     }
     
     @Override 
-    public final void A(Context context) {
+    public final void onAttach(Context context) {
         
-        b4_2.k(context, "context");
-        super.A(context);
+        Intrinsics.checkNotNullParameter(context, "context");
+        super.onAttach(context);
         // The listener is set only when the host context implements DownloadRequest; otherwise it
         // stays null.
-        if (context instanceof DownloadRequest) {
+        if ((Object) context instanceof DownloadRequest) {
             
-            listener = (DownloadRequest) context;
+            listener = (DownloadRequest) (Object) context;
         }
     }
     
     @Override 
-    public final View C(LayoutInflater layoutInflater, ViewGroup container, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle bundle) {
         
-        b4_2.k(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         ConstraintLayout root = getBinding().root;
-        b4_2.i(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
     
     @Override 
-    public final void M(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         
-        b4_2.k(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         getBinding().firstTier.setOnClickListener(new TierClickListener(this, 0));
         getBinding().secondTier.setOnClickListener(new TierClickListener(this, 1));
         ImageView imageView = getBinding().icClose;
-        b4_2.i(imageView, "icClose");
-        com.bumptech.glide.c_2.F(imageView, new l0_2(this, 19));
-        ch.g_2[] pairs = new ch.g_2[1];
+        Intrinsics.checkNotNullExpressionValue(imageView, "icClose");
+        com.bumptech.glide.c_2.F(imageView, it -> { dismiss(); return kotlin.Unit.INSTANCE; });
+        Pair[] pairs = new Pair[1];
         String serviceMode = getServiceMode();
         Bundle bundle = new Bundle();
         // Session and image ids are always sent empty from this sheet.
         bundle.putString("session_id", "");
         bundle.putString("image_id", "");
-        pairs[0] = new ch.g_2("service_mode", serviceMode);
+        pairs[0] = new Pair("service_mode", serviceMode);
         // service_mode is merged in after the ids, so the event carries all three keys.
-        bundle.putAll(com.bumptech.glide.e_2.g(pairs));
-        AnalyticsProvider.a().a.b(null, "POPUP_SELECT_TIER_LAUNCH", bundle, false);
+        bundle.putAll(BundleKt.bundleOf(pairs));
+        AnalyticsProvider.getInstance().logEvent("POPUP_SELECT_TIER_LAUNCH", bundle);
         DisplayUtils.r(this, new SheetStateCollector(this, null));
     }
     
     @Override 
-    public final Dialog Z() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         
-        return new f_2(Q(), ixvelio.app.magiccut.R.style.ActionSheetStyle);
+        return new BottomSheetDialog(requireContext(), ixvelio.app.magiccut.R.style.ActionSheetStyle);
     }
     
     public final SelectTierBinding getBinding() {
@@ -105,9 +104,14 @@ public final class SelectTierSheet extends g_2 {
         return (SelectTierBinding) binding.getValue();
     }
     
+    public final SelectTierViewModel getViewModel() {
+        
+        return (SelectTierViewModel) viewModel.getValue();
+    }
+    
     public final String getServiceMode() {
         
-        Bundle bundle = h;
+        Bundle bundle = getArguments();
         // Returns the BUNDLE_SERVICE argument, or "" when the sheet has no arguments or the key is
         // absent.
         return (bundle != null ? bundle.getString("BUNDLE_SERVICE") : null) != null ? (String) (bundle != null ? bundle.getString("BUNDLE_SERVICE") : null) : "";

@@ -4,19 +4,18 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.bumptech.glide.e_2;
-import com.google.android.gms.internal.measurement.g3_2;
+import androidx.core.os.BundleKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import analytics.AnalyticsProvider;
 import app.editor.jobs.DownloadRequest;
 import app.editor.jobs.WatchAdWarningTask;
-import callback.VoidCallback;
-import grid.GridItemSize;
 import intents.IntentFactory;
 import ixvelio.app.magiccut.screen.editor.main.LayerEditorActivity;
-import ixvelio.app.magiccut.screen.premium.PremiumPlanActivity;
 
-import v9.b4_2;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for one tier option in SelectTierSheet. tierIndex is fixed for each button at
@@ -39,56 +38,55 @@ public final class TierClickListener implements View.OnClickListener {
         switch (tierIndex) {
             case 0: {
                 int defaultIndex = SelectTierSheet.DEFAULT_INDEX;
-                b4_2.k(fragment, "this$0");
-                GridItemSize[] pairs = new GridItemSize[2];
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Pair[] pairs = new Pair[2];
                 String serviceMode = fragment.getServiceMode();
                 Bundle bundle = new Bundle();
                 Bundle params = new Bundle();
                 params.putString("session_id", "");
-                pairs[0] = new GridItemSize("tier", "standard");
-                pairs[1] = new GridItemSize("service_mode", serviceMode);
+                pairs[0] = new Pair("tier", "standard");
+                pairs[1] = new Pair("service_mode", serviceMode);
                 // tier and service_mode are added after session_id. putAll overwrites a key of the
                 // same name, so these keys must stay distinct.
-                params.putAll(e_2.g(pairs));
+                params.putAll(BundleKt.bundleOf(pairs));
                 // The tap event is logged before the listener is checked, so it is recorded even
                 // when no DownloadRequest is set.
-                AnalyticsProvider.getInstance().a.b(null, "POPUP_SELECT_TIER_TAP", params, false);
+                AnalyticsProvider.getInstance().logEvent("POPUP_SELECT_TIER_TAP", params);
                 DownloadRequest downloadRequest = fragment.listener;
-                // With no listener, the tap only logs the event and calls V(); no save flow
+                // With no listener, the tap only logs the event and dismisses; no save flow
                 // starts.
                 if (downloadRequest != null) {
                     LayerEditorActivity layerEditorActivity = downloadRequest.activity;
-                    g3_2.l(layerEditorActivity).f(new WatchAdWarningTask(downloadRequest.callback, layerEditorActivity, null));
+                    LifecycleOwnerKt.getLifecycleScope(layerEditorActivity).launchWhenStarted(new WatchAdWarningTask(downloadRequest.callback, layerEditorActivity, null));
                 }
-                fragment.V();
+                fragment.dismiss();
                 break;
             }
             default: {
                 int defaultIndex = SelectTierSheet.DEFAULT_INDEX;
-                b4_2.k(fragment, "this$0");
-                GridItemSize[] pairs = new GridItemSize[2];
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Pair[] pairs = new Pair[2];
                 String serviceMode = fragment.getServiceMode();
                 Bundle bundle = new Bundle();
                 Bundle params = new Bundle();
                 params.putString("session_id", "");
-                pairs[0] = new GridItemSize("tier", "pro");
-                pairs[1] = new GridItemSize("service_mode", serviceMode);
-                params.putAll(e_2.g(pairs));
-                AnalyticsProvider.getInstance().a.b(null, "POPUP_SELECT_TIER_TAP", params, false);
+                pairs[0] = new Pair("tier", "pro");
+                pairs[1] = new Pair("service_mode", serviceMode);
+                params.putAll(BundleKt.bundleOf(pairs));
+                AnalyticsProvider.getInstance().logEvent("POPUP_SELECT_TIER_TAP", params);
                 DownloadRequest downloadRequest = fragment.listener;
                 if (downloadRequest != null) {
-                    VoidCallback callback = downloadRequest.callback;
+                    Function0 callback = downloadRequest.callback;
                     LayerEditorActivity layerEditorActivity = downloadRequest.activity;
                     // The callback is stored on the activity before the premium screen is
                     // launched; only the intent goes through the launcher.
                     layerEditorActivity.mainState = callback;
-                    int initialValue = PremiumPlanActivity.INITIAL_VALUE;
                     Intent intent = IntentFactory.createIntent(layerEditorActivity, "select_save_option");
-                    layerEditorActivity.pickImageLauncher.i(intent);
+                    layerEditorActivity.pickResultLauncher.launch(intent);
                 }
-                // V() runs in both branches after the listener work, whether or not a listener was
+                // dismiss() runs in both branches after the listener work, whether or not a listener was
                 // set.
-                fragment.V();
+                fragment.dismiss();
                 break;
             }
         }

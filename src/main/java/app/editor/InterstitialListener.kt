@@ -24,12 +24,12 @@ class InterstitialListener : LevelPlayInterstitialListener {
 
     override fun onAdShowFailed(error: IronSourceError, adInfo: AdInfo) {
         InterstitialAds.interstitialReady.value = false
-        forEachListener { it.onShowDone() }
+        forEachListener { it.onShowDone(false) }
     }
 
     override fun onAdClosed(adInfo: AdInfo) {
         InterstitialAds.interstitialReady.value = false
-        forEachListener { it.onShowDone() }
+        forEachListener { it.onShowDone(true) }
     }
 
     // Over a copy, as callbacks leave the list when they answer.

@@ -7,12 +7,14 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.DialogFragment;
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentManager;
 
+import app.binding2.SelectTierSheet;
 import app.editor.layer3.LayerItem;
 import app.editor.layers.BaseLayerState;
 import app.editor.layers.ResizeLayerState;
+import app.subscription.SaveResultNavigator;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.jvm.functions.Function1;
@@ -70,7 +72,7 @@ public final class EditorActionHandler extends Lambda<Unit> implements Function1
                 // Acts only while the popup flag is set. The loop below clears the flag, so the
                 // same state does not open the popup twice.
                 if (saveGalleryState.shouldShowSaveImagePopup) {
-                    // The save-result screen (SaveResultNavigator, SaveImageActivity) is not in the build yet.
+                    SaveResultNavigator.open(activity, saveGalleryState.saveImageResult);
                     if (BooleanUtilsKt.isTrue(activity.isSampleImage)) {
                         // The count starts at 1 on the first save, because a missing key reads as
                         // 0. It is raised only for sample images.
@@ -179,11 +181,11 @@ public final class EditorActionHandler extends Lambda<Unit> implements Function1
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
                     DownloadRequest callback = new DownloadRequest(activity, saveAction);
-                    DialogFragment sheet = (DialogFragment) supportFragmentManager.getFragmentFactory().instantiate(activity.getClassLoader(), "app.binding2.SelectTierSheet");
-                    sheet.setArguments(androidx.core.os.BundleKt.bundleOf(new Pair("BUNDLE_SERVICE", "layer_editor")));
-                    // The sheet is not in the build yet and is opened by class name, so the save
-                    // action (DownloadRequest) is not handed to it. The break below skips the direct
-                    // save for users without a subscription.
+                    SelectTierSheet sheet = new SelectTierSheet();
+                    sheet.setArguments(BundleKt.bundleOf(new Pair("BUNDLE_SERVICE", "layer_editor")));
+                    // The save action is handed to the sheet inside DownloadRequest. The break
+                    // below skips the direct save for users without a subscription.
+                    sheet.listener = callback;
                     sheet.show(supportFragmentManager, "DownloadEnhanceImageFragment");
                     break;
                 }

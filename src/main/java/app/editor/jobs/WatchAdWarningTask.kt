@@ -11,6 +11,8 @@ import ixvelio.app.magiccut.customview.SnackMessageView
 import ixvelio.app.magiccut.customview.SnackParams
 import ixvelio.app.magiccut.customview.SnackType
 import ixvelio.app.magiccut.screen.editor.main.LayerEditorActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Task that shows the save interstitial ad and runs [onAdWatched] when it was watched,
@@ -18,14 +20,15 @@ import ixvelio.app.magiccut.screen.editor.main.LayerEditorActivity
  */
 internal class WatchAdWarningTask(
     private val onAdWatched: () -> Unit,
-    private val activity: LayerEditorActivity
-) {
+    private val activity: LayerEditorActivity,
+    continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         val showIntAdSave = "INT_Save_Layer"
         // onAdWatched runs only when show returns true. Any other outcome shows the warning snack
         // instead.
-        val watched = InterstitialAds.show(showIntAdSave, true)
+        val watched = InterstitialAds.showInterstitial(showIntAdSave, true)
 
         if (watched) {
             onAdWatched()
@@ -50,8 +53,8 @@ internal class WatchAdWarningTask(
             // Without a window the snack is never attached, and its launch event is not logged.
             if (rootView != null) {
                 snack.rootView = rootView
-                snack.fadeOutAnimation = AnimationUtils.loadAnimation(activity, com.applovin.sdk.R.anim.abc_fade_out)
-                val fadeInAnimation = AnimationUtils.loadAnimation(activity, com.applovin.sdk.R.anim.abc_fade_in)
+                snack.fadeOutAnimation = AnimationUtils.loadAnimation(activity, R.anim.abc_fade_out)
+                val fadeInAnimation = AnimationUtils.loadAnimation(activity, R.anim.abc_fade_in)
                 snack.fadeInAnimation = fadeInAnimation
                 // The fade-in is shortened to 100 ms, while the fade-out keeps its resource
                 // duration.

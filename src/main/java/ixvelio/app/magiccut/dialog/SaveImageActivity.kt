@@ -13,7 +13,7 @@ import android.provider.OpenableColumns
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import base.BannerCallback
+import app.subscription.CancelButton
 import app.subscription.BaseActivity
 import coil.load
 import com.bumptech.glide.c_2
@@ -122,14 +122,12 @@ class SaveImageActivity : BaseActivity() {
         val sessionId = viewModel.value.sessionId
         val imageId = viewModel.value.imageId
         Bundle()
-        AnalyticsProvider.get().logger.logEvent(
-            null,
+        AnalyticsProvider.getInstance().logEvent(
             "POPUP_SAVED_IMAGE_LAUNCH",
             Bundle().apply {
                 putString("session_id", sessionId ?: "")
                 putString("image_id", imageId ?: "")
             },
-            false,
         )
 
         (getSystemService(VIBRATOR_SERVICE) as Vibrator).apply {
@@ -154,7 +152,7 @@ class SaveImageActivity : BaseActivity() {
             bannerLayout = InterstitialAds.createBanner(
                 this,
                 "Banner_PopupSaved",
-                BannerCallback(this, 0)
+                CancelButton(this, 0)
             )?.also {
                 // The container is cleared first so only one banner view is ever attached after
                 // repeated resumes.
