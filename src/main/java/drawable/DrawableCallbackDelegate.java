@@ -2,17 +2,17 @@ package drawable;
 
 import android.graphics.drawable.Drawable;
 
-import anim.AnimatedDrawable;
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 
 /**
  * Drawable.Callback that redirects drawable callbacks. mode is final and is set to 1 in the only
- * constructor, so the AnimatedDrawable branches always run.
+ * constructor, so the AnimatedVectorDrawableCompat branches always run.
  */
 public final class DrawableCallbackDelegate implements Drawable.Callback {
     public final int mode;
     public Object target;
 
-    public DrawableCallbackDelegate(AnimatedDrawable animatedDrawable) {
+    public DrawableCallbackDelegate(AnimatedVectorDrawableCompat animatedDrawable) {
         this.mode = 1;
         this.target = animatedDrawable;
     }
@@ -24,7 +24,7 @@ public final class DrawableCallbackDelegate implements Drawable.Callback {
                 // In mode 0, invalidation is ignored entirely.
                 return;
             default:
-                ((AnimatedDrawable) this.target).invalidateSelf();
+                ((AnimatedVectorDrawableCompat) this.target).invalidateSelf();
                 return;
         }
     }
@@ -41,7 +41,7 @@ public final class DrawableCallbackDelegate implements Drawable.Callback {
                 }
                 return;
             default:
-                ((AnimatedDrawable) this.target).scheduleSelf(runnable, j);
+                ((AnimatedVectorDrawableCompat) this.target).scheduleSelf(runnable, j);
                 return;
         }
     }
@@ -57,7 +57,7 @@ public final class DrawableCallbackDelegate implements Drawable.Callback {
                 }
                 return;
             default:
-                ((AnimatedDrawable) this.target).unscheduleSelf(runnable);
+                ((AnimatedVectorDrawableCompat) this.target).unscheduleSelf(runnable);
                 return;
         }
     }

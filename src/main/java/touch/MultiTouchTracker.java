@@ -2,11 +2,8 @@ package touch;
 
 import android.graphics.PointF;
 import android.view.MotionEvent;
+import android.view.ScaleGestureDetector;
 import android.view.View;
-
-import com.bumptech.glide.f_2;
-
-import gesture.GestureConfig;
 
 /**
  * Follows two pointers by id and compares each new event with the stored start event to derive
@@ -16,7 +13,7 @@ public final class MultiTouchTracker {
     public boolean active;
     public float focusX;
     public float focusY;
-    public final f_2 callback;
+    public final ScaleGestureDetector.OnScaleGestureListener callback;
     public boolean inProgress;
     public boolean invalid;
     public MotionEvent lastEvent;
@@ -34,7 +31,7 @@ public final class MultiTouchTracker {
     public int firstPointerId;
     public int secondPointerId;
 
-    public MultiTouchTracker(GestureConfig gestureConfig) {
+    public MultiTouchTracker(ScaleGestureDetector.OnScaleGestureListener gestureConfig) {
         this.callback = gestureConfig;
     }
 

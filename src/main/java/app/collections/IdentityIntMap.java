@@ -1,6 +1,6 @@
 package app.collections;
 
-import app.collectionutil.ArrayCopy;
+import kotlin.collections.ArraysKt;
 
 /**
  * Keys are kept sorted by System.identityHashCode, with values in a parallel array. Keys match by
@@ -92,18 +92,18 @@ public final class IdentityIntMap {
             Object[] objArr2 = new Object[objArr.length * 2];
             int[] iArr = new int[objArr.length * 2];
             int i11 = i9 + 1;
-            ArrayCopy.copyObjects(objArr, i11, objArr2, i9, i10);
+            ArraysKt.copyInto(objArr, objArr2, i11, i9, i10);
             int[] iArr2 = values;
-            ArrayCopy.copyInts(i11, i9, this.size, iArr2, iArr);
-            ArrayCopy.copyObjectsWithDefaults(keys, objArr2, 0, i9, 6);
-            ArrayCopy.copyIntsWithDefaults(values, iArr, i9, 6);
+            ArraysKt.copyInto(iArr2, iArr, i11, i9, this.size);
+            ArraysKt.copyInto(keys, objArr2, 0, 0, i9);
+            ArraysKt.copyInto(values, iArr, 0, 0, i9);
             keys = objArr2;
             values = iArr;
         } else {
             int i12 = i9 + 1;
-            ArrayCopy.copyObjects(objArr, i12, objArr, i9, i10);
+            ArraysKt.copyInto(objArr, objArr, i12, i9, i10);
             int[] iArr3 = values;
-            ArrayCopy.copyInts(i12, i9, this.size, iArr3, iArr3);
+            ArraysKt.copyInto(iArr3, iArr3, i12, i9, this.size);
         }
         keys[i9] = key;
         values[i9] = i;

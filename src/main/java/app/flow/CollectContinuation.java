@@ -1,14 +1,15 @@
 package app.flow;
 
-import gh.Continuation;
-import ih.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class CollectContinuation extends ContinuationImpl {
   public Object value;
   public int label;
-  public final LimitingCollector owner;
+  public final FlowCollector owner;
 
-  public CollectContinuation(LimitingCollector owner, Continuation continuation) {
+  public CollectContinuation(FlowCollector owner, Continuation continuation) {
     super(continuation);
     this.owner = owner;
   }
@@ -19,6 +20,6 @@ public final class CollectContinuation extends ContinuationImpl {
     this.value = obj;
     // Sets the sign bit of label on each resume, before control returns to the owner.
     this.label |= Integer.MIN_VALUE;
-    return this.owner.invoke((Object) null, this);
+    return this.owner.emit((Object) null, this);
   }
 }

@@ -1,19 +1,23 @@
 package app.flow;
 
-import app.flow.buffer.BufferOverflow;
-import app.flow.ops.BufferedFlow;
-import app.flow.ops.Fusible;
-import flow.symbols.Symbol;
-import gh.Continuation;
-import gh.CoroutineContext;
+import java.util.List;
 
-public final class DelegatingFlow implements Flow, ValueFlow, Fusible {
-  public final Flow delegate;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.internal.ChannelFlowOperatorImpl;
+import kotlinx.coroutines.flow.internal.FusibleFlow;
+
+public final class DelegatingFlow implements Flow, StateFlow, FusibleFlow {
+  public final StateFlow delegate;
 
   /**
    * Every call is forwarded unchanged to the wrapped flow.
    */
-  public DelegatingFlow(Flow delegate) {
+  public DelegatingFlow(StateFlow delegate) {
     this.delegate = delegate;
   }
 
@@ -23,15 +27,19 @@ public final class DelegatingFlow implements Flow, ValueFlow, Fusible {
   }
 
   @Override
+  public final List getReplayCache() {
+    return delegate.getReplayCache();
+  }
+
+  @Override
   public final Object collect(FlowCollector flowCollector,
                         Continuation continuation) {
     return delegate.collect(flowCollector, continuation);
   }
 
   @Override
-  public final ValueFlow buffer(CoroutineContext context, int requestedBuffer,
+  public final Flow fuse(CoroutineContext context, int requestedBuffer,
                           BufferOverflow overflow) {
-    Symbol none = StateSymbols.NONE;
     // True only for a requested buffer of 0 or 1.
     boolean isConflated = requestedBuffer >= 0 && requestedBuffer < 2;
     // A buffer of 0, 1 or -2 with DROP_OLDEST returns this flow unchanged.
@@ -39,13 +47,12 @@ public final class DelegatingFlow implements Flow, ValueFlow, Fusible {
       // This flow already satisfies the request
       return this;
     }
-    Symbol undefined = BufferSymbols.UNDEFINED;
     // A buffer of 0 or -3 with SUSPEND also returns this flow. Any other combination is wrapped in
-    // a BufferedFlow.
+    // a ChannelFlowOperatorImpl.
     if ((requestedBuffer == 0 || requestedBuffer == -3) && overflow == BufferOverflow.SUSPEND) {
       return this;
     }
 
-    return new BufferedFlow(this, context, requestedBuffer, overflow);
+    return new ChannelFlowOperatorImpl(this, context, requestedBuffer, overflow);
   }
 }

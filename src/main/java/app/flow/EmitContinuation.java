@@ -1,16 +1,17 @@
 package app.flow;
 
-import gh.Continuation;
-import ih.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class EmitContinuation extends ContinuationImpl {
-  public FilteringCollector collector;
+  public FlowCollector collector;
   public Object pending;
   public int label;
-  public final FilteringCollector owner;
+  public final FlowCollector owner;
   public Object value;
 
-  public EmitContinuation(FilteringCollector owner, Continuation continuation) {
+  public EmitContinuation(FlowCollector owner, Continuation continuation) {
     super(continuation);
     this.owner = owner;
   }
@@ -21,6 +22,6 @@ public final class EmitContinuation extends ContinuationImpl {
     this.pending = obj;
     // Sets the sign bit of label on each resume, then re-enters the owner with this continuation.
     this.label |= Integer.MIN_VALUE;
-    return this.owner.invoke((Object) null, this);
+    return this.owner.emit((Object) null, this);
   }
 }

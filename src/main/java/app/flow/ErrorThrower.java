@@ -1,6 +1,7 @@
 package app.flow;
 
-import gh.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Re-throws the stored failure whenever a value is emitted.
@@ -16,7 +17,7 @@ public final class ErrorThrower implements FlowCollector {
    * Every emission throws the stored cause, so no value ever reaches a downstream collector.
    */
   @Override
-  public final Object invoke(Object value, Continuation continuation) {
+  public final Object emit(Object value, Continuation continuation) {
     throw sneakyThrow(cause);
   }
 

@@ -1,7 +1,10 @@
 package app.flow;
 
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.SharedFlow;
+
 /**
- * Joins Flow and ReadableView and declares no members of its own.
+ * Joins Flow and SharedFlow and declares no members of its own.
  */
-public interface ReadableFlow extends Flow, ReadableView {
+public interface ReadableFlow extends Flow, SharedFlow {
 }

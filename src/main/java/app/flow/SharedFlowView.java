@@ -1,8 +1,10 @@
 package app.flow;
 
+import kotlinx.coroutines.flow.StateFlow;
+
 /**
- * Extends ValueFlow without adding any members.
+ * Extends StateFlow without adding any members.
  */
-public interface SharedFlowView extends ValueFlow {
+public interface SharedFlowView extends StateFlow {
 
 }

@@ -5,6 +5,8 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 import java.lang.reflect.Constructor
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainThreadHandler {
 
@@ -17,8 +19,8 @@ object MainThreadHandler {
      * Any failure while building the handler leaves this null rather than failing object
      * initialization.
      */
-    private val mainDispatcher: MainHandlerDispatcher? = try {
-        MainHandlerContext(createHandler(Looper.getMainLooper()))
+    private val mainDispatcher: HandlerDispatcher? = try {
+        createHandler(Looper.getMainLooper()).asCoroutineDispatcher()
     } catch (t: Throwable) {
         null
     }

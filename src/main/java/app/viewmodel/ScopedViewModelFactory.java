@@ -1,42 +1,33 @@
 package app.viewmodel;
 
-import androidx.lifecycle.g1_2;
-import androidx.lifecycle.i1_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import callback.VoidCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
 
-import common.DefaultAppComponent;
-
-import component.AppComponent;
-
-import di.DependencyHolder;
-
-import identity.RootKey;
-
-import o3.f_2;
-
-import scope.Scope;
-
-import task.ActivityRunnable;
-
-import v9.b4_2;
+import org.koin.androidx.viewmodel.parameter.AndroidParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds view models through the injected scope, pairing the stored dependencies with the extras
  * of each request.
  */
-public final class ScopedViewModelFactory implements i1_2 {
-    public final AppComponent appComponent;
+public final class ScopedViewModelFactory implements ViewModelProvider.Factory {
+    public final KClass appComponent;
     public final Scope scope;
-    public final RootKey ownerStore;
-    public final VoidCallback dependencies;
+    public final Qualifier ownerStore;
+    public final Function0 dependencies;
 
     public ScopedViewModelFactory(
-            DefaultAppComponent appComponent,
+            KClass appComponent,
             Scope scope,
-            RootKey ownerStore,
-            VoidCallback dependencies) {
-        b4_2.k(scope, "scope");
+            Qualifier ownerStore,
+            Function0 dependencies) {
+        Intrinsics.checkNotNullParameter(scope, "scope");
         this.appComponent = appComponent;
         this.scope = scope;
         this.ownerStore = ownerStore;
@@ -44,10 +35,10 @@ public final class ScopedViewModelFactory implements i1_2 {
     }
 
     @Override
-    public final g1_2 l(Class modelClass, f_2 extras) {
+    public final ViewModel create(Class modelClass, CreationExtras extras) {
         // A new holder is built for every call, so extras from one request never reach another.
-        // The scope's result is cast, so it must be a g1_2.
-        return (g1_2)
-                this.scope.get(new ActivityRunnable(new DependencyHolder(this.dependencies, extras), 9), this.appComponent, this.ownerStore);
+        // The scope's result is cast, so it must be a ViewModel.
+        return (ViewModel)
+                this.scope.get(this.appComponent, this.ownerStore, () -> new AndroidParametersHolder(this.dependencies, extras));
     }
 }
