@@ -88,9 +88,8 @@ class RemovingBackgroundViewModel(
                 val imageUri = Uri.fromFile(tempFile)
                 val response = result.response as RmbgResponse
                 withContext(Dispatchers.IO) {
-                    // A missing output image ends quietly: no error is reported and maskState
-                    // stays null.
-                    val image = response.outputImage ?: return@withContext
+                    // A missing output image reports code 1400 and maskState stays null.
+                    val image = response.outputImage ?: run { reportError(1400, RemoveError.UNKNOWN); return@withContext }
                     val maskBitmap = j_2.V(appContext, image)
                     val outputs = mergeAndSave(bitmap, maskBitmap)
                     outputs?.let { this@RemovingBackgroundViewModel.resultState.update { _ -> Pair(it.first, true) } }

@@ -13,6 +13,7 @@ import ixvelio.app.magiccut.repository.SubscriptionRepository
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import okhttp3.RequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,18 +42,36 @@ class RemovingBackgroundViewModelTest {
         stopKoin()
     }
 
-    @Test
-    fun aFailedUploadReportsANetworkErrorAndGivesNoMask() {
+    // The server answers without an image.
+    private val noImage = object : ApiService by unused {
+        override suspend fun removeBackground(body: RequestBody) = RmbgResponse(null, null, null)
+    }
+
+    private fun remove(api: ApiService): Pair<Any?, RemovingBackgroundViewModel> {
         val photo = File(context.cacheDir, "photo.jpg")
         photo.outputStream().use { Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        val vm = RemovingBackgroundViewModel(SubscriptionRepository(context, RemoteConfig, offline), ImageFiles(), context, offline, ProductCatalog())
+        val vm = RemovingBackgroundViewModel(SubscriptionRepository(context, RemoteConfig, api), ImageFiles(), context, api, ProductCatalog())
         val event = runBlocking {
             val event = async { vm.eventFlow.first() }
             vm.removeBackground(Uri.fromFile(photo))
-            event.await()
+            // An answer that ends nothing would wait for ever.
+            withTimeoutOrNull(10_000) { event.await() }
         }
+        return event to vm
+    }
+
+    @Test
+    fun aFailedUploadReportsANetworkErrorAndGivesNoMask() {
+        val (event, vm) = remove(offline)
         assertEquals(BillingErrorWrapper(BillingErrorKind.NETWORK, RemoveError.UNKNOWN), event)
         assertNull(vm.maskFlow.value)
         assertNull(vm.resultState.value)
+    }
+
+    @Test
+    fun anAnswerWithoutAnImageEndsInAnApiError() {
+        val (event, vm) = remove(noImage)
+        assertEquals(BillingErrorWrapper(BillingErrorKind.API, RemoveError.UNKNOWN), event)
+        assertNull(vm.maskFlow.value)
     }
 }

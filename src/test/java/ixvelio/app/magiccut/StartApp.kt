@@ -38,6 +38,7 @@ class StartApp {
     @Test
     fun start() {
         cdn.ImageCdn.start()
+        backend.ApiServer.start()
         val app = RuntimeEnvironment.getApplication()
         println("Application: ${app.javaClass.name}")
         val intent = System.getProperty("activity").orEmpty().takeIf { it.isNotEmpty() }

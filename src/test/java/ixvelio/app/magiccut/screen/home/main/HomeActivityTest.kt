@@ -2,6 +2,8 @@ package ixvelio.app.magiccut.screen.home.main
 
 import analytics.AnalyticsProvider
 import android.Manifest
+import android.app.Activity
+import android.graphics.Rect
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -14,11 +16,13 @@ import ixvelio.app.magiccut.screen.home.list.TemplateListActivity
 import ixvelio.app.magiccut.screen.home.view.HomeTemplateTitleItemViewModel
 import ixvelio.app.magiccut.screen.picker.ImagePickerActivity
 import ixvelio.app.magiccut.screen.removebg.dialog.RemovingBackgroundActivity
+import ixvelio.app.magiccut.screen.removebg.dialog.RemovingImageData
 import ixvelio.app.magiccut.screen.setting.SettingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -74,6 +78,29 @@ class HomeActivityTest {
         activity.binding.photoButton.performClick()
         idle()
         assertEquals(ImagePickerActivity::class.java.name, activity.next()!!.component!!.className)
+    }
+
+    @Test
+    fun aTemplateThatAskedForAnImageGetsTheCutOut() {
+        val activity = start()
+        activity.controller().callback!!.invoke(template("product_white"))
+        idle()
+        val pick = shadowOf(activity).nextStartedActivityForResult.intent
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/3")))
+        val removal = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(Uri.parse("content://media/3"), removal.data)
+        val cutout = "/data/user/0/ixvelio.app.magiccut/files/images/temp_2_.png"
+        val data = RemovingImageData(Uri.parse("file:///photo.jpg"), Uri.parse("/mask.png"), Uri.parse(cutout), Uri.parse("/box.png"), "red", Rect(0, 0, 160, 120), Rect(50, 30, 110, 90))
+        shadowOf(activity).receiveResult(removal, Activity.RESULT_OK, Intent().putExtra("data", data))
+
+        val editor = activity.next()!!
+        assertEquals("ixvelio.app.magiccut.screen.editor.main.LayerEditorActivity", editor.component!!.className)
+        val filled = editor.getParcelableExtra<Template>("data")!!
+        assertEquals("product_white", filled.id)
+        val replaced = filled.concepts.filter { it.isReplaceable == true && it.image != null }
+        assertTrue(replaced.isNotEmpty())
+        assertTrue(replaced.all { it.image!!.getOptimizePath() == cutout && it.label == "red" })
+        assertNull(activity.pendingTemplate)
     }
 
     @Test
