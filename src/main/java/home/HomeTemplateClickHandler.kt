@@ -6,6 +6,7 @@ import analytics.AnalyticsProvider
 import app.prefs.AppPrefs
 import app.image.RemoteConfig
 import ixvelio.app.magiccut.screen.home.main.HomeTemplateActivity
+import ixvelio.app.magiccut.screen.removebg.RemoveBackgroundActivity
 import ixvelio.app.magiccut.screen.removebg.dialog.RemovingImageData
 
 /**
@@ -25,7 +26,7 @@ class HomeTemplateClickHandler(
                     "TEMPLATE_LIST_CLICK_EDIT_CUTOUT", params
                 )
                 activity.resultLauncher.launch(
-                    Intent().setClassName(activity, "ixvelio.app.magiccut.screen.removebg.RemoveBackgroundActivity")
+                    Intent(activity, RemoveBackgroundActivity::class.java)
                         .putExtra("data", (activity.viewModel as SubscriptionStateViewModel).stateFlow.value as RemovingImageData?)
                 )
             }

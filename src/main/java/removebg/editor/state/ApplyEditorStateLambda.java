@@ -1,5 +1,12 @@
 package removebg.editor.state;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.net.Uri;
@@ -7,7 +14,6 @@ import android.net.Uri;
 import app.binding.EditorBinding;
 import app.editing.EditorStateUpdate;
 import app.progress.ProgressState;
-import app.flow.o1_2;
 import ixvelio.app.magiccut.screen.removebg.customview.RemoveBackgroundEditorView;
 import ixvelio.app.magiccut.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 
@@ -17,41 +23,41 @@ import java.util.Stack;
  * Applies one EditorStateUpdate to the view model. Progress is always written first. After that,
  * only one of three paths runs: pushHistory, resetHistory, or the per-field updates.
  */
-public final class ApplyEditorStateLambda extends ih.h_2 implements ph.e_2 {
+public final class ApplyEditorStateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object L$0;
 
     public final RemoveBackgroundMainEditorFragment fragment;
 
-    public ApplyEditorStateLambda(final RemoveBackgroundMainEditorFragment fragment, final gh.e_2 completion) {
+    public ApplyEditorStateLambda(final RemoveBackgroundMainEditorFragment fragment, final Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
     }
 
     @Override
-    public final Object A(Object p1, Object p2) {
-        return ((ApplyEditorStateLambda) l((EditorStateUpdate) p1, (gh.e_2) p2)).p(ch.n_2.a);
+    public final Object invoke(Object p1, Object p2) {
+        return ((ApplyEditorStateLambda) create((EditorStateUpdate) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final gh.e_2 l(final Object value, final gh.e_2 completion) {
+    public final Continuation create(final Object value, final Continuation completion) {
         ApplyEditorStateLambda lambda = new ApplyEditorStateLambda(fragment, completion);
         lambda.L$0 = value;
         return lambda;
     }
 
     @Override
-    public final Object p(Object $result) {
-        hh.a_2 coroutineSuspended = hh.a_2.COROUTINE_SUSPENDED;
-        w7.f_2.T($result);
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
         EditorStateUpdate update = (EditorStateUpdate) L$0;
-        o1_2 progressFlow = this.fragment.getViewModel().progressState;
+        MutableStateFlow progressFlow = this.fragment.getViewModel().progressState;
         ProgressState progress = update.progress;
 
-        // Each pass re-reads the current value and retries until j accepts the replacement.
+        // Each pass re-reads the current value and retries until compareAndSet accepts the replacement.
         while (true) {
             Object currentProgress = progressFlow.getValue();
-            if (progressFlow.j(currentProgress, progress)) {
+            if (progressFlow.compareAndSet(currentProgress, progress)) {
                 String cutoutPath = update.cutoutPath;
                 // A null cutoutPath keeps the previous one rather than clearing it.
                 if (cutoutPath != null) {
@@ -82,11 +88,11 @@ public final class ApplyEditorStateLambda extends ih.h_2 implements ph.e_2 {
                         history.redoStack.clear();
                         viewModel.undoStack = null;
                         viewModel.redoStack = null;
-                        o1_2 uiState = viewModel.uiState;
+                        MutableStateFlow uiState = viewModel.uiState;
 
                         while (true) {
                             Object current = uiState.getValue();
-                            if (uiState.j(current, EditorUiModel.copy$default((EditorUiModel) current, bitmap, mask, bounds, bitmapKey, maskKey, null, (Uri) null, 480))) {
+                            if (uiState.compareAndSet(current, EditorUiModel.copy((EditorUiModel) current, bitmap, mask, bounds, bitmapKey, maskKey, null, (Uri) null, 480))) {
                                 break;
                             }
                         }
@@ -94,12 +100,12 @@ public final class ApplyEditorStateLambda extends ih.h_2 implements ph.e_2 {
 
                     // The pending update is replaced by a copy of itself. Returning here skips the
                     // reset and the per-field updates below.
-                    o1_2 updateFlow = this.fragment.getStateViewModel().updateFlow;
+                    MutableStateFlow updateFlow = this.fragment.getStateViewModel().updateFlow;
 
                     while (true) {
                         Object current = updateFlow.getValue();
-                        if (updateFlow.j(current, EditorStateUpdate.copy$default((EditorStateUpdate) current, null, null, null, null, null, null, null, null, false, false, null, 1535))) {
-                            return ch.n_2.a;
+                        if (updateFlow.compareAndSet(current, EditorStateUpdate.copy$default((EditorStateUpdate) current, null, null, null, null, null, null, null, null, false, false, null, 1535))) {
+                            return Unit.INSTANCE;
                         }
                     }
                 }
@@ -117,12 +123,12 @@ public final class ApplyEditorStateLambda extends ih.h_2 implements ph.e_2 {
                     history.redoStack.clear();
                     viewModel.undoStack = null;
                     viewModel.redoStack = null;
-                    o1_2 uiState = viewModel.uiState;
+                    MutableStateFlow uiState = viewModel.uiState;
 
                     while (true) {
                         Object current = uiState.getValue();
                         // Bounds are passed as null on a reset, whatever the update carries.
-                        if (uiState.j(current, EditorUiModel.copy$default((EditorUiModel) current, bitmap, mask, (Rect) null, bitmapKey, maskKey, null, (Uri) null, 480))) {
+                        if (uiState.compareAndSet(current, EditorUiModel.copy((EditorUiModel) current, bitmap, mask, (Rect) null, bitmapKey, maskKey, null, (Uri) null, 480))) {
                             break;
                         }
                     }
@@ -137,12 +143,12 @@ public final class ApplyEditorStateLambda extends ih.h_2 implements ph.e_2 {
                         }
                     }
 
-                    o1_2 updateFlow = this.fragment.getStateViewModel().updateFlow;
+                    MutableStateFlow updateFlow = this.fragment.getStateViewModel().updateFlow;
 
                     while (true) {
                         Object current = updateFlow.getValue();
-                        if (updateFlow.j(current, EditorStateUpdate.copy$default((EditorStateUpdate) current, null, null, null, null, null, null, null, null, false, false, null, 1791))) {
-                            return ch.n_2.a;
+                        if (updateFlow.compareAndSet(current, EditorStateUpdate.copy$default((EditorStateUpdate) current, null, null, null, null, null, null, null, null, false, false, null, 1791))) {
+                            return Unit.INSTANCE;
                         }
                     }
                 }
@@ -154,11 +160,11 @@ public final class ApplyEditorStateLambda extends ih.h_2 implements ph.e_2 {
                     RemoveBackgroundEditorViewModel viewModel = this.fragment.getViewModel();
                     String bitmapKey = update.bitmapKey;
                     viewModel.getClass();
-                    o1_2 uiState = viewModel.uiState;
+                    MutableStateFlow uiState = viewModel.uiState;
 
                     while (true) {
                         Object current = uiState.getValue();
-                        if (uiState.j(current, EditorUiModel.copy$default((EditorUiModel) current, bitmap, (Bitmap) null, (Rect) null, bitmapKey, (String) null, null, (Uri) null, 502))) {
+                        if (uiState.compareAndSet(current, EditorUiModel.copy((EditorUiModel) current, bitmap, (Bitmap) null, (Rect) null, bitmapKey, (String) null, null, (Uri) null, 502))) {
                             break;
                         }
                     }
@@ -169,11 +175,11 @@ public final class ApplyEditorStateLambda extends ih.h_2 implements ph.e_2 {
                     RemoveBackgroundEditorViewModel viewModel = this.fragment.getViewModel();
                     String maskKey = update.maskKey;
                     viewModel.getClass();
-                    o1_2 uiState = viewModel.uiState;
+                    MutableStateFlow uiState = viewModel.uiState;
 
                     while (true) {
                         Object current = uiState.getValue();
-                        if (uiState.j(current, EditorUiModel.copy$default((EditorUiModel) current, (Bitmap) null, mask, (Rect) null, (String) null, maskKey, null, (Uri) null, 493))) {
+                        if (uiState.compareAndSet(current, EditorUiModel.copy((EditorUiModel) current, (Bitmap) null, mask, (Rect) null, (String) null, maskKey, null, (Uri) null, 493))) {
                             break;
                         }
                     }
@@ -182,11 +188,11 @@ public final class ApplyEditorStateLambda extends ih.h_2 implements ph.e_2 {
                 if (update.uri != null) {
                     RemoveBackgroundEditorViewModel viewModel = this.fragment.getViewModel();
                     Uri uri = update.uri;
-                    o1_2 uiState = viewModel.uiState;
+                    MutableStateFlow uiState = viewModel.uiState;
 
                     while (true) {
                         Object current = uiState.getValue();
-                        if (uiState.j(current, EditorUiModel.copy$default((EditorUiModel) current, (Bitmap) null, (Bitmap) null, (Rect) null, (String) null, (String) null, null, uri, 255))) {
+                        if (uiState.compareAndSet(current, EditorUiModel.copy((EditorUiModel) current, (Bitmap) null, (Bitmap) null, (Rect) null, (String) null, (String) null, null, uri, 255))) {
                             break;
                         }
                     }
@@ -195,12 +201,12 @@ public final class ApplyEditorStateLambda extends ih.h_2 implements ph.e_2 {
                 RemoveBackgroundEditorViewModel viewModel = this.fragment.getViewModel();
                 // Bounds are always written on this path, even when null.
                 Rect bounds = update.bounds;
-                o1_2 uiState = viewModel.uiState;
+                MutableStateFlow uiState = viewModel.uiState;
 
                 while (true) {
                     Object current = uiState.getValue();
-                    if (uiState.j(current, EditorUiModel.copy$default((EditorUiModel) current, (Bitmap) null, (Bitmap) null, bounds, (String) null, (String) null, null, (Uri) null, 507))) {
-                        return ch.n_2.a;
+                    if (uiState.compareAndSet(current, EditorUiModel.copy((EditorUiModel) current, (Bitmap) null, (Bitmap) null, bounds, (String) null, (String) null, null, (Uri) null, 507))) {
+                        return Unit.INSTANCE;
                     }
                 }
             }

@@ -1,43 +1,52 @@
 package removebg.editor.state;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import android.view.View;
 
 import app.binding.EditorBinding;
 import app.subscription.BaseActivity;
 import ixvelio.app.magiccut.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
-import v9.b4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs when there is no progress state: closes the activity's loading dialog if one is present,
  * then hides the blocking overlay.
  */
-public final class DismissBlockingViewLambda extends ih.h_2 implements ph.e_2 {
+public final class DismissBlockingViewLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final RemoveBackgroundMainEditorFragment fragment;
 
-    public DismissBlockingViewLambda(final RemoveBackgroundMainEditorFragment fragment, final gh.e_2 completion) {
+    public DismissBlockingViewLambda(final RemoveBackgroundMainEditorFragment fragment, final Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
     }
 
     @Override
-    public final Object A(Object p1, Object p2) {
-        return ((DismissBlockingViewLambda) l((bi.b0_2) p1, (gh.e_2) p2)).p(ch.n_2.a);
+    public final Object invoke(Object p1, Object p2) {
+        return ((DismissBlockingViewLambda) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final gh.e_2 l(final Object value, final gh.e_2 completion) {
+    public final Continuation create(final Object value, final Continuation completion) {
         DismissBlockingViewLambda lambda = new DismissBlockingViewLambda(fragment, completion);
         return lambda;
     }
 
     @Override
-    public final Object p(final Object $result) {
-        hh.a_2 coroutineSuspended = hh.a_2.COROUTINE_SUSPENDED;
-        w7.f_2.T($result);
+    public final Object invokeSuspend(final Object $result) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
         RemoveBackgroundMainEditorFragment fragment = this.fragment;
-        // The dialog step is skipped, without error, when h() is null or is not a BaseActivity.
-        androidx.fragment.app.z_2 activity = fragment.h();
+        // The dialog step is skipped, without error, when getActivity() is null or is not a BaseActivity.
+        FragmentActivity activity = fragment.getActivity();
         BaseActivity baseActivity;
         if (activity instanceof BaseActivity) {
             baseActivity = (BaseActivity) activity;
@@ -46,18 +55,18 @@ public final class DismissBlockingViewLambda extends ih.h_2 implements ph.e_2 {
         }
 
         if (baseActivity != null) {
-            androidx.fragment.app.p_2 loadingDialog = baseActivity.loadingDialog;
+            DialogFragment loadingDialog = baseActivity.loadingDialog;
             if (loadingDialog != null) {
-                loadingDialog.W();
+                loadingDialog.dismiss();
             }
         }
 
         EditorBinding binding = fragment.binding;
-        b4_2.f(binding);
+        Intrinsics.checkNotNull(binding);
         View blockView = binding.blockView;
-        b4_2.i(blockView, "blockView");
+        Intrinsics.checkNotNullExpressionValue(blockView, "blockView");
         // 8 is View.GONE, so the overlay also stops taking up layout space.
         blockView.setVisibility(8);
-        return ch.n_2.a;
+        return Unit.INSTANCE;
     }
 }

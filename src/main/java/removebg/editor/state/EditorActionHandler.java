@@ -3,9 +3,11 @@ package removebg.editor.state;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import app.binding.RemoveBackgroundEditorBinding;
+import app.binding.EditorBinding;
 
-import k6.a_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.Unit;
 
@@ -16,11 +18,11 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import l9.g_2;
+import androidx.lifecycle.ViewModelKt;
 
 import ixvelio.app.magiccut.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 
-import ua.e_2;
+import com.google.android.material.tabs.TabLayout;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,24 +44,24 @@ public final class EditorActionHandler extends Lambda implements Function1 {
     public final void handleClick(View view) {
         switch (actionId) {
             case 1: {
-                // Id 1 runs the action returned by toolbar.f(1), and any other id the one from
-                // toolbar.f(0). A null result does nothing.
+                // Id 1 runs the action returned by toolbar.getTabAt(1), and any other id the one from
+                // toolbar.getTabAt(0). A null result does nothing.
                 Intrinsics.checkNotNullParameter(view, "it");
-                RemoveBackgroundEditorBinding binding4 = fragment.binding;
+                EditorBinding binding4 = fragment.binding;
                 Intrinsics.checkNotNull(binding4);
-                e_2 action = binding4.toolbar.f(1);
+                TabLayout.Tab action = binding4.toolbar.getTabAt(1);
                 if (action != null) {
-                    action.a();
+                    action.select();
                 }
                 break;
             }
             default: {
                 Intrinsics.checkNotNullParameter(view, "it");
-                RemoveBackgroundEditorBinding binding2 = fragment.binding;
+                EditorBinding binding2 = fragment.binding;
                 Intrinsics.checkNotNull(binding2);
-                e_2 action = binding2.toolbar.f(0);
+                TabLayout.Tab action = binding2.toolbar.getTabAt(0);
                 if (action != null) {
-                    action.a();
+                    action.select();
                 }
                 break;
             }
@@ -72,14 +74,14 @@ public final class EditorActionHandler extends Lambda implements Function1 {
                 // A null bitmap is ignored and no task starts.
                 if (bitmap != null) {
                     int clinit = RemoveBackgroundMainEditorFragment.CLINIT_TRIGGER;
-                    RemoveBackgroundEditorViewModel viewModel2 = fragment.getEditorViewModel();
+                    RemoveBackgroundEditorViewModel viewModel2 = fragment.getViewModel();
                     // getClass() here only makes a null view model fail early with a
                     // NullPointerException.
                     viewModel2.getClass();
 
-                    CoroutineScope scope = g_2.q(viewModel2);
-                    a_2.y(scope,null,0,
-                            (Function2)(new ApplyBitmapTask(viewModel2, bitmap, null)), 3);
+                    CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel2);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (Function2)(new ApplyBitmapTask(viewModel2, bitmap, null)));
                 }
                 break;
             }
@@ -87,12 +89,12 @@ public final class EditorActionHandler extends Lambda implements Function1 {
             case 3: {
                 if (bitmap != null) {
                     int clinit = RemoveBackgroundMainEditorFragment.CLINIT_TRIGGER;
-                    RemoveBackgroundEditorViewModel viewModel2 = fragment.getEditorViewModel();
+                    RemoveBackgroundEditorViewModel viewModel2 = fragment.getViewModel();
                     viewModel2.getClass();
 
-                    CoroutineScope scope = g_2.q(viewModel2);
-                    a_2.y(scope,null,0,
-                            (Function2)(new ApplyBitmapTask(viewModel2, bitmap, null)), 3);
+                    CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel2);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (Function2)(new ApplyBitmapTask(viewModel2, bitmap, null)));
                 }
                 break;
             }
@@ -101,12 +103,12 @@ public final class EditorActionHandler extends Lambda implements Function1 {
             default: {
                 if (bitmap != null) {
                     int clinit = RemoveBackgroundMainEditorFragment.CLINIT_TRIGGER;
-                    RemoveBackgroundEditorViewModel viewModel2 = fragment.getEditorViewModel();
+                    RemoveBackgroundEditorViewModel viewModel2 = fragment.getViewModel();
                     viewModel2.getClass();
 
-                    CoroutineScope scope = g_2.q(viewModel2);
-                    a_2.y(scope,null,0,
-                            (Function2)(new ApplyMaskTask(viewModel2, bitmap, null)), 3);
+                    CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel2);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (Function2)(new ApplyMaskTask(viewModel2, bitmap, null)));
                 }
                 break;
             }

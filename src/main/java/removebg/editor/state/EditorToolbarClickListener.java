@@ -3,16 +3,16 @@ package removebg.editor.state;
 import android.os.Bundle;
 import android.view.View;
 
-import app.binding.RemoveBackgroundEditorBinding;
+import app.binding.EditorBinding;
 
 import crop.CropUiState;
-import crop.CropViewModel;
+import shared.SharedViewModel;
 
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import lb.a_2;
+import analytics.AnalyticsProvider;
 
 import ixvelio.app.magiccut.screen.removebg.customview.BrushImageView;
 import ixvelio.app.magiccut.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
@@ -50,23 +50,22 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
 
                 Bundle params = new Bundle();
-                a_2.a().a.b(null,
-                        "EDIT_CUTOUT_CLICK_DONE", params, false);
+                AnalyticsProvider.getInstance().logEvent("EDIT_CUTOUT_CLICK_DONE", params);
 
-                RemoveBackgroundEditorBinding binding1 = fragment.binding;
+                EditorBinding binding1 = fragment.binding;
                 Intrinsics.checkNotNull(binding1);
                 // Done with any pending change, either a stroke in the brush view or a saved
                 // snapshot, first asks the brush panel for the bitmap. EditorActionHandler id 3
                 // then applies it with ApplyBitmapTask. With no history at all, finish() is called
-                // on P() right away.
-                if (!((BrushImageView)binding1.brushPanel.brushContainer.brushView).undoStack.isEmpty()
-                    || !fragment.getEditorViewModel().brushHistory.undoStack.isEmpty()) {
-                    RemoveBackgroundEditorBinding binding2 = fragment.binding;
+                // on requireActivity() right away.
+                if (!((BrushImageView)binding1.editorView.binding.brushImageView).undoStack.isEmpty()
+                    || !fragment.getViewModel().brushHistory.undoStack.isEmpty()) {
+                    EditorBinding binding2 = fragment.binding;
                         Intrinsics.checkNotNull(binding2);
                         EditorActionHandler handler = new EditorActionHandler(fragment, 3);
-                        binding2.brushPanel.requestBitmap(handler);
+                        binding2.editorView.exportMask(handler);
                 } else {
-                    fragment.P().finish();
+                    fragment.requireActivity().finish();
                 }
                 break;
             }
@@ -74,9 +73,9 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
                 int clinit = RemoveBackgroundMainEditorFragment.CLINIT_TRIGGER;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
 
-                RemoveBackgroundEditorBinding binding = fragment.binding;
+                EditorBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                BrushImageView brushView = (BrushImageView)binding.brushPanel.brushContainer.brushView;
+                BrushImageView brushView = (BrushImageView)binding.editorView.binding.brushImageView;
                 // Reset clears only the brush view's stroke stacks; the snapshots in brushHistory
                 // stay as they are.
                 brushView.undoStack.clear();
@@ -89,7 +88,7 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
                     listener.invoke(brushView.undoStack, brushView.redoStack);
                 }
 
-                CropViewModel cropViewModel = fragment.getCropViewModel();
+                SharedViewModel cropViewModel = fragment.getStateViewModel();
                 MutableStateFlow uiState = cropViewModel.uiState;
                 String bitmapPath = ((CropUiState)uiState.getValue()).bitmapPath;
                 String maskPath = ((CropUiState)uiState.getValue()).maskPath;
@@ -99,25 +98,23 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
                 }
 
                 Bundle params = new Bundle();
-                a_2.a().a.b(null,
-                        "EDIT_CUTOUT_CLICK_RESET", params, false);
+                AnalyticsProvider.getInstance().logEvent("EDIT_CUTOUT_CLICK_RESET", params);
                 break;
             }
             case 3: {
                 int clinit = RemoveBackgroundMainEditorFragment.CLINIT_TRIGGER;
 
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
-                RemoveBackgroundEditorBinding binding3 = fragment.binding;
+                EditorBinding binding3 = fragment.binding;
                 Intrinsics.checkNotNull(binding3);
                 // Handler id 4 falls into EditorActionHandler's default branch, so the bitmap is
                 // applied with ApplyMaskTask, not ApplyBitmapTask. The event below is sent right
                 // away, before the bitmap arrives.
                 EditorActionHandler handler = new EditorActionHandler(fragment, 4);
-                binding3.brushPanel.requestBitmap(handler);
+                binding3.editorView.exportMask(handler);
 
                 Bundle params = new Bundle();
-                a_2.a().a.b(null,
-                        "EDIT_CUTOUT_CLICK_CROP", params, false);
+                AnalyticsProvider.getInstance().logEvent("EDIT_CUTOUT_CLICK_CROP", params);
                 break;
             }
             case 4: {
@@ -125,12 +122,12 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
 
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
 
-                RemoveBackgroundEditorBinding binding6 = fragment.binding;
+                EditorBinding binding6 = fragment.binding;
                 Intrinsics.checkNotNull(binding6);
                 // Undo works on strokes first. Only when the brush view has nothing left to undo
                 // does it step back through whole-editor snapshots.
-                if (((BrushImageView)binding6.brushPanel.brushContainer.brushView).undoStack.isEmpty()) {
-                    RemoveBackgroundEditorViewModel viewModel = fragment.getEditorViewModel();
+                if (((BrushImageView)binding6.editorView.binding.brushImageView).undoStack.isEmpty()) {
+                    RemoveBackgroundEditorViewModel viewModel = fragment.getViewModel();
                     // The current state is captured before popping so it can go onto the redo
                     // stack. If the undo stack is empty, nothing is pushed and nothing is
                     // restored.
@@ -150,9 +147,9 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
                         fragment.restoreSnapshot(snapshot);
                     }
                 } else {
-                    RemoveBackgroundEditorBinding binding5 = fragment.binding;
+                    EditorBinding binding5 = fragment.binding;
                     Intrinsics.checkNotNull(binding5);
-                    BrushImageView brushView = (BrushImageView)binding5.brushPanel.brushContainer.brushView;
+                    BrushImageView brushView = (BrushImageView)binding5.editorView.binding.brushImageView;
                     // move the last brush action onto the redo stack
                     if (!brushView.undoStack.isEmpty()) {
                         brushView.redoStack.add(brushView.undoStack.pop());
@@ -165,21 +162,20 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
                 }
 
                 Bundle params = new Bundle();
-                a_2.a().a.b(null,
-                        "EDIT_CUTOUT_CLICK_UNDO", params, false);
+                AnalyticsProvider.getInstance().logEvent("EDIT_CUTOUT_CLICK_UNDO", params);
                 break;
             }
             default: {
                 int clinit = RemoveBackgroundMainEditorFragment.CLINIT_TRIGGER;
 
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
-                RemoveBackgroundEditorBinding binding7 = fragment.binding;
+                EditorBinding binding7 = fragment.binding;
                 Intrinsics.checkNotNull(binding7);
                 // Redo mirrors undo: it uses strokes in the brush view first, and snapshots only
                 // when that redo stack is empty.
-                if (((BrushImageView)binding7.brushPanel.brushContainer.brushView).redoStack.isEmpty()) {
+                if (((BrushImageView)binding7.editorView.binding.brushImageView).redoStack.isEmpty()) {
 
-                    RemoveBackgroundEditorViewModel viewModel = fragment.getEditorViewModel();
+                    RemoveBackgroundEditorViewModel viewModel = fragment.getViewModel();
                     EditorSnapshot current = viewModel.buildSnapshot(false);
 
                     BrushHistory brushHistory = viewModel.brushHistory;
@@ -200,9 +196,9 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
                     }
 
                 } else {
-                    RemoveBackgroundEditorBinding binding8 = fragment.binding;
+                    EditorBinding binding8 = fragment.binding;
                     Intrinsics.checkNotNull(binding8);
-                    BrushImageView brushView = (BrushImageView)binding8.brushPanel.brushContainer.brushView;
+                    BrushImageView brushView = (BrushImageView)binding8.editorView.binding.brushImageView;
                     // move the last undone brush action back onto the undo stack
                     if (!brushView.redoStack.isEmpty()) {
                         brushView.undoStack.add(brushView.redoStack.pop());
@@ -215,8 +211,7 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
                 }
 
                 Bundle params = new Bundle();
-                a_2.a().a.b(null,
-                        "EDIT_CUTOUT_CLICK_REDO", params, false);
+                AnalyticsProvider.getInstance().logEvent("EDIT_CUTOUT_CLICK_REDO", params);
                 break;
             }
         }

@@ -1,60 +1,67 @@
 package removebg.editor.state;
 
-import com.google.android.gms.internal.measurement.g3_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.progress.ProgressState;
 import ixvelio.app.magiccut.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 
 /**
- * Maps each progress value to UI work started on t()'s scope. A non-null value shows its message;
+ * Maps each progress value to UI work started on the view lifecycle's scope. A non-null value shows its message;
  * null dismisses the blocking view.
  */
-public final class ObserveStateLambda extends ih.h_2 implements ph.e_2 {
+public final class ObserveStateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object L$0;
 
-    public final bi.b0_2 scope;
+    public final CoroutineScope scope;
 
     public final RemoveBackgroundMainEditorFragment fragment;
 
-    public ObserveStateLambda(final bi.b0_2 scope, final RemoveBackgroundMainEditorFragment fragment, final gh.e_2 completion) {
+    public ObserveStateLambda(final CoroutineScope scope, final RemoveBackgroundMainEditorFragment fragment, final Continuation completion) {
         super(2, completion);
         this.scope = scope;
         this.fragment = fragment;
     }
 
     @Override
-    public final Object A(Object p1, Object p2) {
-        return ((ObserveStateLambda) l((ProgressState) p1, (gh.e_2) p2)).p(ch.n_2.a);
+    public final Object invoke(Object p1, Object p2) {
+        return ((ObserveStateLambda) create((ProgressState) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final gh.e_2 l(final Object value, final gh.e_2 completion) {
+    public final Continuation create(final Object value, final Continuation completion) {
         ObserveStateLambda lambda = new ObserveStateLambda(scope, fragment, completion);
         lambda.L$0 = value;
         return lambda;
     }
 
     @Override
-    public final Object p(final Object $result) {
-        hh.a_2 coroutineSuspended = hh.a_2.COROUTINE_SUSPENDED;
-        w7.f_2.T($result);
+    public final Object invokeSuspend(final Object $result) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
         ProgressState it = (ProgressState) L$0;
-        ch.n_2 handled = null;
+        Unit handled = null;
         if (it != null) {
             // A message id of zero means there is no message to show.
             Integer messageId = it.messageId != 0 ? Integer.valueOf(it.messageId) : null;
             RemoveBackgroundMainEditorFragment fragment = this.fragment;
             // The message id is passed through as it is, including null.
-            g3_2.l(fragment.t()).f((ph.e_2) (new SetErrorMessageAction(messageId, fragment, (gh.e_2) null)));
-            handled = ch.n_2.a;
+            LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()).launchWhenStarted((Function2) (new SetErrorMessageAction(messageId, fragment, (Continuation) null)));
+            handled = Unit.INSTANCE;
         }
 
         // handled stays null only when the progress value was null.
         if (handled == null) {
-            g3_2.l(this.fragment.t()).f((ph.e_2) (new DismissBlockingViewLambda(this.fragment, (gh.e_2) null)));
+            LifecycleOwnerKt.getLifecycleScope(this.fragment.getViewLifecycleOwner()).launchWhenStarted((Function2) (new DismissBlockingViewLambda(this.fragment, (Continuation) null)));
         }
 
-        return ch.n_2.a;
+        return Unit.INSTANCE;
     }
 }

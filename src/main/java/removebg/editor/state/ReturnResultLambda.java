@@ -1,5 +1,12 @@
 package removebg.editor.state;
 
+import androidx.fragment.app.FragmentActivity;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -9,38 +16,38 @@ import ixvelio.app.magiccut.screen.removebg.editor.RemoveBackgroundMainEditorFra
 /**
  * Hands the result URI back to the calling activity and closes it. A null URI does nothing.
  */
-public final class ReturnResultLambda extends ih.h_2 implements ph.e_2 {
+public final class ReturnResultLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object L$0;
 
     public final RemoveBackgroundMainEditorFragment fragment;
 
-    public ReturnResultLambda(final RemoveBackgroundMainEditorFragment fragment, final gh.e_2 completion) {
+    public ReturnResultLambda(final RemoveBackgroundMainEditorFragment fragment, final Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
     }
 
     @Override
-    public final Object A(Object p1, Object p2) {
-        return ((ReturnResultLambda) l((Uri) p1, (gh.e_2) p2)).p(ch.n_2.a);
+    public final Object invoke(Object p1, Object p2) {
+        return ((ReturnResultLambda) create((Uri) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final gh.e_2 l(final Object value, final gh.e_2 completion) {
+    public final Continuation create(final Object value, final Continuation completion) {
         ReturnResultLambda lambda = new ReturnResultLambda(fragment, completion);
         lambda.L$0 = value;
         return lambda;
     }
 
     @Override
-    public final Object p(final Object $result) {
-        hh.a_2 coroutineSuspended = hh.a_2.COROUTINE_SUSPENDED;
-        w7.f_2.T($result);
+    public final Object invokeSuspend(final Object $result) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
         Uri uri = (Uri) L$0;
         if (uri == null) {
-            return ch.n_2.a;
+            return Unit.INSTANCE;
         } else {
-            androidx.fragment.app.z_2 activity = this.fragment.h();
+            FragmentActivity activity = this.fragment.getActivity();
             BaseActivity baseActivity;
             if (activity instanceof BaseActivity) {
                 baseActivity = (BaseActivity) activity;
@@ -48,7 +55,7 @@ public final class ReturnResultLambda extends ih.h_2 implements ph.e_2 {
                 baseActivity = null;
             }
 
-            // The result is only delivered when h() is a BaseActivity. Otherwise the URI is
+            // The result is only delivered when getActivity() is a BaseActivity. Otherwise the URI is
             // silently ignored.
             if (baseActivity != null) {
                 Intent intent = new Intent();
@@ -58,7 +65,7 @@ public final class ReturnResultLambda extends ih.h_2 implements ph.e_2 {
                 baseActivity.finish();
             }
 
-            return ch.n_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -2,7 +2,8 @@ package removebg.editor.state;
 
 import android.view.View;
 
-import app.binding.RemoveBackgroundEditorBinding;
+import app.binding.EditorBinding;
+import androidx.fragment.app.FragmentActivity;
 import app.subscription.BaseActivity;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -24,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Coroutine body that shows a loading dialog with a message, makes blockView visible and hides the
  * retry button.
  */
-public final class SetErrorMessageAction extends SuspendLambda implements Function2 {
+public final class SetErrorMessageAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Integer messageId;
     public final RemoveBackgroundMainEditorFragment editorFragment;
@@ -52,26 +53,26 @@ public final class SetErrorMessageAction extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(result);
         // A null messageId and a null lookup both become an empty string, so showLoadingDialog
         // never receives null.
-        String text = this.messageId != null ? editorFragment.q(this.messageId.intValue()) : null;
+        String text = this.messageId != null ? editorFragment.getString(this.messageId.intValue()) : null;
         if (text == null) {
             text = "";
         }
 
-        androidx.fragment.app.z_2 activity = editorFragment.h();
+        FragmentActivity activity = editorFragment.getActivity();
         // A host that is not a BaseActivity gets no dialog, but the view changes below still run.
         BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity)activity : null;
         if (baseActivity != null) {
             baseActivity.showLoadingDialog(text);
         }
 
-        RemoveBackgroundEditorBinding binding = editorFragment.binding;
+        EditorBinding binding = editorFragment.binding;
         // Throws if binding is null, so this must run while the fragment's view exists.
         Intrinsics.checkNotNull(binding);
         View blockView = binding.blockView;
         Intrinsics.checkNotNullExpressionValue(blockView, "blockView");
         blockView.setVisibility(View.VISIBLE);
 
-        RemoveBackgroundEditorBinding binding2 = editorFragment.binding;
+        EditorBinding binding2 = editorFragment.binding;
         Intrinsics.checkNotNull(binding2);
         View btnRetry = binding2.btnRetry;
         Intrinsics.checkNotNullExpressionValue(btnRetry, "btnRetry");

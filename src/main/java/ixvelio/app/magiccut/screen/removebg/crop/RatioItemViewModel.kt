@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import androidx.core.view.updateLayoutParams
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 import dimens.dpToPx
 import java.util.BitSet
@@ -15,8 +16,11 @@ import ixvelio.app.magiccut.R
  * Binds one crop ratio choice: icon size and image, label, and selected state.
  */
 class RatioItemViewModel : EpoxyModel<RatioItemView>(), GeneratedModel<RatioItemView> {
-    @JvmField
     var ratio: Ratio? = null
+        set(value) {
+            assignedAttributes.set(0)
+            field = value
+        }
 
     @JvmField
     val assignedAttributes = BitSet(3)
@@ -27,12 +31,12 @@ class RatioItemViewModel : EpoxyModel<RatioItemView>(), GeneratedModel<RatioItem
     @JvmField
     var clickListener: View.OnClickListener? = null
 
-    override fun a(holder: RatioItemView, position: Int) {
-        s(position, "The model was changed between being added to the controller and being bound.")
+    override fun handlePreBind(viewHolder: EpoxyViewHolder, holder: RatioItemView, position: Int) {
+        validateStateHasNotChangedSinceAdded( "The model was changed between being added to the controller and being bound.", position)
     }
 
-    override fun b(position: Int, holder: RatioItemView) {
-        s(position, "The model was changed during the bind call.")
+    override fun handlePostBind(holder: RatioItemView, position: Int) {
+        validateStateHasNotChangedSinceAdded( "The model was changed during the bind call.", position)
         holder.binding.icon.updateLayoutParams<FrameLayout.LayoutParams> {
             // FREE is 30x24 dp, and ORIGINAL and square custom ratios are 28x28 dp. Other custom
             // ratios fit holder.dimension on their longer side. With a dimension of 40 px, 16:9
@@ -123,16 +127,16 @@ class RatioItemViewModel : EpoxyModel<RatioItemView>(), GeneratedModel<RatioItem
         }
     }
 
-    override fun c(controller: EpoxyController) {
-        controller.addInternal(this)
-        d(controller)
+    override fun addTo(controller: EpoxyController) {
+        super.addTo(controller)
+        addWithDebugValidation(controller)
         // Only ratio is required. itemSelected defaults to false and the listener may stay null.
         if (!assignedAttributes.get(0)) {
             throw IllegalStateException("A value is required for setRatio")
         }
     }
 
-    override fun e(previouslyBoundModel: EpoxyModel<*>, view: RatioItemView) {
+    override fun bind(view: RatioItemView, previouslyBoundModel: EpoxyModel<*>) {
         if (previouslyBoundModel !is RatioItemViewModel) {
             view.clickListener = clickListener
             view.itemSelected = itemSelected
@@ -171,7 +175,7 @@ class RatioItemViewModel : EpoxyModel<RatioItemView>(), GeneratedModel<RatioItem
         return (clickListener == null) == (other.clickListener == null)
     }
 
-    override fun f(view: RatioItemView) {
+    override fun bind(view: RatioItemView) {
         view.clickListener = clickListener
         view.itemSelected = itemSelected
         view.ratio = ratio
@@ -199,15 +203,15 @@ class RatioItemViewModel : EpoxyModel<RatioItemView>(), GeneratedModel<RatioItem
         return result
     }
 
-    override fun i(): Int {
+    override fun getDefaultLayout(): Int {
         throw UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")
     }
 
-    override fun j(totalSpanCount: Int): Int {
+    override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int {
         return totalSpanCount
     }
 
-    override fun k(): Int {
+    override fun getViewType(): Int {
         return 0
     }
 
@@ -216,7 +220,7 @@ class RatioItemViewModel : EpoxyModel<RatioItemView>(), GeneratedModel<RatioItem
         return this
     }
 
-    override fun r(view: RatioItemView) {
+    override fun unbind(view: RatioItemView) {
         view.clickListener = null
     }
 

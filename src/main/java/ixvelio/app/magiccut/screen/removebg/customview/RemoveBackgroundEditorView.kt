@@ -15,9 +15,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 
-import com.google.android.gms.internal.ads.qb_2
-
-import app.binding.RatioItemBinding
+import app.binding.RemoveBackgroundEditorViewBinding
 
 import kotlin.math.abs
 import kotlin.math.roundToInt
@@ -26,22 +24,22 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import lb.AnalyticsProvider
+import analytics.AnalyticsProvider
 
 import ll.BrushTouchMode
 
 import removebg.editor.state.BrushMode
 
-import of.ZoomableView
+import com.otaliastudios.zoom.ZoomLayout
 
-import ph.OnBrushChangeListener
-
-import rl.LoggerProvider
+import timber.log.Timber
 
 import ixvelio.app.magiccut.R
 import ixvelio.app.magiccut.customview.MiniMapImageView
 
-import v7.ViewScopes
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import removebg.editor.state.BrushAction
 
 import java.util.Stack
 
@@ -49,13 +47,14 @@ import java.util.Stack
 class RemoveBackgroundEditorView(
     context: Context,
     attrs: AttributeSet?
-) : ZoomableView(context, attrs) {
+) : ZoomLayout(context, attrs) {
 
     companion object {
         const val DEFAULT_VALUE = 0
     }
 
-    private val binding: RatioItemBinding
+    @JvmField
+    val binding: RemoveBackgroundEditorViewBinding
     var touchDownX: Float = 0f
     var touchDownY: Float = 0f
     private var skipNextRestore = false
@@ -79,7 +78,7 @@ class RemoveBackgroundEditorView(
             ?: view.missingView(R.id.imgOriginal)
         val transparentBackground = view.findViewById<ImageView>(R.id.transparent_background)
             ?: view.missingView(R.id.transparent_background)
-        binding = RatioItemBinding(
+        binding = RemoveBackgroundEditorViewBinding(
             view as FrameLayout,
             blurBackground,
             brushImageView,
@@ -108,6 +107,9 @@ class RemoveBackgroundEditorView(
         postDelayed({
             initBrushLayout()
         }, 300)
+        binding.brushImageView.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+            initBrushLayout()
+        }
 
         setOnTouchListener { _, motionEvent ->
             val actionMasked = motionEvent.action and MotionEvent.ACTION_MASK
@@ -134,9 +136,9 @@ class RemoveBackgroundEditorView(
                         pointer.set(0f, 0f)
                     }
                     if (binding.brushImageView.brushMode == BrushMode.ERASE) {
-                        AnalyticsProvider.instance().logEvent("EDIT_CUTOUT_CLICK_ERASE", Bundle())
+                        AnalyticsProvider.getInstance().logEvent("EDIT_CUTOUT_CLICK_ERASE", Bundle())
                     } else {
-                        AnalyticsProvider.instance().logEvent("EDIT_CUTOUT_RESTORE", Bundle())
+                        AnalyticsProvider.getInstance().logEvent("EDIT_CUTOUT_RESTORE", Bundle())
                     }
 
                     // Reset so that the next single-finger gesture paints again.
@@ -178,7 +180,7 @@ class RemoveBackgroundEditorView(
                     }
                 }
             }
-            return@setOnTouchListener true // consume event
+            return@setOnTouchListener onTouchEvent(motionEvent)
         }
     }
 
@@ -198,7 +200,7 @@ class RemoveBackgroundEditorView(
         touchDownY = 0f
     }
 
-    var miniMapView: MiniMapImageView? = null
+    private var miniMapView: MiniMapImageView? = null
 
     private var maskBitmap: Bitmap? = null
 
@@ -212,7 +214,7 @@ class RemoveBackgroundEditorView(
             if (undoStack.isEmpty() && pendingMask == null) {
                 callback(null)
             } else {
-                ViewScopes.lifecycleScope(this).launch {
+                findViewTreeLifecycleOwner()!!.lifecycleScope.launch {
                     // The mask is built off the main thread. The callback runs after withContext
                     // returns, in the launching scope.
                     val mask = withContext(Dispatchers.IO) { createMaskBitmap() }
@@ -222,12 +224,12 @@ class RemoveBackgroundEditorView(
         }
     }
 
-    fun setUndoRedoStacks(undoStack: Stack<BrushState>, redoStack: Stack<BrushState>) {
+    fun setUndoRedoStacks(undoStack: Stack<BrushAction>, redoStack: Stack<BrushAction>) {
         val brushImage = binding.brushImageView
         brushImage.undoStack = undoStack
         brushImage.redoStack = redoStack
         // Notify the listener so the undo/redo UI reflects the replaced stacks.
-        brushImage.onBrushChange?.onBrushChanged(undoStack, redoStack)
+        brushImage.onHistoryChanged?.invoke(undoStack, redoStack)
     }
 
     fun updateBackgroundVisibility(isVisible: Boolean) {
@@ -258,13 +260,6 @@ class RemoveBackgroundEditorView(
         )
     }
 
-    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
-        super.onSizeChanged(w, h, oldw, oldh)
-        binding.brushImageView.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-            initBrushLayout()
-        }
-    }
-
     fun setBrushMode(brushMode: BrushMode) {
         binding.brushImageView.brushMode = brushMode
         val isVisible = brushMode == BrushMode.RESTORE
@@ -282,10 +277,6 @@ class RemoveBackgroundEditorView(
 
         // Save the previous bounds and update
         val prevBounds = RectF().apply { set(brushImage.drawable.bounds) }
-        val state = engine.currentState
-        // Restore the engine matrix from its saved copy. The saved copy is replaced with identity
-        // at the end of this method.
-        state.matrix.set(state.savedMatrix)
 
         // Calculate drawable bounds
         val currentBounds = RectF()
@@ -344,8 +335,8 @@ class RemoveBackgroundEditorView(
                     )
                 }
             } else {
-                val error = qb_2()
-                val logger = LoggerProvider.logger
+                val error = IllegalStateException()
+                val logger = Timber
                 logger.tag("LogService")
                 logger.e(error, "Image hasn't been laid out yet")
             }
@@ -362,19 +353,6 @@ class RemoveBackgroundEditorView(
         // background.
         hasMask = true
         updateBackgroundVisibility(brushImage.brushMode == BrushMode.RESTORE)
-        // Reset engine state
-        val currentEngine = engine
-        currentEngine.apply {
-            currentStroke.strokeWidth = 0f
-            currentState.apply {
-                isDragging = false
-                offsetY = 0f
-                offsetX = 0f
-                cropRect = RectF()
-                frameRect = RectF()
-                savedMatrix = Matrix()
-            }
-        }
     }
 
     fun setInitialImageBitmap(bitmap: Bitmap) {
@@ -385,14 +363,10 @@ class RemoveBackgroundEditorView(
         binding.blurBackground.setImageBitmap(bitmap)
         binding.brushImageView.setImageBitmap(bitmap)
         binding.brushImageView.apply {
-            // If the brush view is already laid out, fit now. Otherwise fit on layout; that
-            // listener stays attached and runs on every later layout change.
+            // If the brush view is already laid out, fit now. Otherwise the layout listener fits
+            // it.
             if (isLaidOut && !isLayoutRequested) {
                 initBrushLayout()
-            } else {
-                addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-                    initBrushLayout()
-                }
             }
         }
     }
@@ -400,34 +374,19 @@ class RemoveBackgroundEditorView(
     fun setMaskBitmap(bitmap: Bitmap) {
         maskBitmap = bitmap
 
-        binding.brushImageView.apply {
-            if (isLaidOut && !isLayoutRequested) {
-                // The mask is applied only once the brush view has a layout, immediately or on its
-                // next layout pass.
-                binding.brushImageView.setMaskBitmap(bitmap)
-            } else {
-                addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-                    binding.brushImageView.setMaskBitmap(bitmap)
-                }
-            }
-        }
+        // The brush view keeps the mask in the image's own pixels, so it needs no layout.
+        binding.brushImageView.setMaskBitmap(bitmap)
     }
 
     fun setMiniMapView(miniMapImageView: MiniMapImageView) {
         this.miniMapView = miniMapImageView
         miniMapImageView.apply {
-            if (isLaidOut && !isLayoutRequested) {
-                // The minimap starts hidden and is hidden again after every stroke ends.
-                visibility = View.GONE
-            } else {
-                addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-                    visibility = View.GONE
-                }
-            }
+            // The minimap starts hidden and is hidden again after every stroke ends.
+            visibility = View.GONE
         }
     }
 
-    fun setOnBrushChangeListener(listener: OnBrushChangeListener) {
-        binding.brushImageView.onBrushChange = listener
+    fun setOnBrushChangeListener(listener: (Stack<BrushAction>, Stack<BrushAction>) -> Unit) {
+        binding.brushImageView.onHistoryChanged = listener
     }
 }

@@ -1,0 +1,186 @@
+package ixvelio.app.magiccut.screen.removebg
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.graphics.Rect
+import android.net.Uri
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.EditorBinding
+import ixvelio.app.magiccut.R
+import ixvelio.app.magiccut.screen.removebg.crop.CropImageFragment
+import ixvelio.app.magiccut.screen.removebg.crop.CustomRatio
+import ixvelio.app.magiccut.screen.removebg.crop.RatioItemView
+import ixvelio.app.magiccut.screen.removebg.dialog.RemovingImageData
+import ixvelio.app.magiccut.screen.removebg.editor.RemoveBackgroundMainEditorFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
+class RemoveBackgroundActivityNativeTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun png(name: String, bitmap: Bitmap): Uri {
+        val file = File(context.cacheDir, name)
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return Uri.fromFile(file)
+    }
+
+    /** The editor on a 200x100 red photo whose cut-out is all of it. */
+    private fun start(): RemoveBackgroundActivity {
+        val photo = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+        val data = RemovingImageData(png("photo.png", photo), null, png("cutout.png", photo), null, "cat", Rect(0, 0, 200, 100), null)
+        val intent = Intent(context, RemoveBackgroundActivity::class.java).putExtra("data", data)
+        val activity = Robolectric.buildActivity(RemoveBackgroundActivity::class.java, intent).setup().get()
+        idle()
+        return activity
+    }
+
+    private fun idle() {
+        repeat(5) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        }
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        repeat(100) {
+            if (done()) return
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun editor(activity: RemoveBackgroundActivity) =
+        activity.supportFragmentManager.fragments.first().childFragmentManager.fragments
+            .filterIsInstance<RemoveBackgroundMainEditorFragment>().first()
+
+    private fun binding(activity: RemoveBackgroundActivity): EditorBinding = editor(activity).binding!!
+
+    /** One finger across the middle of the picture, from a quarter to three quarters of its width. */
+    private fun swipe(binding: EditorBinding) {
+        val view = binding.editorView
+        val bounds = view.binding.brushImageView.imageBounds
+        // Image view pixels to the zoomed editor's own.
+        fun at(action: Int, time: Long, fraction: Float) = MotionEvent.obtain(
+            0, time, action, (bounds.left + bounds.width() * fraction + view.panX) * view.realZoom,
+            (bounds.centerY() + view.panY) * view.realZoom, 0
+        )
+        view.dispatchTouchEvent(at(MotionEvent.ACTION_DOWN, 0, 0.25f))
+        for (i in 1..10) {
+            view.dispatchTouchEvent(at(MotionEvent.ACTION_MOVE, i * 10L, 0.25f + i * 0.05f))
+        }
+        view.dispatchTouchEvent(at(MotionEvent.ACTION_UP, 200, 0.75f))
+        idle()
+    }
+
+    private fun maskAlpha(binding: EditorBinding, x: Int, y: Int) =
+        Color.alpha(binding.editorView.binding.brushImageView.createMaskBitmap()!!.getPixel(x, y))
+
+    @Test
+    fun eraseClearsTheMaskUnderTheStrokeAndUndoBringsItBack() {
+        val binding = binding(start())
+        assertFalse(binding.btnUndo.isEnabled)
+        swipe(binding)
+        assertEquals(0, maskAlpha(binding, 100, 50))
+        assertEquals(255, maskAlpha(binding, 100, 5))
+        assertEquals(255, maskAlpha(binding, 10, 50))
+        assertTrue(binding.btnUndo.isEnabled)
+
+        binding.btnUndo.performClick()
+        assertEquals(255, maskAlpha(binding, 100, 50))
+        binding.btnRedo.performClick()
+        assertEquals(0, maskAlpha(binding, 100, 50))
+    }
+
+    @Test
+    fun restoreBringsBackWhatWasErased() {
+        val binding = binding(start())
+        swipe(binding)
+        binding.toolbar.getTabAt(1)!!.select()
+        idle()
+        swipe(binding)
+        assertEquals(255, maskAlpha(binding, 100, 50))
+    }
+
+    @Test
+    fun resetGoesBackToTheOriginal() {
+        val activity = start()
+        val binding = binding(activity)
+        swipe(binding)
+        binding.btnReset.performClick()
+        idle()
+        assertEquals(255, maskAlpha(binding, 100, 50))
+        assertFalse(binding.btnUndo.isEnabled)
+    }
+
+    @Test
+    fun doneReturnsTheCutOutWithTheErasedPixelsTransparent() {
+        val activity = start()
+        val binding = binding(activity)
+        swipe(binding)
+        binding.btnDone.performClick()
+        waitUntil { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val image = app.image.ImageFiles.decodeBitmap(shadowOf(activity).resultIntent.data!!.path)
+        assertEquals(200, image.width)
+        assertEquals(0, Color.alpha(image.getPixel(100, 50)))
+        assertEquals(Color.RED, image.getPixel(100, 5))
+    }
+
+    @Test
+    fun doneWithNoChangeJustCloses() {
+        val activity = start()
+        binding(activity).btnDone.performClick()
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun cropToOneByOneGivesASquareImageInTheEditorAndUndoTakesItBack() {
+        val activity = start()
+        binding(activity).btnCrop.performClick()
+        val host = activity.supportFragmentManager.fragments.first()
+        waitUntil { host.childFragmentManager.fragments.any { it is CropImageFragment && it.view != null } }
+        idle()
+        val crop = host.childFragmentManager.fragments.filterIsInstance<CropImageFragment>().first()
+        val chips = crop.requireView().findViewById<RecyclerView>(R.id.rcvRatio)!!
+        val square = (0 until chips.childCount).map { chips.getChildAt(it) as RatioItemView }.first { it.ratio == CustomRatio(1, 1) }
+        square.binding.container.performClick()
+        idle()
+        assertEquals(Rect(50, 0, 150, 100), crop.cropRect)
+        crop.requireView().findViewById<View>(R.id.btnApply)!!.performClick()
+        waitUntil { host.childFragmentManager.fragments.any { it is RemoveBackgroundMainEditorFragment && it.view != null } }
+        idle()
+        val image = binding(activity).editorView.binding.brushImageView.drawable
+        assertEquals(100, image.intrinsicWidth)
+        assertEquals(100, image.intrinsicHeight)
+
+        binding(activity).btnUndo.performClick()
+        idle()
+        assertEquals(200, binding(activity).editorView.binding.brushImageView.drawable.intrinsicWidth)
+    }
+}
