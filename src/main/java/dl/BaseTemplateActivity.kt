@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import app.subscription.BaseActivity
 import ixvelio.app.magiccut.data.template.Template
+import ixvelio.app.magiccut.screen.editor.main.LayerEditorActivity
 
 /** Base of the screens that list templates; the previews draw concept images from its cache. */
 abstract class BaseTemplateActivity : BaseActivity() {
@@ -13,7 +14,7 @@ abstract class BaseTemplateActivity : BaseActivity() {
     /** Opens the layer editor on the template, sent as the "data" extra. */
     fun openTemplate(template: Template) {
         startActivity(
-            Intent().setClassName(this, "ixvelio.app.magiccut.screen.editor.main.LayerEditorActivity")
+            Intent(this, LayerEditorActivity::class.java)
                 .putExtra("data", template)
         )
     }

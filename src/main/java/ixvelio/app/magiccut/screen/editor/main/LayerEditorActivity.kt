@@ -33,6 +33,7 @@ import app.extensions.updateItem
 import fb.DisplayUtils
 import com.facebook.internal.x_2
 import app.subscription.BaseActivity
+import callbacks.HeightChangeCallback
 import app.subscription.ViewModelProvider
 import app.transform.TransformListener
 import app.editor.NoOpCallbacks.Companion.createEditorMenuItem
@@ -397,6 +398,8 @@ class LayerEditorActivity : BaseActivity() {
         getPreviewView().setOnTransformListener(TransformListener(this, 5))
         binding.menuLayout.apply {
             updateLayoutParams<ViewGroup.LayoutParams> { height = minHeight }
+            // The height that a drag of the menu's top snaps to on release.
+            callback = HeightChangeCallback { _, newHeight -> updateLayoutParams<ViewGroup.LayoutParams> { height = newHeight } }
         }
         getPreviewView().setDeleteCallback(EditorActionHandler(this, 3))
         getPreviewView().setMoreCallback(LayerMenuHandler(this, 2))

@@ -2,11 +2,13 @@ package ixvelio.app.magiccut.screen.editor.main
 
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import app.editor.layer.TextLayerEditView
-import app.editor.layer2.LayerView
+import app.binding2.AlertDialogFragment
 import cdn.ImageCdn
+import ixvelio.app.magiccut.R
 import ixvelio.app.magiccut.data.template.AspectRatio
 import ixvelio.app.magiccut.data.template.Background
 import ixvelio.app.magiccut.data.template.Center
@@ -15,9 +17,13 @@ import ixvelio.app.magiccut.data.template.Image
 import ixvelio.app.magiccut.data.template.Position
 import ixvelio.app.magiccut.data.template.Template
 import ixvelio.app.magiccut.data.template.Text
+import ixvelio.app.magiccut.screen.editor.main.menu.main.EditorMainMenuItemTextView
 import ixvelio.app.magiccut.screen.editor.main.preview.layer.ImageLayerView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -27,6 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
+/** The layer editor opened on a made template: an image concept under a text concept. */
 @RunWith(RobolectricTestRunner::class)
 class LayerEditorActivityTest {
     @After
@@ -47,21 +54,139 @@ class LayerEditorActivityTest {
         ),
     )
 
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    /** Opens the editor and waits until the image layer has its picture from the CDN. */
     private fun open(): LayerEditorActivity {
         ImageCdn.start()
         val intent = Intent(RuntimeEnvironment.getApplication(), LayerEditorActivity::class.java).putExtra("data", template)
         val activity = Robolectric.buildActivity(LayerEditorActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        val deadline = System.currentTimeMillis() + 10_000
+        do {
+            idle()
+            Thread.sleep(20)
+        } while ((activity.getPreviewView().layers.firstOrNull() as? ImageLayerView)?.getBitmap() == null && System.currentTimeMillis() < deadline)
+        idle()
         return activity
+    }
+
+    private val LayerEditorActivity.image get() = getPreviewView().layers.first { it is ImageLayerView }
+
+    /** One finger from (x, y) to (x + dx, y + dy) on the preview. */
+    private fun LayerEditorActivity.drag(x: Float, y: Float, dx: Float, dy: Float) {
+        val preview = getPreviewView()
+        val time = SystemClock.uptimeMillis()
+        preview.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        preview.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_MOVE, x + dx / 2, y + dy / 2, 0))
+        preview.dispatchTouchEvent(MotionEvent.obtain(time, time + 20, MotionEvent.ACTION_MOVE, x + dx, y + dy, 0))
+        preview.dispatchTouchEvent(MotionEvent.obtain(time, time + 30, MotionEvent.ACTION_UP, x + dx, y + dy, 0))
+        idle()
+    }
+
+    private fun LayerEditorActivity.tapImage() {
+        val preview = getPreviewView()
+        drag(preview.width * 0.3f, preview.height * 0.3f, 0f, 0f)
+    }
+
+    private fun LayerEditorActivity.row(title: String): EditorMainMenuItemTextView {
+        val list = binding.menuMain.binding.recyclerView
+        return (0 until list.childCount).map { list.getChildAt(it) as EditorMainMenuItemTextView }.first { it.getItem().title == title }
+    }
+
+    private fun LayerEditorActivity.undo() {
+        assertTrue(binding.undo.isEnabled)
+        binding.undo.performClick()
+        idle()
     }
 
     @Test
     fun openingATemplateGivesTheLayersOfItsConceptsInOrder() {
         val activity = open()
         val preview = activity.getPreviewView()
-        // Bottom first: the image concept, then the text concept, over the background.
+        // Bottom first on the canvas, top first in the list, the background last.
         assertEquals(listOf(ImageLayerView::class.java, TextLayerEditView::class.java), preview.layers.map { it.javaClass })
         assertEquals(listOf("Hello", "Sun"), activity.layerController.items.map { it.title })
-        assertEquals(0.3f, preview.layers[0].transformInfo.centerX)
+        assertEquals(0.3f, activity.image.transformInfo.centerX)
+        assertEquals(0.7f, preview.layers[1].transformInfo.centerY)
+        assertEquals(0xFFFFEEDD.toInt(), preview.background.color)
+        // Nothing to undo yet.
+        assertFalse(activity.binding.undo.isEnabled)
+        assertFalse(activity.binding.redo.isEnabled)
+    }
+
+    @Test
+    fun aTapSelectsTheLayerAndShowsItsMenuAndASecondTapDeselects() {
+        val activity = open()
+        activity.tapImage()
+        assertTrue(activity.image.view.isSelected)
+        assertEquals(View.VISIBLE, activity.binding.menuImage.visibility)
+        assertEquals(View.GONE, activity.binding.menuMain.visibility)
+
+        activity.tapImage()
+        assertFalse(activity.image.view.isSelected)
+        assertEquals(View.VISIBLE, activity.binding.menuMain.visibility)
+    }
+
+    @Test
+    fun aMoveAHideAndADeleteChangeThePreviewAndUndoRestoresEach() {
+        val activity = open()
+        val preview = activity.getPreviewView()
+
+        // Move: one finger drags the image a tenth of the canvas to the right.
+        activity.drag(preview.width * 0.3f, preview.height * 0.3f, preview.width * 0.1f, 0f)
+        assertEquals(0.4f, activity.image.transformInfo.centerX, 0.01f)
+        activity.undo()
+        assertEquals(0.3f, activity.image.transformInfo.centerX, 0.001f)
+        activity.binding.redo.performClick()
+        idle()
+        assertEquals(0.4f, activity.image.transformInfo.centerX, 0.01f)
+
+        // Hide: the eye of the image's row in the layer list.
+        activity.row("Sun").binding.btnEye.performClick()
+        idle()
+        assertEquals(View.GONE, activity.image.view.visibility)
+        assertFalse(activity.row("Sun").eyeShow)
+        activity.undo()
+        assertEquals(View.VISIBLE, activity.image.view.visibility)
+        assertTrue(activity.row("Sun").eyeShow)
+
+        // Delete: the delete button over the selected image.
+        activity.tapImage()
+        preview.findViewById<View>(R.id.btn_delete)!!.performClick()
+        idle()
+        assertEquals(listOf(TextLayerEditView::class.java), preview.layers.map { it.javaClass })
+        assertEquals(listOf("Hello"), activity.layerController.items.map { it.title })
+        activity.undo()
+        assertEquals(listOf(ImageLayerView::class.java, TextLayerEditView::class.java), preview.layers.map { it.javaClass })
+        assertEquals(listOf("Hello", "Sun"), activity.layerController.items.map { it.title })
+    }
+
+    @Test
+    fun bringingALayerToTheFrontChangesTheZOrder() {
+        val activity = open()
+        activity.tapImage()
+        activity.getPreviewView().findViewById<View>(R.id.btn_more)!!.performClick()
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        popup.contentView.findViewById<View>(R.id.tv_bring_front)!!.performClick()
+        idle()
+        assertEquals(listOf("Sun", "Hello"), activity.layerController.items.map { it.title })
+        assertEquals(listOf(TextLayerEditView::class.java, ImageLayerView::class.java), activity.getPreviewView().layers.map { it.javaClass })
+    }
+
+    @Test
+    fun theExitPromptAppearsOnlyWithUnsavedHistory() {
+        val clean = open()
+        clean.binding.back.performClick()
+        idle()
+        assertTrue(clean.isFinishing)
+
+        val edited = open()
+        val preview = edited.getPreviewView()
+        edited.drag(preview.width * 0.3f, preview.height * 0.3f, preview.width * 0.1f, 0f)
+        edited.binding.back.performClick()
+        idle()
+        assertFalse(edited.isFinishing)
+        val prompt = edited.supportFragmentManager.fragments.filterIsInstance<AlertDialogFragment>().single()
+        assertNotEquals(null, prompt.dialog)
     }
 }

@@ -22,6 +22,9 @@ class EditorMenuLayout(context: Context, attributeSet: AttributeSet?) :
     private val minHeight = Resources.getSystem().displayMetrics.heightPixels / 3
     private val midHeight = (minHeight + maxHeight) / 2
 
+    /** The smallest height the menu snaps to, which the editor also opens it at. */
+    override fun getMinHeight(): Int = minHeight
+
     private var touchStartY: Float = 0f
     private var startedInHandleZone = false
     private var isDragging = false

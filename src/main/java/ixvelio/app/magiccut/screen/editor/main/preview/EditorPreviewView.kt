@@ -193,6 +193,11 @@ class EditorPreviewView(context: Context, attrs: AttributeSet?) : LayerLayout(co
     /** The canvas drawn at the template's size. */
     suspend fun renderBitmap(aspectRatio: AspectRatio): Bitmap = LayerRenderer(this, aspectRatio).render()
 
+    override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+        super.onLayout(changed, left, top, right, bottom)
+        updateBoundary()
+    }
+
     /** The frame round the selected layer (not the background), with its buttons above it. */
     private fun updateBoundary() {
         val layer = selectedId?.let { layerView(it) } as? LayerWrapperView

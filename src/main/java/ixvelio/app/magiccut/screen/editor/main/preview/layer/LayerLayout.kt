@@ -12,6 +12,14 @@ import app.editor.layer2.LayerView
 /** A canvas of layers: the children that are LayerViews, drawn bottom first. */
 open class LayerLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
+    // The canvas takes all the room its container gives it, whatever the size of its layers.
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        super.onMeasure(
+            MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.EXACTLY),
+            MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(heightMeasureSpec), MeasureSpec.EXACTLY),
+        )
+    }
+
     val layers: List<LayerView>
         get() = children.filterIsInstance<LayerView>().toList()
 
