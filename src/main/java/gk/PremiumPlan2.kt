@@ -69,21 +69,46 @@ class PremiumPlan2 private constructor(@JvmField val skuDetails: SkuDetails?, va
 
     fun getBillingPeriod(): String = getDuration().orEmpty()
 
-    /** The period each payment covers: the billing period, as every plan is paid once per period. */
-    fun getCurrency(): String = getBillingPeriod()
+    fun hasIntroOffer(): Boolean = offerDetails() != null
 
-    /** Payments per billing period; the plans sold are paid in one. */
-    fun getPayCount(): Int = 1
+    /** ISO 8601 period of one introductory cycle, "" without an offer. */
+    fun getIntroPeriod(): String = offerDetails()?.billingPeriod.orEmpty()
+
+    fun getIntroCycleCount(): Int = offerDetails()?.billingCycleCount ?: 0
+
+    /** The period each payment covers: an offer's cycle, else the billing period. */
+    fun getPaymentPeriod(): String = if (hasIntroOffer()) getIntroPeriod() else getBillingPeriod()
+
+    /** How many payments the price first shown buys: the offer's cycles, else one. */
+    fun getPaymentCount(): Int = if (hasIntroOffer()) getIntroCycleCount() else 1
 
     fun getTitle(): String = getPeriodName()
 
     fun getSubtitle(): String = premiumPlan?.description ?: skuDetails?.description.orEmpty()
 
     /** The full price in the plan's currency, e.g. "$9.99". */
-    fun getPrice(): String {
+    fun getPrice(): String = format(originalPriceMicros())
+
+    /** What is paid first: the offer's price, else the full price. */
+    fun getTotalPrice(): String = format(offerDetails()?.priceAmountMicros ?: originalPriceMicros())
+
+    private fun format(micros: Long): String {
         val code = originalPricingPhase()?.priceCurrencyCode ?: skuDetails?.priceCurrencyCode.orEmpty()
         val format = NumberFormat.getCurrencyInstance()
         runCatching { format.currency = Currency.getInstance(code) }
-        return format.format(originalPriceMicros() / 1_000_000.0)
+        return format.format(micros / 1_000_000.0)
     }
+
+    // The same members as properties, as the premium screen's Kotlin reads them.
+    val productId @JvmName("productId") get() = getProductId()
+    val hasFreeTrial get() = hasFreeTrial()
+    val freeTrialPeriod @JvmName("freeTrialPeriod") get() = getFreeTrialPeriod()
+    val price @JvmName("price") get() = getPrice()
+    val periodName @JvmName("periodName") get() = getPeriodName()
+    val isLifetime @JvmName("lifetime") get() = isLifetime()
+    val hasIntroOffer get() = hasIntroOffer()
+    val billingPeriod @JvmName("billingPeriod") get() = getBillingPeriod()
+    val introPeriod @JvmName("introPeriod") get() = getIntroPeriod()
+    val introCycleCount @JvmName("introCycleCount") get() = getIntroCycleCount()
+    val totalPrice @JvmName("totalPrice") get() = getTotalPrice()
 }

@@ -5,8 +5,8 @@ package premium
  */
 suspend fun setLoadingState(viewModel: PremiumViewModel, isLoading: Boolean) {
     if (isLoading) {
-        viewModel.events.emit(PremiumEvent.ShowLoading)
+        viewModel.events.emit(UiState.ShowLoading)
     } else {
-        viewModel.events.emit(PremiumEvent.HideLoading)
+        viewModel.events.emit(UiState.HideLoading)
     }
 }

@@ -7,19 +7,18 @@ import android.view.View;
 
 import analytics.AnalyticsProvider;
 
-import appcontext.AppContextProvider;
 
-import grid.GridItemSize;
+import kotlin.Pair;
 
-import logging.LoggerProvider;
+import timber.log.Timber;
 
-import product.PremiumPlan2;
+import gk.PremiumPlan2;
 
 import ixvelio.app.magiccut.MagicCutApplication;
 import ixvelio.app.magiccut.R;
 import ixvelio.app.magiccut.screen.premium.PremiumPlanActivity;
 
-import v9.b4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several buttons. actionId 0 subscribes, 1 goes back, 2 opens the
@@ -40,12 +39,12 @@ public final class PlanClickListener implements View.OnClickListener {
             case 0: {
                 PremiumPlanActivity activity = this.activity;
                 int initialValue = PremiumPlanActivity.INITIAL_VALUE;
-                b4_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 SubscriptionAdapter subscriptionAdapter = activity.adapter;
                 // An unset adapter never reaches the purchase; this path always ends in an
                 // exception.
                 if (subscriptionAdapter == null) {
-                    b4_2.T("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 PremiumPlan2 product = subscriptionAdapter.selectedProduct;
@@ -54,11 +53,11 @@ public final class PlanClickListener implements View.OnClickListener {
                 if (product != null) {
                     String productId = product.getProductId();
                     Bundle bundle = new Bundle();
-                    GridItemSize[] params = {new GridItemSize("product_id", productId)};
-                    bundle.putAll(com.bumptech.glide.e_2.g(params));
+                    Pair[] params = {new Pair("product_id", productId)};
+                    bundle.putAll(androidx.core.os.BundleKt.bundleOf(params));
                     // The event is logged before the purchase flow starts, so it is recorded even
                     // if the purchase is cancelled.
-                    AnalyticsProvider.getInstance().analytics.logEvent(null, "PREMIUM_PLAN_CLICK_SUBSCRIBE", bundle, false);
+                    AnalyticsProvider.getInstance().logEvent("PREMIUM_PLAN_CLICK_SUBSCRIBE", bundle);
                     activity.getViewModel().startPurchase(activity, product);
                 }
                 return;
@@ -66,16 +65,16 @@ public final class PlanClickListener implements View.OnClickListener {
             case 1: {
                 PremiumPlanActivity activity = this.activity;
                 int initialValue = PremiumPlanActivity.INITIAL_VALUE;
-                b4_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 return;
             }
             case 2: {
                 PremiumPlanActivity activity = this.activity;
                 int initialValue = PremiumPlanActivity.INITIAL_VALUE;
-                b4_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Bundle bundle = new Bundle();
-                AnalyticsProvider.getInstance().analytics.logEvent(null, "PREMIUM_PLAN_CLICK_TERMS_AND_POLICY", bundle, false);
+                AnalyticsProvider.getInstance().logEvent("PREMIUM_PLAN_CLICK_TERMS_AND_POLICY", bundle);
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(activity.getString(R.string.terms_and_policy_url)));
                 // A failure to open the link, such as no app that can view it, is logged and not
                 // rethrown.
@@ -83,18 +82,18 @@ public final class PlanClickListener implements View.OnClickListener {
                     activity.startActivity(intent);
                     return;
                 } catch (Exception e) {
-                    LoggerProvider.logger.recordException(e);
+                    Timber.Forest.e(e);
                     return;
                 }
             }
             case 3: {
                 PremiumPlanActivity activity = this.activity;
                 int initialValue = PremiumPlanActivity.INITIAL_VALUE;
-                b4_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 MagicCutApplication application = MagicCutApplication.instance;
                 // The management link is read from preferences; when it is missing, an empty
                 // string is parsed in place of null.
-                String url = AppContextProvider.getContext().getSharedPreferences("snap_edit", 0)
+                String url = MagicCutApplication.instance.getSharedPreferences("snap_edit", 0)
                         .getString("SUBSCRIPTION_MANAGEMENT_URL", null);
                 Uri uri = Uri.parse(url == null ? "" : url);
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
@@ -102,16 +101,16 @@ public final class PlanClickListener implements View.OnClickListener {
                 try {
                     activity.startActivity(intent);
                 } catch (Exception e) {
-                    LoggerProvider.logger.recordException(e);
+                    Timber.Forest.e(e);
                 }
                 return;
             }
             default: {
                 PremiumPlanActivity activity = this.activity;
                 int initialValue = PremiumPlanActivity.INITIAL_VALUE;
-                b4_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Bundle bundle = new Bundle();
-                AnalyticsProvider.getInstance().analytics.logEvent(null, "PREMIUM_PLAN_CLICK_RESTORE_PURCHASE", bundle, false);
+                AnalyticsProvider.getInstance().logEvent("PREMIUM_PLAN_CLICK_RESTORE_PURCHASE", bundle);
                 activity.getViewModel().restorePurchases();
                 return;
             }

@@ -6,13 +6,12 @@ import android.os.Bundle;
 import android.view.View;
 
 import analytics.AnalyticsProvider;
-import appcontext.AppContextProvider;
-import checks.Intrinsics;
-import lang.GridItemSize;
-import logging.LoggerProvider;
-import products.PlanProduct;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import timber.log.Timber;
+import gk.PremiumPlan2;
 
-import com.bumptech.glide.e_2;
+import androidx.core.os.BundleKt;
 
 import ixvelio.app.magiccut.MagicCutApplication;
 import ixvelio.app.magiccut.R;
@@ -36,7 +35,7 @@ public final class PremiumClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 Intrinsics.checkNotNullParameter(premiumPurchaseDetailDialogFragment, "this$0");
-                AnalyticsProvider.getInstance().analytics.logEvent(null, "PREMIUM_PLAN_CLICK_TERMS_AND_POLICY", new Bundle(), false);
+                AnalyticsProvider.getInstance().logEvent("PREMIUM_PLAN_CLICK_TERMS_AND_POLICY", new Bundle());
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(premiumPurchaseDetailDialogFragment.getString(R.string.terms_and_policy_url)));
                 // startActivity throws when no app can handle the VIEW intent. The exception is
                 // logged so the click does not crash the screen.
@@ -44,33 +43,33 @@ public final class PremiumClickListener implements View.OnClickListener {
                     premiumPurchaseDetailDialogFragment.startActivity(intent);
                     return;
                 } catch (Exception e2) {
-                    LoggerProvider.INSTANCE.logException(e2);
+                    Timber.Forest.e(e2);
                     return;
                 }
             // Cases 1 and 2 log the same event and start the same restore.
             case 1:
                 Intrinsics.checkNotNullParameter(premiumPurchaseDetailDialogFragment, "this$0");
-                AnalyticsProvider.getInstance().analytics.logEvent(null, "PREMIUM_PLAN_CLICK_RESTORE_PURCHASE", new Bundle(), false);
-                ((PremiumViewModel) premiumPurchaseDetailDialogFragment.viewModel$delegate.getValue()).restorePurchases();
+                AnalyticsProvider.getInstance().logEvent("PREMIUM_PLAN_CLICK_RESTORE_PURCHASE", new Bundle());
+                ((PremiumViewModel) premiumPurchaseDetailDialogFragment.getViewModel()).restorePurchases();
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(premiumPurchaseDetailDialogFragment, "this$0");
-                AnalyticsProvider.getInstance().analytics.logEvent(null, "PREMIUM_PLAN_CLICK_RESTORE_PURCHASE", new Bundle(), false);
-                ((PremiumViewModel) premiumPurchaseDetailDialogFragment.viewModel$delegate.getValue()).restorePurchases();
+                AnalyticsProvider.getInstance().logEvent("PREMIUM_PLAN_CLICK_RESTORE_PURCHASE", new Bundle());
+                ((PremiumViewModel) premiumPurchaseDetailDialogFragment.getViewModel()).restorePurchases();
                 return;
             case 3:
                 Intrinsics.checkNotNullParameter(premiumPurchaseDetailDialogFragment, "this$0");
-                PlanProduct planProduct = premiumPurchaseDetailDialogFragment.plan;
+                PremiumPlan2 planProduct = premiumPurchaseDetailDialogFragment.plan;
                 Bundle bundle = new Bundle();
-                bundle.putAll(e_2.g(new GridItemSize("product_id", planProduct.getProductId())));
-                AnalyticsProvider.getInstance().analytics.logEvent(null, "PREMIUM_PLAN_CLICK_SUBSCRIBE", bundle, false);
-                ((PremiumViewModel) premiumPurchaseDetailDialogFragment.viewModel$delegate.getValue()).subscribe(premiumPurchaseDetailDialogFragment.requireActivity(), planProduct);
+                bundle.putAll(BundleKt.bundleOf(new Pair("product_id", planProduct.getProductId())));
+                AnalyticsProvider.getInstance().logEvent("PREMIUM_PLAN_CLICK_SUBSCRIBE", bundle);
+                ((PremiumViewModel) premiumPurchaseDetailDialogFragment.getViewModel()).startPurchase(premiumPurchaseDetailDialogFragment.requireActivity(), planProduct);
                 return;
             case 4:
                 Intrinsics.checkNotNullParameter(premiumPurchaseDetailDialogFragment, "this$0");
                 // Back finishes the whole host activity. Case 5 only closes this dialog.
                 premiumPurchaseDetailDialogFragment.requireActivity().finish();
-                AnalyticsProvider.getInstance().analytics.logEvent(null, "PREMIUM_PLAN_CLICK_BACK", new Bundle(), false);
+                AnalyticsProvider.getInstance().logEvent("PREMIUM_PLAN_CLICK_BACK", new Bundle());
                 return;
             case 5:
                 Intrinsics.checkNotNullParameter(premiumPurchaseDetailDialogFragment, "this$0");
@@ -79,7 +78,7 @@ public final class PremiumClickListener implements View.OnClickListener {
             default:
                 Intrinsics.checkNotNullParameter(premiumPurchaseDetailDialogFragment, "this$0");
                 MagicCutApplication application = MagicCutApplication.instance;
-                String managementUrl = AppContextProvider.getContext().getSharedPreferences("snap_edit", 0)
+                String managementUrl = MagicCutApplication.instance.getSharedPreferences("snap_edit", 0)
                         .getString("SUBSCRIPTION_MANAGEMENT_URL", null);
                 // If no management URL was stored, the intent gets an empty URI.
                 Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(managementUrl == null ? "" : managementUrl));

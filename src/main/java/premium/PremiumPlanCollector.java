@@ -1,13 +1,15 @@
 package premium;
 
-import builders.CoroutineBuilders;
-import continuations.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function2;
-import coroutine.support.CoroutineSingletons;
-import lang.Unit;
-import results.ResultKt;
-import scope.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import ixvelio.app.magiccut.screen.premium.PremiumPlanActivity;
 
@@ -16,7 +18,7 @@ import ixvelio.app.magiccut.screen.premium.PremiumPlanActivity;
  * scope. One collector suspending does not hold up the others, and all of them are cancelled with
  * the scope.
  */
-public final class PremiumPlanCollector extends SuspendLambda implements Function2 {
+public final class PremiumPlanCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PremiumPlanActivity activity;
     public final CropImageObserveOutput observeOutput;
     public Object scope;
@@ -52,9 +54,9 @@ public final class PremiumPlanCollector extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Start the three collectors of the screen in the given scope
-        CoroutineBuilders.launch$default(coroutineScope, null, 0, new CollectUiState(this.activity, null), 3);
-        CoroutineBuilders.launch$default(coroutineScope, null, 0, new CollectPurchaseResult(this.activity, null), 3);
-        CoroutineBuilders.launch$default(coroutineScope, null, 0, new CollectPlanSelection(null, this.observeOutput, this.activity), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectUiState(this.activity, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectPurchaseResult(this.activity, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectPlanSelection(null, this.observeOutput, this.activity));
         // Returns right after launching. The collectors keep running on their own.
         return unit;
     }

@@ -15,23 +15,22 @@ import androidx.core.content.ContextCompat
 import androidx.core.text.buildSpannedString
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
-import bj.PeriodUnit
-import bj.SubscriptionPeriod
+import org.joda.time.Period
 import gk.PremiumPlan2
 import app.binding.DialogFragmentPremiumPurchaseDetailBinding
 import java.util.Locale
-import org.koin.androidx.viewmodel.ext.android.viewModel
-import qh.PlanTextUtils
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import common.PriceFormatter
 import s1.FragmentCallback
 import ixvelio.app.magiccut.R
 
 /**
  * Shows how buying this one plan proceeds; every text below is derived from plan.
  */
-class PremiumPurchaseDetailDialogFragment(private val plan: PremiumPlan2) : DialogFragment() {
+class PremiumPurchaseDetailDialogFragment(@JvmField val plan: PremiumPlan2) : DialogFragment() {
     private lateinit var binding: DialogFragmentPremiumPurchaseDetailBinding
 
-    private val viewModel: PremiumViewModel by viewModel()
+    val viewModel: PremiumViewModel by activityViewModel()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -86,7 +85,7 @@ class PremiumPurchaseDetailDialogFragment(private val plan: PremiumPlan2) : Dial
         // also a subscription or lifetime.
         val purchaseGuideline = when {
             plan.hasFreeTrial() -> {
-                val period = PlanTextUtils.formatPeriod(plan.getFreeTrialPeriod(), resources)
+                val period = PriceFormatter.formatUnit(plan.getFreeTrialPeriod(), resources)
 
                 // The period name's first letter is lowercased so it reads inside the sentence
                 // after the price.
@@ -102,13 +101,13 @@ class PremiumPurchaseDetailDialogFragment(private val plan: PremiumPlan2) : Dial
             }
 
             plan.isSubscription() && plan.isLifetime().not() -> {
-                val period = PlanTextUtils.formatPeriod(plan.getBillingPeriod(), resources)
+                val period = PriceFormatter.formatUnit(plan.getBillingPeriod(), resources)
                 // More than one payment means installments, so the period is formatted with its
                 // count and the pay-as-you-go prompt is used.
                 val paymentPeriod = if (plan.getPaymentCount() > 1) {
-                    PlanTextUtils.formatPeriodCount(resources, plan.getPaymentPeriod(), plan.getPaymentCount())
+                    PriceFormatter.formatQuantity(resources, plan.getPaymentPeriod(), plan.getPaymentCount())
                 } else {
-                    PlanTextUtils.formatPeriod(plan.getPaymentPeriod(), resources)
+                    PriceFormatter.formatUnit(plan.getPaymentPeriod(), resources)
                 }
 
                 val suffix = if (plan.getPaymentCount() > 1) {
@@ -140,10 +139,10 @@ class PremiumPurchaseDetailDialogFragment(private val plan: PremiumPlan2) : Dial
         binding.btnSubscribe.text = btnName
 
         // Length of the free trial in days
-        val period = SubscriptionPeriod.fromIso8601Duration(plan.getFreeTrialPeriod())
+        val period = Period.parse(plan.getFreeTrialPeriod())
         // Computed for every plan, not only those with hasFreeTrial(); only weeks and days count,
         // e.g. 2 weeks and 3 days give 14 + 3 = 17.
-        val days = period.getWeeks() * 7 + period.unit.getFieldValue(period, PeriodUnit.DAYS)
+        val days = period.getWeeks() * 7 + period.getDays()
 
         binding.tvDayFinal.text = getString(R.string.premium_detail_day_x, days.toString())
 

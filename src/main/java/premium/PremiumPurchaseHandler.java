@@ -3,28 +3,27 @@ package premium;
 import android.os.Bundle;
 
 import androidx.compose.ui.platform.b1_2;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.DialogFragment;
 
 import analytics.AnalyticsProvider;
 import app.subscription.BaseActivity;
 import app.subscription.CancelButton;
 import app.binding.PremiumPlanBinding;
-import booleans.BooleanUtilsKt;
+import app.util.BooleanUtilsKt;
 import callbacks.ActivityRunnable;
-import checks.Intrinsics;
-import collections.CollectionUtils;
-import collections.IterableUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import app.image.RemoteConfig;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.binding2.AlertDialogFragment;
-import flow.FlowCollector;
-import lang.GridItemSize;
-import lang.Unit;
-import products.PlanProduct;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Pair;
+import kotlin.Unit;
+import gk.PremiumPlan2;
 import tasks.ScrollRunnable;
 
 import com.android.billingclient.api.Purchase;
-import com.bumptech.glide.e_2;
+import androidx.core.os.BundleKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -50,7 +49,7 @@ public final class PremiumPurchaseHandler implements FlowCollector {
 
     /**
      * Kind 0 reads the list as Purchase objects and does nothing when it is empty. Every other
-     * kind reads it as PlanProduct objects.
+     * kind reads it as PremiumPlan2 objects.
      */
     public final Object collectList(List list) {
         Unit unit = Unit.INSTANCE;
@@ -60,15 +59,15 @@ public final class PremiumPurchaseHandler implements FlowCollector {
                 if (!((Collection) list).isEmpty()) {
                     // Only the first purchase and its first product id are reported. A purchase
                     // with no product ids is still logged and confirmed, with an empty product_id.
-                    Purchase purchase = (Purchase) CollectionUtils.first(list);
-                    String str = (String) CollectionUtils.firstOrNull(purchase.getProducts());
+                    Purchase purchase = (Purchase) CollectionsKt.first(list);
+                    String str = (String) CollectionsKt.firstOrNull(purchase.getProducts());
                     String str2 = str == null ? "" : str;
                     Bundle bundle = new Bundle();
-                    bundle.putAll(e_2.g(new GridItemSize("product_id", str2)));
-                    AnalyticsProvider.getInstance().analytics.logEvent(null, "POPUP_PURCHASED_SUCCESSFULLY", bundle, false);
+                    bundle.putAll(BundleKt.bundleOf(new Pair("product_id", str2)));
+                    AnalyticsProvider.getInstance().logEvent("POPUP_PURCHASED_SUCCESSFULLY", bundle);
                     Bundle bundle2 = new Bundle();
-                    bundle2.putAll(e_2.g(new GridItemSize("product_id", str == null ? "" : str)));
-                    AnalyticsProvider.getInstance().analytics.logEvent(null, "PREMIUM_PLAN_PURCHASED_SUCCESS", bundle2, false);
+                    bundle2.putAll(BundleKt.bundleOf(new Pair("product_id", str == null ? "" : str)));
+                    AnalyticsProvider.getInstance().logEvent("PREMIUM_PLAN_PURCHASED_SUCCESS", bundle2);
                     // -1 is Activity.RESULT_OK. The intent that opened this screen is handed back
                     // to the caller as the result data.
                     this.activity.setResult(-1, this.activity.getIntent());
@@ -77,7 +76,7 @@ public final class PremiumPurchaseHandler implements FlowCollector {
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     String string2 = this.activity.getString(R.string.popup_purchase_success_body);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                    BaseActivity.showDialog$default(premiumPlanActivity, string, string2, new ActivityRunnable(this.activity, 25), null, 89);
+                    BaseActivity.showAlertDialog$default(premiumPlanActivity, string, string2, new ActivityRunnable(this.activity, 25), null, 89);
                 }
                 return unit;
             default:
@@ -100,7 +99,7 @@ public final class PremiumPurchaseHandler implements FlowCollector {
                             bestPlans.add((PremiumPlan) item);
                         }
                     }
-                    productIds = new ArrayList<>(IterableUtils.collectionSizeOrDefault(bestPlans));
+                    productIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(bestPlans, 10));
                     for (PremiumPlan plan : bestPlans) {
                         String planProductId = plan.getProductId();
                         if (planProductId == null) {
@@ -123,7 +122,7 @@ public final class PremiumPurchaseHandler implements FlowCollector {
                 subscriptionAdapter2.products = list;
                 Iterator iterator = ((Iterable) list).iterator();
                 Object found;
-                PlanProduct product;
+                PremiumPlan2 product;
                 List ids;
                 // Linear search for the first product whose id appears among the best ids. found
                 // ends as null when the list is empty or nothing matches. In that case any earlier
@@ -134,23 +133,23 @@ public final class PremiumPurchaseHandler implements FlowCollector {
                         break;
                     }
                     found = iterator.next();
-                    product = (PlanProduct) found;
+                    product = (PremiumPlan2) found;
                     ids = subscriptionAdapter2.selectedProductIds;
                 } while (!BooleanUtilsKt.isTrue(ids != null ? Boolean.valueOf(ids.contains(product.getProductId())) : null));
-                subscriptionAdapter2.selectedProduct = (PlanProduct) found;
+                subscriptionAdapter2.selectedProduct = (PremiumPlan2) found;
                 subscriptionAdapter2.notifyDataSetChanged();
-                PlanProduct selectedProduct = subscriptionAdapter2.selectedProduct;
+                PremiumPlan2 selectedProduct = subscriptionAdapter2.selectedProduct;
                 // The callback runs only when a product was found. It receives false as its second
                 // argument, and it runs between the two adapter refreshes.
                 if (selectedProduct != null) {
-                    subscriptionAdapter2.onProductSelected.invoke(selectedProduct, Boolean.FALSE);
+                    subscriptionAdapter2.viewModelProvider.invoke(selectedProduct, Boolean.FALSE);
                 }
                 subscriptionAdapter2.notifyDataSetChanged();
                 PremiumPlanBinding premiumPlanBinding = this.activity.binding;
                 if (premiumPlanBinding != null) {
                     // The scroll is posted 200 ms after the refreshes above. If binding is not
                     // set, an exception is thrown instead and no scroll is scheduled.
-                    premiumPlanBinding.rvPlans.postDelayed(new ScrollRunnable(this.activity, 12), 200L);
+                    premiumPlanBinding.rvSubscription.postDelayed(new ScrollRunnable(this.activity, 12), 200L);
                     return unit;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -175,10 +174,10 @@ public final class PremiumPurchaseHandler implements FlowCollector {
                 int ordinal = ((UiState) obj).ordinal();
                 if (ordinal != 0) {
                     if (ordinal == 1) {
-                        p_2 loadingDialog = this.activity.loadingDialog;
+                        DialogFragment loadingDialog = this.activity.loadingDialog;
                         // If no loading dialog exists, there is nothing to dismiss.
                         if (loadingDialog != null) {
-                            loadingDialog.W();
+                            loadingDialog.dismiss();
                             return unit;
                         }
                         return unit;
@@ -193,20 +192,20 @@ public final class PremiumPurchaseHandler implements FlowCollector {
                             Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
-                        PlanProduct planProduct = subscriptionAdapter3.selectedProduct;
+                        PremiumPlan2 planProduct = subscriptionAdapter3.selectedProduct;
                         // The failure event is logged only when a product is selected. The failure
                         // dialog is shown either way.
                         if (planProduct != null) {
                             Bundle bundle4 = new Bundle();
-                            bundle4.putAll(e_2.g(new GridItemSize("product_id", planProduct.getProductId())));
-                            AnalyticsProvider.getInstance().analytics.logEvent(null, "POPUP_PURCHASED_FAILED", bundle4, false);
+                            bundle4.putAll(BundleKt.bundleOf(new Pair("product_id", planProduct.getProductId())));
+                            AnalyticsProvider.getInstance().logEvent("POPUP_PURCHASED_FAILED", bundle4);
                         }
                         PremiumPlanActivity premiumPlanActivity3 = this.activity;
                         String string4 = premiumPlanActivity3.getString(R.string.popup_purchase_failed_title);
                         Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                         String string5 = this.activity.getString(R.string.popup_purchase_failed_body);
                         Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
-                        BaseActivity.showDialog$default(premiumPlanActivity3, string4, string5, b1_2.E, null, 89);
+                        BaseActivity.showAlertDialog$default(premiumPlanActivity3, string4, string5, b1_2.E, null, 89);
                         return unit;
                     } else if (ordinal == 4) {
                         String string6 = this.activity.getString(R.string.popup_error_unknown_body);
@@ -219,14 +218,14 @@ public final class PremiumPurchaseHandler implements FlowCollector {
                         alertDialog.title = string7;
                         alertDialog.message = string6;
                         alertDialog.title = string7;
-                        alertDialog.onPositive = cancelButton;
-                        alertDialog.onNegative = null;
+                        alertDialog.positiveButton = cancelButton;
+                        alertDialog.negativeButton = null;
                         // The dialog is not cancelable, so back and outside taps do not close it
                         // and only the positive action does. Gravity 80 is Gravity.BOTTOM.
                         alertDialog.setCancelable(false);
                         alertDialog.iconRes = icon;
                         alertDialog.gravity = 80;
-                        alertDialog.onDismissListener = null;
+                        alertDialog.onDismiss = null;
                         alertDialog.show(this.activity.getSupportFragmentManager(), null);
                         return unit;
                     } else {

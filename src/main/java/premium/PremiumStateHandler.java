@@ -2,17 +2,18 @@ package premium;
 
 import android.view.View;
 
-import appcontext.AppContextProvider;
 import app.binding.PremiumPlanBinding;
-import builders.CoroutineBuilders;
-import checks.Intrinsics;
-import functions.Callback1;
-import lambdas.Lambda;
-import lang.Unit;
-import products.PlanProduct;
-import viewmodels.ViewModelScopes;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import gk.PremiumPlan2;
+import androidx.lifecycle.ViewModelKt;
 
-import com.google.android.gms.internal.measurement.g3_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -27,7 +28,7 @@ import ixvelio.app.magiccut.util.LifecycleLaunchCoroutine;
  * switches the screen between its purchased and not-purchased layouts. Other kinds receive a
  * clicked View.
  */
-public final class PremiumStateHandler extends Lambda implements Callback1 {
+public final class PremiumStateHandler extends Lambda implements Function1 {
     public final int kind;
     public final PremiumPlanActivity activity;
 
@@ -56,7 +57,7 @@ public final class PremiumStateHandler extends Lambda implements Callback1 {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-                PlanProduct planProduct = subscriptionAdapter.selectedProduct;
+                PremiumPlan2 planProduct = subscriptionAdapter.selectedProduct;
                 if (planProduct != null) {
                     PremiumPurchaseDetailDialogFragment premiumPurchaseDetailDialogFragment = new PremiumPurchaseDetailDialogFragment(planProduct);
                     premiumPurchaseDetailDialogFragment.show(premiumPlanActivity.getSupportFragmentManager(), (String) null);
@@ -113,7 +114,7 @@ public final class PremiumStateHandler extends Lambda implements Callback1 {
                         // The lifetime title takes no argument. Other plans insert
                         // subscription.type into the format string.
                         String string = subscription.isLifetime ? premiumPlanActivity.getString(R.string.premium_plan_lifetime_title) : premiumPlanActivity.getString(R.string.premium_plan_current_subscription, subscription.type);
-                        premiumPlanBinding4.tvSubscriptionTitle.setText(string);
+                        premiumPlanBinding4.tvCurrentSubscription.setText(string);
                         PremiumPlanBinding premiumPlanBinding5 = premiumPlanActivity.binding;
                         if (premiumPlanBinding5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -132,7 +133,7 @@ public final class PremiumStateHandler extends Lambda implements Callback1 {
                         // The expiry is read from the "snap_edit" preferences and defaults to 0
                         // when it was never stored. With 0, a UTC device shows "Jan 01, 1970". The
                         // month name follows the default locale.
-                        long expiredAt = AppContextProvider.getContext().getSharedPreferences("snap_edit", 0)
+                        long expiredAt = MagicCutApplication.instance.getSharedPreferences("snap_edit", 0)
                                 .getLong("SUBSCRIPTION_EXPIRED_AT", 0L);
                         formatArgs[0] = new SimpleDateFormat("MMM dd, yyyy").format(new Date(expiredAt));
                         Intrinsics.checkNotNullExpressionValue(formatArgs[0], "format(...)");
@@ -159,7 +160,7 @@ public final class PremiumStateHandler extends Lambda implements Callback1 {
                     PremiumViewModel viewModel = premiumPlanActivity.getViewModel();
                     // Subscriptions are reloaded in viewModelScope, so the load is cancelled when
                     // the view model is cleared, not when this activity stops.
-                    CoroutineBuilders.launch$default(ViewModelScopes.viewModelScope(viewModel), null, 0, new LoadSubscriptionsCoroutine(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadSubscriptionsCoroutine(viewModel, null));
                     PremiumPlanBinding premiumPlanBinding9 = premiumPlanActivity.binding;
                     if (premiumPlanBinding9 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -201,7 +202,7 @@ public final class PremiumStateHandler extends Lambda implements Callback1 {
                     RestoreCoroutine restoreCoroutine = new RestoreCoroutine(premiumPlanActivity, null);
                     // The restore flow is started with the activity through
                     // LifecycleLaunchCoroutine, separately from the view-model load above.
-                    CoroutineBuilders.launch$default(g3_2.l(premiumPlanActivity), null, 0, new LifecycleLaunchCoroutine(premiumPlanActivity, restoreCoroutine, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(premiumPlanActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleLaunchCoroutine(premiumPlanActivity, restoreCoroutine, null));
                 }
                 return unit;
             case 1:

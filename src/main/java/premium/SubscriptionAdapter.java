@@ -247,18 +247,18 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter {
                 descriptionText = resources.getString(R.string.premium_plan_subtitle_one_time_purchase);
                 Intrinsics.checkNotNullExpressionValue(descriptionText, "getString(...)");
             } else {
-                int payCount = product.getPayCount();
-                String currency = product.getCurrency();
+                int payCount = product.getPaymentCount();
+                String paymentPeriod = product.getPaymentPeriod();
                 // More than one payment uses the pay-as-you-go wording; one or fewer uses the
                 // upfront wording.
                 if (payCount > 1) {
                     Intrinsics.checkNotNull(resources);
-                    String quantity = PriceFormatter.formatQuantity(resources, currency, payCount);
-                    descriptionText = resources.getString(R.string.premium_plan_subtitle_pay_as_you_go_first, new Object[]{PriceFormatter.formatUnit(currency, resources), quantity});
+                    String quantity = PriceFormatter.formatQuantity(resources, paymentPeriod, payCount);
+                    descriptionText = resources.getString(R.string.premium_plan_subtitle_pay_as_you_go_first, new Object[]{PriceFormatter.formatUnit(paymentPeriod, resources), quantity});
                     Intrinsics.checkNotNull(descriptionText);
                 } else {
                     Intrinsics.checkNotNull(resources);
-                    String unit = PriceFormatter.formatUnit(currency, resources);
+                    String unit = PriceFormatter.formatUnit(paymentPeriod, resources);
                     descriptionText = resources.getString(R.string.premium_plan_subtitle_pay_upfront_first, new Object[]{product.getTitle(), unit});
                     Intrinsics.checkNotNull(descriptionText);
                 }

@@ -2,21 +2,16 @@ package app.compose
 
 import android.os.Bundle
 
-import androidx.compose.ui.platform.AndroidComposeView
 import androidx.core.view.isVisible
-
-import a4.ExceptionMessages
-
-import com.airbnb.epoxy.paging3.PagedListEpoxyController
-import com.airbnb.epoxy.paging3.PagingDataEpoxyController
 
 import gk.PremiumPlan2
 
 import java.util.Locale
 import java.util.Stack
 
-import qh.formatPeriod
-import qh.formatTotalPeriod
+import removebg.editor.state.BrushAction
+
+import common.PriceFormatter
 
 import ixvelio.app.magiccut.R
 import ixvelio.app.magiccut.screen.premium.PremiumPlanActivity
@@ -29,167 +24,20 @@ import ixvelio.app.magiccut.screen.removebg.editor.RemoveBackgroundMainEditorFra
 class LambdaHolder(
     @JvmField val captured: Any?,
     @JvmField val kind: Int,
-) : qh.l_2(2), ph.e_2 {
+) : kotlin.jvm.internal.Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
-    override fun A(p1: Any?, p2: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
         // Behaviour is chosen per call by kind; each branch casts captured, p1 and p2 to the types
         // that kind expects, so a mismatched kind fails with ClassCastException.
         when (kind) {
             0 -> {
-                val constraints = (p1 as a2.h_2).a
-                val layoutDirection = p2 as a2.i_2
-                return a2.g_2((captured as p0.f_2).a(0L, constraints, layoutDirection))
+                val constraints = p1 as androidx.compose.ui.unit.IntSize
+                val layoutDirection = p2 as androidx.compose.ui.unit.LayoutDirection
+                return (captured as androidx.compose.ui.Alignment).align(androidx.compose.ui.unit.IntSize.Zero, constraints, layoutDirection)
             }
             1 -> {
-                renderContent(p1 as e0.i_2, (p2 as Number).toInt())
-                return ch.n_2.a
-            }
-            2 -> {
-                renderContent(p1 as e0.i_2, (p2 as Number).toInt())
-                return ch.n_2.a
-            }
-            3 -> {
-                val value = p1 as Set<*>
-                val observer = captured as n0.a0_2
-                // Outer loop rereads the pending value and rebuilds the merged collection whenever
-                // another writer replaced it between the read and the swap.
-                while (true) {
-                    val pending = observer.b
-                    val old = pending.get()
-                    // A null pending value takes the new set as-is, a Set is combined through G,
-                    // and a List is combined with the result of F; any other type ends in an
-                    // exception.
-                    val updated: Collection<*> = if (old == null) {
-                        value
-                    } else if (old is Set<*>) {
-                        vb.b1_2.G(old, value) as Collection<*>
-                    } else {
-                        if (old !is List<*>) {
-                            v9.b4_2.n("Unexpected notification")
-                            throw NullPointerException()
-                        }
-                        dh.q_2.v0(vb.b1_2.F(value) as Iterable<*>, old)
-                    }
-                    // Retry the swap while the pending value is still the one read above
-                    while (true) {
-                        // The observer is notified only after this call's own swap succeeds, so a
-                        // lost race never notifies with a stale merge.
-                        if (pending.compareAndSet(old, updated)) {
-                            if (n0.a0_2.a(observer)) {
-                                observer.a.invoke(s.b0_2(observer, 5))
-                            }
-                            return ch.n_2.a
-                        }
-                        // Only a changed pending value ends the retry; the merge is then rebuilt
-                        // from the new value.
-                        if (pending.get() !== old) {
-                            break
-                        }
-                    }
-                }
-            }
-            6 -> {
-                val view = captured as AndroidComposeView
-                val inputService = t1.z_2(view)
-                val textInputService = androidx.compose.ui.platform.e0_2.l.invoke(inputService) as t1.x_2
-                return t1.a_2(textInputService, inputService)
-            }
-            7 -> {
-                val prependHint = p1 as z3.r0_2
-                val appendHint = p2 as z3.r0_2
-                val hint = captured as z3.n4_2
-
-                // Prepend and append hints are checked separately, so one call may update both,
-                // either or neither; the holder value is set before d is called with the same
-                // hint.
-                if (wf.g_2.I(hint, prependHint.a, z3.z0_2.PREPEND)) {
-                    prependHint.a = hint
-                    prependHint.b.d(hint)
-                }
-                if (wf.g_2.I(hint, appendHint.a, z3.z0_2.APPEND)) {
-                    appendHint.a = hint
-                    appendHint.b.d(hint)
-                }
-                return ch.n_2.a
-            }
-            8 -> {
-                val index = (p1 as Number).toInt()
-                // Kind is tested again here, so 8 builds through the PagedList controller and 9
-                // through the PagingData controller.
-                return when (kind) {
-                    8 -> (captured as PagedListEpoxyController<Any>).buildItemModel(index, p2)
-                    else -> (captured as PagingDataEpoxyController<Any>).buildItemModel(index, p2)
-                }
-            }
-            9 -> {
-                val index = (p1 as Number).toInt()
-                return when (kind) {
-                    8 -> (captured as PagedListEpoxyController<Any>).buildItemModel(index, p2)
-                    else -> (captured as PagingDataEpoxyController<Any>).buildItemModel(index, p2)
-                }
-            }
-            11 -> {
-                val acc = (p1 as Number).toInt()
-                val element = p2 as gh.g_2
-                val key = element.key
-
-                val left = (captured as fi.z_2).g.j(key)
-                // Walks up from the emitting element, skipping gi.w_2 links, until it reaches the
-                // expected parent or any other element; a different stop point means the emission
-                // came from another coroutine.
-                if (key === o7.b_2.e) {
-                    val expectedParent = left as bi.e1_2?
-                    var specifiedParent: bi.e1_2? = element as bi.e1_2?
-                    var actualParent: bi.e1_2? = null
-                    while (specifiedParent != null) {
-                        if (specifiedParent === expectedParent || specifiedParent !is gi.w_2) {
-                            actualParent = specifiedParent
-                            break
-                        }
-                        val parentHandle = bi.n1_2.d.get(specifiedParent as bi.n1_2) as bi.o_2?
-                        specifiedParent = parentHandle?.parent
-                    }
-                    if (actualParent !== expectedParent) {
-                        throw IllegalStateException(
-                            "Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of " +
-                                "${actualParent}, expected child of ${expectedParent}" +
-                                ".\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'"
-                        )
-                    }
-                    // For this key the count grows only when an expected parent exists; a null
-                    // parent leaves acc unchanged.
-                    return if (expectedParent != null) acc + 1 else acc
-                }
-                // Integer.MIN_VALUE marks an element that is not the same instance as the captured
-                // one; a match adds one to acc.
-                return if (element !== left) Integer.MIN_VALUE else acc + 1
-            }
-            4 -> {
-                val acc = p1 as p0.l_2
-                var element: p0.l_2 = p2 as p0.j_2
-                // Only h_2 elements are replaced by the result of their factory before joining
-                // acc; others join as given.
-                if (element is p0.h_2) {
-                    val factory = element.n
-                    val composer = captured as e0.i_2
-                    element = com.bumptech.glide.e_2.v(composer, factory.i(p0.i_2.c, composer, 0) as p0.l_2)
-                }
-                return acc.o(element)
-            }
-            5 -> {
-                renderContent(p1 as e0.i_2, (p2 as Number).toInt())
-                return ch.n_2.a
-            }
-            10 -> {
-                val issuedAt = p2 as Int?
-                val screenName = captured as List<Any?>
-
-                val task = androidx.appcompat.app.r0_2(21, issuedAt, screenName)
-                try {
-                    com.facebook.l_2.c().execute(task)
-                } catch (e: Exception) {
-                }
-                return ch.n_2.a
+                renderContent(p1 as androidx.compose.runtime.Composer, (p2 as Number).toInt())
+                return Unit
             }
             12 -> {
                 val productDetails = p1 as PremiumPlan2
@@ -198,10 +46,10 @@ class LambdaHolder(
                 // either way.
                 if (success) {
                     // Log which product was selected
-                    lb.a_2.a().a.b(
-                        null, "PREMIUM_PLAN_SELECT_PRODUCT", Bundle().apply {
-                            putAll(com.bumptech.glide.e_2.g(ch.g_2("product_id", productDetails.productId)))
-                        }, false
+                    analytics.AnalyticsProvider.getInstance().logEvent(
+                        "PREMIUM_PLAN_SELECT_PRODUCT", Bundle().apply {
+                            putAll(androidx.core.os.bundleOf(kotlin.Pair("product_id", productDetails.productId)))
+                        }
                     )
                 }
 
@@ -209,60 +57,60 @@ class LambdaHolder(
                 with(context.binding) {
                     tvViewDetail.isVisible = productDetails.hasFreeTrial
                     if (productDetails.hasFreeTrial) {
-                        val trialPeriod = formatPeriod(productDetails.freeTrialPeriod, context.resources)
+                        val trialPeriod = PriceFormatter.formatUnit(productDetails.freeTrialPeriod, context.resources)
                         val finalPrice = productDetails.price
-                        tvPrompt.text = context.getString(
+                        tvPurchaseGuideline.text = context.getString(
                             R.string.premium_plan_prompt_free_trial,
                             trialPeriod,
-                            "$finalPrice ${productDetails.periodLabel.replaceFirstChar {
+                            "$finalPrice ${productDetails.periodName.replaceFirstChar {
                                 it.lowercase(Locale.getDefault())
                             }}"
                         )
-                        btnFull.text = context.getString(R.string.premium_plan_subscribe_button_with_trial)
+                        btnSubscribe.text = context.getString(R.string.premium_plan_subscribe_button_with_trial)
                     } else {
-                        btnFull.setText(if (productDetails.isLifetime) R.string.premium_plan_purchase_button
+                        btnSubscribe.setText(if (productDetails.isLifetime) R.string.premium_plan_purchase_button
                         else R.string.premium_plan_subscribe_button)
-                        tvPrompt.text =
+                        tvPurchaseGuideline.text =
                             if (productDetails.hasIntroOffer && !productDetails.isLifetime) {
                                 val finalPrice = productDetails.price
-                                val period = formatPeriod(productDetails.billingPeriod, context.resources)
+                                val period = PriceFormatter.formatUnit(productDetails.billingPeriod, context.resources)
                                 val freePeriod = productDetails.introPeriod.let {
                                     // With more than one intro cycle the whole intro span goes
                                     // through formatTotalPeriod, and the pay-as-you-go text also
                                     // shows a single cycle's period; one cycle uses the plain
                                     // period and the pay-upfront text.
                                     if (productDetails.introCycleCount > 1) {
-                                        context.resources.formatTotalPeriod(it, productDetails.introCycleCount)
+                                        PriceFormatter.formatQuantity(context.resources, it, productDetails.introCycleCount)
                                     } else {
-                                        formatPeriod(it, context.resources)
+                                        PriceFormatter.formatUnit(it, context.resources)
                                     }
                                 }
                                 if (productDetails.introCycleCount > 1) {
                                     context.getString(
                                         R.string.premium_plan_prompt_pay_as_you_go,
-                                        productDetails.offerPrice, freePeriod,
+                                        productDetails.totalPrice, freePeriod,
                                         "$finalPrice/$period",
-                                        formatPeriod(productDetails.introPeriod, context.resources),
+                                        PriceFormatter.formatUnit(productDetails.introPeriod, context.resources),
                                     )
                                 } else {
                                     context.getString(
                                         R.string.premium_plan_prompt_pay_upfront,
-                                        productDetails.offerPrice, freePeriod,
+                                        productDetails.totalPrice, freePeriod,
                                         "$finalPrice/$period",
                                     )
                                 }
                             } else if (productDetails.isLifetime) {
-                                context.getString(R.string.premium_plan_prompt_lifetime, productDetails.offerPrice)
+                                context.getString(R.string.premium_plan_prompt_lifetime, productDetails.totalPrice)
                             } else {
                                 context.getString(R.string.premium_plan_prompt_cancel_anytime)
                             }
                     }
                 }
-                return ch.n_2.a
+                return Unit
             }
             else -> {
-                val undoStack = p1 as Stack<RemoveBgAction>
-                val redoStack = p2 as Stack<RemoveBgAction>
+                val undoStack = p1 as Stack<BrushAction>
+                val redoStack = p2 as Stack<BrushAction>
                 val fragment = captured as RemoveBackgroundMainEditorFragment
 
                 with(fragment) {
@@ -272,44 +120,23 @@ class LambdaHolder(
                     viewModel.undoStack = undoStack
                     viewModel.redoStack = redoStack
                 }
-                return ch.n_2.a
+                return Unit
             }
         }
     }
 
-    fun renderContent(composer: e0.i_2, changed: Int) {
+    fun renderContent(composer: androidx.compose.runtime.Composer, changed: Int) {
         when (kind) {
             1 -> {
                 // Skip when the composer reports nothing changed
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as e0.x_2
-                    if (composerImpl.y()) {
-                        ixvelio.app.magiccut.R()
+                    val composerImpl = composer as androidx.compose.runtime.Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
-                (captured as ph.f_2).i(p0.i_2.c, composer, 54)
-            }
-            2 -> {
-                if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as e0.x_2
-                    if (composerImpl.y()) {
-                        ixvelio.app.magiccut.R()
-                        return
-                    }
-                }
-                ExceptionMessages.throwUnexpected(captured)
-                throw NullPointerException()
-            }
-            else -> {
-                if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as e0.x_2
-                    if (composerImpl.y()) {
-                        ixvelio.app.magiccut.R()
-                        return
-                    }
-                }
-                (captured as androidx.compose.ui.platform.a_2).a(composer, 8)
+                (captured as Function3<Any?, Any?, Any?, Any?>).invoke(androidx.compose.ui.Modifier, composer, 54)
             }
         }
     }

@@ -1,3 +1,5 @@
 package app.util
 
 fun Boolean?.orFalse(): Boolean = this ?: false
+
+fun Boolean?.isTrue(): Boolean = this == true

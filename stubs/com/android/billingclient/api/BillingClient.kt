@@ -1,10 +1,14 @@
 // Stand-in for Google Play Billing 5 (com.android.billingclient:billing and billing-ktx), which
-// the registry does not serve: a store that knows the products asked for but has no prices for
-// them, and where nothing is bought. Purchases exist only when a test adds them with
-// setPurchases.
+// the registry does not serve: a store that sells no products (unless a test gives them, with
+// their prices, with setProductDetails), and where nothing is bought: the purchase sheet answers
+// "cancelled". Purchases exist only when a test adds them with
+// setPurchases; the sheet then answers with the test's purchase of the product.
 package com.android.billingclient.api
 
+import android.app.Activity
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import org.json.JSONObject
 
 class BillingResult(val responseCode: Int = BillingClient.BillingResponseCode.OK, val debugMessage: String = "")
@@ -38,13 +42,16 @@ class SkuDetails(val originalJson: String) {
     val subscriptionPeriod: String get() = json.optString("subscriptionPeriod")
 }
 
-class ProductDetails(val productId: String, val productType: String, val description: String = "") {
-    class PricingPhase(val priceAmountMicros: Long, val priceCurrencyCode: String, val billingPeriod: String)
+class ProductDetails(
+    val productId: String,
+    val productType: String,
+    val description: String = "",
+    /** Without prices from a test, the store has no offers. */
+    val subscriptionOfferDetails: List<SubscriptionOfferDetails>? = emptyList(),
+) {
+    class PricingPhase(val priceAmountMicros: Long, val priceCurrencyCode: String, val billingPeriod: String, val billingCycleCount: Int = 0)
     class PricingPhases(val pricingPhaseList: List<PricingPhase>)
     class SubscriptionOfferDetails(val offerToken: String, val pricingPhases: PricingPhases)
-
-    /** The store has no prices for its products, so no offers. */
-    val subscriptionOfferDetails: List<SubscriptionOfferDetails>? = emptyList()
 }
 
 class QueryProductDetailsParams private constructor(val productList: List<Product>) {
@@ -97,6 +104,7 @@ data class PurchasesResult(val billingResult: BillingResult, val purchasesList: 
 class BillingClient private constructor(private val listener: PurchasesUpdatedListener) {
     object BillingResponseCode {
         const val OK = 0
+        const val USER_CANCELED = 1
     }
 
     object FeatureType {
@@ -131,6 +139,28 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
         purchases[productType] = list
     }
 
+    private val products = mutableMapOf<String, ProductDetails>()
+
+    /** For tests only: the store's catalogue, with the prices of its offers. */
+    fun setProductDetails(list: List<ProductDetails>) {
+        list.forEach { products[it.productId] = it }
+    }
+
+    internal fun productsOf(ids: List<String>) = ids.mapNotNull { products[it] }
+
+    /**
+     * Opens the purchase sheet. It answers through the listener, after this returns: with the
+     * test's purchase of the product, or "cancelled" when there is none.
+     */
+    fun launchBillingFlow(activity: Activity, params: BillingFlowParams): BillingResult {
+        val bought = purchases.values.flatten().filter { purchase -> purchase.products.any { it in params.productIds } }
+        Handler(Looper.getMainLooper()).post {
+            if (bought.isEmpty()) listener.onPurchasesUpdated(BillingResult(BillingResponseCode.USER_CANCELED, "User canceled"), null)
+            else listener.onPurchasesUpdated(BillingResult(), bought.toMutableList())
+        }
+        return BillingResult()
+    }
+
     internal fun purchasesOf(type: String) = purchases[type].orEmpty()
 
     internal fun ownsToken(token: String) = purchases.values.flatten().any { it.purchaseToken == token }
@@ -142,7 +172,7 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
 }
 
 suspend fun BillingClient.queryProductDetails(params: QueryProductDetailsParams): ProductDetailsResult =
-    ProductDetailsResult(BillingResult(), params.productList.map { ProductDetails(it.productId, it.productType) })
+    ProductDetailsResult(BillingResult(), productsOf(params.productList.map { it.productId }))
 
 suspend fun BillingClient.querySkuDetails(params: SkuDetailsParams): SkuDetailsResult =
     SkuDetailsResult(BillingResult(), emptyList())
@@ -166,3 +196,31 @@ class AcknowledgePurchaseParams private constructor(val purchaseToken: String) {
 /** OK for a token the store knows as bought, otherwise ITEM_NOT_OWNED (8). */
 suspend fun BillingClient.acknowledgePurchase(params: AcknowledgePurchaseParams): BillingResult =
     BillingResult(if (ownsToken(params.purchaseToken)) BillingClient.BillingResponseCode.OK else 8)
+
+class BillingFlowParams private constructor(val productIds: List<String>) {
+    class ProductDetailsParams private constructor(val productDetails: ProductDetails) {
+        class Builder {
+            private var productDetails: ProductDetails? = null
+            fun setProductDetails(details: ProductDetails) = apply { productDetails = details }
+            fun setOfferToken(token: String) = this
+            fun build() = ProductDetailsParams(requireNotNull(productDetails) { "ProductDetails is required" })
+        }
+
+        companion object {
+            @JvmStatic
+            fun newBuilder() = Builder()
+        }
+    }
+
+    class Builder {
+        private val ids = ArrayList<String>()
+        fun setProductDetailsParamsList(list: List<ProductDetailsParams>) = apply { list.mapTo(ids) { it.productDetails.productId } }
+        fun setSkuDetails(details: SkuDetails) = apply { ids += details.sku }
+        fun build() = BillingFlowParams(ids.toList())
+    }
+
+    companion object {
+        @JvmStatic
+        fun newBuilder() = Builder()
+    }
+}

@@ -1,6 +1,7 @@
 package ixvelio.app.magiccut.repository
 
 import analytics.AnalyticsProvider
+import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import androidx.core.os.bundleOf
@@ -8,6 +9,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetailsResult
 import com.android.billingclient.api.Purchase
@@ -25,6 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
@@ -50,10 +53,12 @@ class SubscriptionRepository(
     var billingClient: BillingClient? = null
         private set
 
-    private val purchasesFlow = MutableStateFlow<List<Purchase>?>(null)
+    val purchasesFlow = MutableStateFlow<List<Purchase>?>(null)
     val skuDetailsFlow = MutableStateFlow<List<PremiumPlan2>?>(null)
     private val connectedFlow = MutableStateFlow(false)
     val connectingFlow = MutableStateFlow(false)
+    /** The response code of each purchase that the store did not complete. */
+    val purchaseFailures = MutableSharedFlow<Int>(extraBufferCapacity = 1)
     /** True while the store connection is being made. */
     val loadingState: Flow<Boolean> get() = connectingFlow
 
@@ -77,13 +82,13 @@ class SubscriptionRepository(
                 // Templates without a productId are skipped. An empty id list yields no products
                 // and makes no billing call.
                 val productIds = ArrayList(remoteConfig.templates.orEmpty().mapNotNull { it.productId })
-                val (_, skuDetailsList) = queryProductDetails("subs", productIds)
+                val (_, skuDetailsList) = querySkuDetails("subs", productIds)
                 skuDetailsList.orEmpty().map { PremiumPlan2(it) }
             }
         } else {
             coroutineScope {
                 val productIds = ArrayList(remoteConfig.templates.orEmpty().mapNotNull { it.productId })
-                val (_, productDetailsList) = querySkuDetails("subs", productIds)
+                val (_, productDetailsList) = queryProductDetails("subs", productIds)
                 productDetailsList.orEmpty().map { PremiumPlan2(it) }
             }
         }
@@ -97,6 +102,20 @@ class SubscriptionRepository(
 
     /** Asks the store again for what was bought, of both kinds. */
     suspend fun loadSubscriptionState() = RunPurchaseSync(this)()
+
+    /** Opens the store's purchase sheet for the plan; the store answers in onPurchasesUpdated. */
+    suspend fun launchBillingFlow(activity: Activity, plan: PremiumPlan2): BillingResult? {
+        if (!isReady()) connect()
+        val params = BillingFlowParams.newBuilder()
+        val productDetails = plan.premiumPlan
+        if (productDetails != null) {
+            val offerToken = productDetails.subscriptionOfferDetails?.firstOrNull()?.offerToken.orEmpty()
+            params.setProductDetailsParamsList(listOf(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails).setOfferToken(offerToken).build()))
+        } else {
+            plan.skuDetails?.let { params.setSkuDetails(it) }
+        }
+        return billingClient?.launchBillingFlow(activity, params.build())
+    }
 
     /** Acknowledges each purchase with the store. */
     suspend fun processPurchases(purchases: List<Purchase>) {
@@ -160,7 +179,7 @@ class SubscriptionRepository(
         return billingClient?.isReady == true
     }
 
-    private suspend fun querySkuDetails(
+    private suspend fun queryProductDetails(
         productType: String, productIds: ArrayList<String>
     ): ProductDetailsResult {
         // Returns before billingClient is touched, so an empty id list needs no connection.
@@ -215,6 +234,7 @@ class SubscriptionRepository(
                 )
             )
             AnalyticsProvider.getInstance().logEvent("PREMIUM_PLAN_PURCHASED_FAILED", bundle)
+            purchaseFailures.tryEmit(billingResult.responseCode)
         }
     }
 
@@ -237,7 +257,7 @@ class SubscriptionRepository(
         }
     }
 
-    private suspend fun queryProductDetails(
+    private suspend fun querySkuDetails(
         productType: String, productIds: ArrayList<String>
     ): SkuDetailsResult {
         if (productIds.isEmpty())

@@ -20,28 +20,31 @@ import androidx.viewpager2.widget.b_2;
 import app.binding.PremiumPlanBinding;
 import app.compose.LambdaHolder;
 import app.subscription.BaseActivity;
-import subscription.RefreshCoroutine;
+import app.subscription.RefreshCoroutine;
 import app.subscription.SubscriptionViewModel;
 import app.subscription.ViewModelProvider;
 
-import prefs.AppPrefs;
+import common.AppPrefs;
 
-import lang.GridItemSize;
-import lang.Lazy;
-import lang.LazyThreadSafetyMode;
+import kotlin.Pair;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-import com.google.android.gms.internal.measurement.g3_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import viewmodel.ViewModelKt;
+import androidx.lifecycle.ViewModelKt;
 
 import analytics.AnalyticsProvider;
 
-import extensions.BooleanUtilsKt;
+import app.util.BooleanUtilsKt;
 
 import premium.BackdropAdapter;
 import premium.BackdropLoadCoroutine;
+import premium.CropImageObserveOutput;
 import premium.PlanClickListener;
 import premium.PlanType;
 import premium.PremiumStateHandler;
@@ -49,16 +52,18 @@ import premium.PremiumViewModel;
 import premium.Subscription;
 import premium.SubscriptionAdapter;
 
-import lazy.LazyKt;
+import kotlin.LazyKt;
 
 import ixvelio.app.magiccut.R;
 import ixvelio.app.magiccut.util.RatioUtils;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import observers.ObserverWrapper;
 
 import java.util.List;
+
+import timber.log.Timber;
 
 public final class PremiumPlanActivity extends BaseActivity {
 
@@ -85,7 +90,7 @@ public final class PremiumPlanActivity extends BaseActivity {
         // is finishing. It carries an empty bundle.
         super.onBackPressed();
         Bundle bundle = new Bundle();
-        AnalyticsProvider.getInstance().client.logEvent(null, "PREMIUM_PLAN_CLICK_BACK", bundle, false);
+        AnalyticsProvider.getInstance().logEvent("PREMIUM_PLAN_CLICK_BACK", bundle);
     }
 
     @Override
@@ -96,83 +101,83 @@ public final class PremiumPlanActivity extends BaseActivity {
         String searchTerm = getIntent().getStringExtra("source");
         String safeValue1 = searchTerm != null ? searchTerm : "";
         Bundle bundle = new Bundle();
-        bundle.putAll(com.bumptech.glide.e_2.g(new GridItemSize("source", safeValue1)));
-        AnalyticsProvider.getInstance().client.logEvent(null, "PREMIUM_PLAN_LAUNCH", bundle, false);
+        bundle.putAll(androidx.core.os.BundleKt.bundleOf(new Pair("source", safeValue1)));
+        AnalyticsProvider.getInstance().logEvent("PREMIUM_PLAN_LAUNCH", bundle);
         View rootView = getLayoutInflater().inflate(R.layout.activity_premium_purchase, null, false);
         int id = R.id.backdropPager;
         // Each lookup below must return a view; the first null skips the rest of the chain and
         // falls through to the throw at the end of onCreate. The layout therefore has to keep
         // every one of these ids, in any order.
-        ViewPager2 viewPager2 = (ViewPager2) com.facebook.appevents.g_2.g(id, rootView);
+        ViewPager2 viewPager2 = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (viewPager2 != null) {
             id = R.id.backdropSliderIndicator;
-            LinearLayout linearLayout = (LinearLayout) com.facebook.appevents.g_2.g(id, rootView);
+            LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (linearLayout != null) {
                 id = R.id.bottom_container;
-                FrameLayout frameLayout = (FrameLayout) com.facebook.appevents.g_2.g(id, rootView);
+                FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (frameLayout != null) {
                     id = R.id.btnSubscribe;
-                    AppCompatButton appCompatButton = (AppCompatButton) com.facebook.appevents.g_2.g(id, rootView);
+                    AppCompatButton appCompatButton = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (appCompatButton != null) {
                         id = R.id.feedback;
-                        TextView textView = (TextView) com.facebook.appevents.g_2.g(id, rootView);
+                        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (textView != null) {
                             id = R.id.groupNotPurchased;
-                            LinearLayout linearGroup1 = (LinearLayout) com.facebook.appevents.g_2.g(id, rootView);
+                            LinearLayout linearGroup1 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                             if (linearGroup1 != null) {
                                 id = R.id.groupPurchased;
-                                LinearLayout linearGroup2 = (LinearLayout) com.facebook.appevents.g_2.g(id, rootView);
+                                LinearLayout linearGroup2 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                 if (linearGroup2 != null) {
                                     id = R.id.ibClose;
-                                    ImageView imageView = (ImageView) com.facebook.appevents.g_2.g(id, rootView);
+                                    ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                     if (imageView != null) {
                                         id = R.id.ivCheck1Icon;
-                                        AppCompatImageView appCompatImageView1 = (AppCompatImageView) com.facebook.appevents.g_2.g(id, rootView);
+                                        AppCompatImageView appCompatImageView1 = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                         if (appCompatImageView1 != null) {
                                             id = R.id.ivProLogo;
-                                            ImageView imageView2 = (ImageView) com.facebook.appevents.g_2.g(id, rootView);
+                                            ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                             if (imageView2 != null) {
                                                 id = R.id.layoutPremiumContent;
-                                                LinearLayout linearLayout1 = (LinearLayout) com.facebook.appevents.g_2.g(id, rootView);
+                                                LinearLayout linearLayout1 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                 if (linearLayout1 != null) {
                                                     id = R.id.layoutPremiumContent2;
-                                                    LinearLayout linearLayout2 = (LinearLayout) com.facebook.appevents.g_2.g(id, rootView);
+                                                    LinearLayout linearLayout2 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                     if (linearLayout2 != null) {
                                                         id = R.id.layoutPremiumContent3;
-                                                        LinearLayout linearLayout3 = (LinearLayout) com.facebook.appevents.g_2.g(id, rootView);
+                                                        LinearLayout linearLayout3 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                         if (linearLayout3 != null) {
                                                             id = R.id.rvSubscription;
-                                                            RecyclerView recyclerView1 = (RecyclerView) com.facebook.appevents.g_2.g(id, rootView);
+                                                            RecyclerView recyclerView1 = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                             if (recyclerView1 != null) {
                                                                 id = R.id.scrollView;
-                                                                NestedScrollView nestedScrollView = (NestedScrollView) com.facebook.appevents.g_2.g(id, rootView);
+                                                                NestedScrollView nestedScrollView = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                 if (nestedScrollView != null) {
                                                                     id = R.id.tvCurrentSubscription;
-                                                                    TextView textView2 = (TextView) com.facebook.appevents.g_2.g(id, rootView);
+                                                                    TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                     if (textView2 != null) {
                                                                         id = R.id.tvDivider;
-                                                                        TextView textView3 = (TextView) com.facebook.appevents.g_2.g(id, rootView);
+                                                                        TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                         if (textView3 != null) {
                                                                             id = R.id.tvNextBillingDate;
-                                                                            TextView textView4 = (TextView) com.facebook.appevents.g_2.g(id, rootView);
+                                                                            TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                             if (textView4 != null) {
                                                                                 id = R.id.tvPremiumSubTitle;
-                                                                                TextView textView5 = (TextView) com.facebook.appevents.g_2.g(id, rootView);
+                                                                                TextView textView5 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                 if (textView5 != null) {
                                                                                     id = R.id.tvPremiumTitle;
-                                                                                    TextView textView6 = (TextView) com.facebook.appevents.g_2.g(id, rootView);
+                                                                                    TextView textView6 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                     if (textView6 != null) {
                                                                                         id = R.id.tvPurchaseGuideline;
-                                                                                        TextView textView7 = (TextView) com.facebook.appevents.g_2.g(id, rootView);
+                                                                                        TextView textView7 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                         if (textView7 != null) {
                                                                                             id = R.id.tvSubscriptionAction;
-                                                                                            TextView textView8 = (TextView) com.facebook.appevents.g_2.g(id, rootView);
+                                                                                            TextView textView8 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                             if (textView8 != null) {
                                                                                                 id = R.id.tvTermAndPolicy;
-                                                                                                TextView textView9 = (TextView) com.facebook.appevents.g_2.g(id, rootView);
+                                                                                                TextView textView9 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (textView9 != null) {
                                                                                                     id = R.id.tv_view_detail;
-                                                                                                    TextView textView10 = (TextView) com.facebook.appevents.g_2.g(id, rootView);
+                                                                                                    TextView textView10 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (textView10 != null) {
                                                                                                         // Only some of the looked-up views go into the
                                                                                                         // binding. ivCheck1Icon, ivProLogo, the three
@@ -224,7 +229,7 @@ public final class PremiumPlanActivity extends BaseActivity {
                                                                                                         b_2 pageChangeCallback = new b_2(this, backdropAdapter);
                                                                                                         b_2 callback = pageChangeCallback;
 
-                                                                                                        ((List) premiumPlanBinding2.backdropPager.e.b).add(callback);
+                                                                                                        premiumPlanBinding2.backdropPager.registerOnPageChangeCallback(callback);
                                                                                                         PremiumPlanBinding premiumPlanBinding3 = this.binding;
                                                                                                         if (premiumPlanBinding3 == null) {
                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -306,24 +311,30 @@ public final class PremiumPlanActivity extends BaseActivity {
                                                                                                         // The subscription list gets its layout manager
                                                                                                         // right after its adapter, still inside onCreate, so
                                                                                                         // it has one before the first layout pass.
-                                                                                                        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                                                                                                        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
                                                                                                         premiumPlanBinding10.rvSubscription.setLayoutManager(layoutManager);
 
                                                                                                         // The backdrop load runs as a coroutine and receives
                                                                                                         // the same backdropAdapter the pager shows. onCreate
                                                                                                         // does not wait for it.
-                                                                                                        CoroutineBuilders.launch(g3_2.l(this), null, 0, new BackdropLoadCoroutine(null, backdropAdapter, this), 3);
+                                                                                                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackdropLoadCoroutine(null, backdropAdapter, this));
+                                                                                                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CropImageObserveOutput(this));
 
                                                                                                         // The observer is registered before the state is
                                                                                                         // seeded below, so the handler also receives that
                                                                                                         // first value.
-                                                                                                        getViewModel().state.d(this, new ObserverWrapper(1, new PremiumStateHandler(this, 0)));
+                                                                                                        getViewModel().subscriptionState.observe(this, new ObserverWrapper(1, new PremiumStateHandler(this, 0)));
 
                                                                                                         PremiumViewModel viewModel = getViewModel();
                                                                                                         // runBlocking holds the calling thread until the
                                                                                                         // RatioUtils coroutine returns. A null result would
                                                                                                         // throw when unboxed on the next line.
-                                                                                                        Boolean isSubscribed = (Boolean) CoroutineBuilders.runBlocking(new RatioUtils(null));
+                                                                                                        Boolean isSubscribed = Boolean.FALSE;
+                                                                                                        try {
+                                                                                                            isSubscribed = (Boolean) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new RatioUtils(null));
+                                                                                                        } catch (InterruptedException e) {
+                                                                                                            Timber.Forest.e(e);
+                                                                                                        }
 
                                                                                                         premium.Subscription subscription;
                                                                                                         // A subscribed user gets PRO with the stored type
@@ -332,18 +343,18 @@ public final class PremiumPlanActivity extends BaseActivity {
                                                                                                         // IS_LIFETIME holds. In both branches a missing
                                                                                                         // SUBSCRIPTION_TYPE becomes "".
                                                                                                         if (isSubscribed.booleanValue()) {
-                                                                                                            String type = AppPrefs.getString(AppPrefs.getPrefs(), "SUBSCRIPTION_TYPE");
+                                                                                                            String type = AppPrefs.getString(AppPrefs.preferences(), "SUBSCRIPTION_TYPE");
                                                                                                             if (type == null) {
                                                                                                                 type = "";
                                                                                                             }
                                                                                                             subscription = new premium.Subscription(
                                                                                                                     PlanType.PRO,
                                                                                                                     type,
-                                                                                                                    BooleanUtilsKt.orFalse(AppPrefs.getBoolean("IS_LIFETIME", false, AppPrefs.getPrefs())),
+                                                                                                                    BooleanUtilsKt.orFalse(AppPrefs.getBoolean("IS_LIFETIME", false, AppPrefs.preferences())),
                                                                                                                     8
                                                                                                             );
                                                                                                         } else {
-                                                                                                            String type = AppPrefs.getString(AppPrefs.getPrefs(), "SUBSCRIPTION_TYPE");
+                                                                                                            String type = AppPrefs.getString(AppPrefs.preferences(), "SUBSCRIPTION_TYPE");
                                                                                                             if (type == null) {
                                                                                                                 type = "";
                                                                                                             }
@@ -358,7 +369,7 @@ public final class PremiumPlanActivity extends BaseActivity {
                                                                                                         // The state is seeded from local prefs before any
                                                                                                         // refresh, so the screen first renders the stored
                                                                                                         // plan. The refresh below may then replace it.
-                                                                                                        viewModel.state.f(subscription);
+                                                                                                        viewModel.subscriptionState.setValue(subscription);
 
                                                                                                         SubscriptionViewModel subscriptionViewModel = getViewModel();
                                                                                                         // getClass() throws a NullPointerException right
@@ -369,7 +380,7 @@ public final class PremiumPlanActivity extends BaseActivity {
                                                                                                         // scope, so it is tied to the view model and not to
                                                                                                         // this activity instance. refresh() is still called
                                                                                                         // directly on the next line.
-                                                                                                        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(subscriptionViewModel), null, 0, new RefreshCoroutine(subscriptionViewModel, null), 3);
+                                                                                                        BuildersKt.launch(ViewModelKt.getViewModelScope(subscriptionViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshCoroutine(subscriptionViewModel));
                                                                                                         subscriptionViewModel.refresh();
 
                                                                                                         return;
