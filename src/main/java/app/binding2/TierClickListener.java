@@ -12,6 +12,7 @@ import app.editor.jobs.DownloadRequest;
 import app.editor.jobs.WatchAdWarningTask;
 import intents.IntentFactory;
 import ixvelio.app.magiccut.screen.editor.main.LayerEditorActivity;
+import ixvelio.app.magiccut.screen.premium.PremiumPlanActivity;
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
@@ -81,6 +82,7 @@ public final class TierClickListener implements View.OnClickListener {
                     // The callback is stored on the activity before the premium screen is
                     // launched; only the intent goes through the launcher.
                     layerEditorActivity.mainState = callback;
+                    int initialValue = PremiumPlanActivity.INITIAL_VALUE;
                     Intent intent = IntentFactory.createIntent(layerEditorActivity, "select_save_option");
                     layerEditorActivity.pickResultLauncher.launch(intent);
                 }
