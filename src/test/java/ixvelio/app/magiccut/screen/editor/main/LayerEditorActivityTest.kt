@@ -162,6 +162,22 @@ class LayerEditorActivityTest {
     }
 
     @Test
+    fun aLockedLayerStaysWhereItIsUntilTheLockIsUndone() {
+        val activity = open()
+        val preview = activity.getPreviewView()
+        activity.row("Sun").binding.btnLock.performClick()
+        idle()
+        assertTrue(activity.row("Sun").locked)
+        activity.drag(preview.width * 0.3f, preview.height * 0.3f, preview.width * 0.1f, 0f)
+        assertEquals(0.3f, activity.image.transformInfo.centerX, 0.001f)
+
+        activity.undo()
+        assertFalse(activity.row("Sun").locked)
+        activity.drag(preview.width * 0.3f, preview.height * 0.3f, preview.width * 0.1f, 0f)
+        assertEquals(0.4f, activity.image.transformInfo.centerX, 0.01f)
+    }
+
+    @Test
     fun bringingALayerToTheFrontChangesTheZOrder() {
         val activity = open()
         activity.tapImage()
