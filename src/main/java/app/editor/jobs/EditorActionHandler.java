@@ -217,7 +217,7 @@ public final class EditorActionHandler extends Lambda<Unit> implements Function1
                         // Undoing a resize rebuilds the recorded result with the two ratios passed
                         // in swapped order and the mode flipped: FILL becomes FIT, and anything
                         // else becomes FILL.
-                        activity.onResizeResult(new ResizeActivity.ResizeResult(resizeResult.getAspectRatio(), resizeResult.getRatioItem(), Intrinsics.areEqual(resizeResult.getResizeType(), "FILL") ? "FIT" : "FILL"));
+                        activity.onResizeResult(new ResizeActivity.ResizeResult(resizeResult.getRatioItem(), resizeResult.getAspectRatio(), Intrinsics.areEqual(resizeResult.getResizeType(), "FILL") ? "FIT" : "FILL"));
                     } else if (undoRedoState instanceof BaseLayerState) {
                         BaseLayerState baseLayerState = (BaseLayerState) undoRedoState;
                         LayerItem layerItem = baseLayerState.item;

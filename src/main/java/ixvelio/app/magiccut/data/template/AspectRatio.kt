@@ -10,4 +10,7 @@ import kotlinx.parcelize.Parcelize
 data class AspectRatio(
     @SerializedName("width") val width: Int,
     @SerializedName("height") val height: Int,
-) : Parcelable
+) : Parcelable {
+    /** Width over height: 0.75 for 3:4. */
+    fun getRatio() = width / height.toFloat()
+}
