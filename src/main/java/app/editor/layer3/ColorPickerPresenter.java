@@ -9,6 +9,7 @@ import colorpicker.ColorPickerFragment;
 
 import picker.AppContextProvider;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 
@@ -50,7 +51,12 @@ public final class ColorPickerPresenter implements LayerActionListener {
         int requestCode = ColorPickerFragment.REQUEST_CODE;
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
-        AppContextProvider.INSTANCE.showPicker(fragmentManager, activity, onColorSelected);
+        // The picker hands back AARRGGBB without '#'; the colour goes on as "#AARRGGBB", which
+        // Color.parseColor reads.
+        AppContextProvider.INSTANCE.showPicker(fragmentManager, activity, color -> {
+            onColorSelected.invoke("#" + color);
+            return Unit.INSTANCE;
+        });
     }
 
     @Override

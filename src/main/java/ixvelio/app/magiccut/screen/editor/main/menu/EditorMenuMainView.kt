@@ -1,22 +1,27 @@
 package ixvelio.app.magiccut.screen.editor.main.menu
 
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.EditorMenuMainBinding
 import app.editor.layer3.LayerItem
 import app.editor.layer3.MenuClickAdapter
 import app.editor.layer3.mainMenuScrollJob
 import app.coroutines.CoroutineIntrinsics
+import app.subscription.ActivityResultHandler
 import com.airbnb.epoxy.EpoxyModelTouchCallback
 import com.airbnb.epoxy.EpoxyTouchHelper
 import com.bumptech.glide.c_2
 import ixvelio.app.magiccut.R
 import ixvelio.app.magiccut.screen.editor.main.menu.main.EditorMainMenuEpoxyController
 import ixvelio.app.magiccut.screen.editor.main.menu.main.EditorMainMenuEpoxyController.LayerRowModel
+import ixvelio.app.magiccut.screen.picker.ImagePickerActivity
 import kotlinx.coroutines.launch
 
 /**
@@ -42,10 +47,14 @@ class EditorMenuMainView(context: Context, attrs: AttributeSet?) : ConstraintLay
 
     val binding: EditorMenuMainBinding
 
+    /** Opens the picker for insert; the picked image goes to insertCallback (an activity's context only). */
+    private val imagePickerLauncher = (context as? AppCompatActivity)?.registerForActivityResult(StartActivityForResult(), ActivityResultHandler(this, 3))
+
     init {
         LayoutInflater.from(context).inflate(R.layout.editor_menu_main, this, true)
         binding = EditorMenuMainBinding(this, findViewById(R.id.recycler_view), findViewById(R.id.btn_insert), findViewById(R.id.btn_add_text), findViewById(R.id.btn_resize))
         binding.recyclerView.setController(layerItemController)
+        c_2.F(binding.btnInsert) { imagePickerLauncher?.launch(Intent(context, ImagePickerActivity::class.java)) }
         c_2.F(binding.btnResize, MenuClickAdapter(this, 0) as (View) -> Unit)
         c_2.F(binding.btnAddText, MenuClickAdapter(this, 1) as (View) -> Unit)
         EpoxyTouchHelper.initDragging(layerItemController).withRecyclerView(binding.recyclerView).forVerticalList()
