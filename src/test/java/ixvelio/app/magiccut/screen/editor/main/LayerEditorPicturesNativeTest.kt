@@ -29,6 +29,7 @@ import ixvelio.app.magiccut.screen.removebg.dialog.RemovingBackgroundActivityNat
 import ixvelio.app.magiccut.screen.removebg.dialog.RemovingImageData
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -193,7 +194,7 @@ class LayerEditorPicturesNativeTest {
     }
 
     @Test
-    fun aPickedPhotoBecomesTheBackgroundDeleteBlanksItAndUndoRestoresEach() {
+    fun aPickedPhotoBecomesTheBackgroundLockHoldsItDeleteBlanksItAndUndoRestoresEach() {
         val activity = open()
         activity.row(activity.getString(ixvelio.app.magiccut.R.string.common_background)).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -206,6 +207,13 @@ class LayerEditorPicturesNativeTest {
         waitUntil { background.imageView.bitmap != null }
         assertEquals(photo, background.uri)
         assertEquals(160, background.imageView.bitmap!!.width)
+
+        // Lock holds the background still; undo frees it.
+        activity.binding.menuBackground.binding.optionLock.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(background.isEnabled)
+        activity.undo()
+        assertTrue(background.isEnabled)
 
         activity.binding.menuBackground.binding.optionDelete.performClick()
         shadowOf(Looper.getMainLooper()).idle()
