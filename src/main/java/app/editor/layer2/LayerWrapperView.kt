@@ -184,7 +184,8 @@ abstract class LayerWrapperView(
                     radius,
                     color,
                     blurType,
-                    true
+                    true,
+                    outline.blur
                 )
                 maskBitmap?.let { RecyclableBitmap(it).also(bitmapHolders::add) }
             }

@@ -152,18 +152,21 @@ class EditorPreviewView(context: Context, attrs: AttributeSet?) : LayerLayout(co
 
     fun applyTransform(id: Int, info: LayerTransformInfo) = setTransformInfo(id, info)
 
-    fun resetTransform(id: Int, info: LayerTransformInfo) = setTransformInfo(id, info)
+    fun resetTransform(id: Int, info: LayerTransformInfo) = transformLayer(id) { info }
 
-    fun rotate90(id: Int) {
-        transformInfoOf(id)?.let { setTransformInfo(id, it.copy(rotation = (it.rotation + 90f) % 360f)) }
-    }
+    fun rotate90(id: Int) = transformLayer(id) { it.copy(rotation = (it.rotation + 90f) % 360f) }
 
-    fun flipHorizontal(id: Int) {
-        transformInfoOf(id)?.let { setTransformInfo(id, it.copy(scaleX = -it.scaleX)) }
-    }
+    fun flipHorizontal(id: Int) = transformLayer(id) { it.copy(scaleX = -it.scaleX) }
 
-    fun flipVertical(id: Int) {
-        transformInfoOf(id)?.let { setTransformInfo(id, it.copy(scaleY = -it.scaleY)) }
+    fun flipVertical(id: Int) = transformLayer(id) { it.copy(scaleY = -it.scaleY) }
+
+    /** A change from the transform panel, reported like a gesture's. */
+    private fun transformLayer(id: Int, change: (LayerTransformInfo) -> LayerTransformInfo) {
+        val from = transformInfoOf(id) ?: return
+        val to = change(from)
+        setTransformInfo(id, to)
+        val view = if (id == backgroundId) background else layerView(id)?.view
+        if (view != null && from != to) onTransform?.invoke(view, from, to)
     }
 
     /** Deselects: no layer is selected and the frame is hidden. */

@@ -80,6 +80,7 @@ public final class EditorSubMenuTransform extends ConstraintLayout {
                             c_2.F(btn90, new TransformClickListener(this, 2));
                             ImageView btnReset = (ImageView) toolbarBinding.indicator;
                             c_2.F(btnReset, new TransformClickListener(this, 3));
+                            c_2.F(toolbarBinding.subtitle, new TransformClickListener(this, 4));
                             return;
                         }
                     }
