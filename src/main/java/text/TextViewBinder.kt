@@ -15,7 +15,12 @@ object TextViewBinder {
         view.gravity = item.gravity
         view.isAllCaps = item.allCaps
         item.characterSpacing?.let { view.letterSpacing = it }
-        val font = if (item.font != 0) ResourcesCompat.getFont(view.context, item.font) else null
-        view.setTypeface(font ?: view.typeface, item.textStyle ?: 0)
+        view.applyFont(item.font, item.textStyle)
     }
+}
+
+/** Sets the font resource fontRes (none: the view's own) with textStyle (none: normal). */
+fun TextView.applyFont(fontRes: Int, textStyle: Int?) {
+    val font = if (fontRes != 0) ResourcesCompat.getFont(context, fontRes) else null
+    setTypeface(font ?: typeface, textStyle ?: 0)
 }

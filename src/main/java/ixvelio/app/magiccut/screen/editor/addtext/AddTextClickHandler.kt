@@ -2,9 +2,9 @@ package ixvelio.app.magiccut.screen.editor.addtext
 
 import android.os.Bundle
 import android.view.View
-import com.bumptech.glide.e_2
-import lb.a_2
-import p7.d_2
+import analytics.AnalyticsProvider
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import ixvelio.app.magiccut.screen.editor.common.TextItem
 
 // Indices 0-5 handle the dialog's view clicks, 6 and above handle style selection.
@@ -31,8 +31,8 @@ class AddTextClickHandler(
     fun onClick(view: View) {
         when (index) {
             0 -> {
-                fragment.W()
-                a_2.a().a.b(null, "TEXT_EDITOR_CLICK_CANCEL", Bundle(), false)
+                fragment.dismiss()
+                AnalyticsProvider.getInstance().logEvent("TEXT_EDITOR_CLICK_CANCEL", Bundle())
             }
             1 -> {
                 // The result combines the stored style with the live text, slider size and
@@ -42,9 +42,9 @@ class AddTextClickHandler(
                     textSize = fragment.binding.sliderTextSize.value,
                     gravity = fragment.editText.gravity,
                 )
-                d_2.k(fragment, "AddTextDialogFragment", e_2.g(Pair("data", result)))
-                a_2.a().a.b(null, "TEXT_EDITOR_CLICK_DONE", e_2.g(Pair("style_id", result.id), Pair("text_size", result.textSize)), false)
-                fragment.W()
+                fragment.setFragmentResult("AddTextDialogFragment", bundleOf(Pair("data", result)))
+                AnalyticsProvider.getInstance().logEvent("TEXT_EDITOR_CLICK_DONE", bundleOf(Pair("style_id", result.id), Pair("text_size", result.textSize)))
+                fragment.dismiss()
             }
             2 -> fragment.focusAndShowKeyboard()
             // 17 equals Gravity.CENTER, 8388611 equals Gravity.START and 8388613 equals

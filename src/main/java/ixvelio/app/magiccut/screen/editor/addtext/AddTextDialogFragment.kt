@@ -12,24 +12,23 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.appcompat.widget.v2_2
 import androidx.compose.ui.platform.b1_2
-import androidx.fragment.app.p_2
+import androidx.core.graphics.ColorUtils
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.bumptech.glide.c_2
-import com.google.android.gms.internal.measurement.g3_2
 import com.google.android.material.datepicker.h_2
 import databinding.DialogAddTextBinding
-import dh.q_2
-import extensions.applyFont
-import extensions.applyTextItem
+import text.TextViewBinder
+import text.applyFont
 import kotlin.math.min
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import lb.a_2
-import p2.d_2
+import analytics.AnalyticsProvider
 import preference.PreferenceDelegate
 import ixvelio.app.magiccut.screen.editor.common.TextItem
 
-class AddTextDialogFragment() : p_2() {
+class AddTextDialogFragment() : DialogFragment() {
     val binding: DialogAddTextBinding by lazy(ViewBindingFactory(this, 0))
 
     val presetStyles: List<TextItem> by lazy { b1_2.t() }
@@ -37,17 +36,17 @@ class AddTextDialogFragment() : p_2() {
     val allStyleController: AddTextAllStyleController by lazy { b1_2.r() }
 
     private val openAllStylePref = PreferenceDelegate("open_all_style", false)
-    private var openAllStyle by openAllStylePref
+    var openAllStyle by openAllStylePref
     /**
      * presetStyles is resolved here while the fragment is built; the default style starts with
      * empty text and size 28.
      */
-    private val selectedStylePref = PreferenceDelegate("text_style", q_2.n0(presetStyles).copy(text = "", textSize = 28f))
+    private val selectedStylePref = PreferenceDelegate("text_style", presetStyles.first().copy(text = "", textSize = 28f))
     var selectedStyle by selectedStylePref
 
     val editText: EditText get() = binding.edtText
 
-    override fun C(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -55,18 +54,18 @@ class AddTextDialogFragment() : p_2() {
         return binding.root
     }
 
-    override fun K() {
-        super.K()
+    override fun onStart() {
+        super.onStart()
         // With no dialog there is no window to size, so layout is skipped; a dialog without a
         // window throws on the !!.
-        val dialog = this.T0 ?: return
+        val dialog = this.dialog ?: return
         dialog.window!!.also { window ->
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-            setDialogBackground(Color.WHITE)
+            setDialogBackground(selectedStyle.backgroundColor)
         }
     }
 
-    override fun M(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         c_2.F(binding.tvCancel, AddTextClickHandler(this, 0))
         c_2.F(binding.tvDone, AddTextClickHandler(this, 1))
         c_2.F(binding.btnClose, AddTextClickHandler(this, 2))
@@ -74,7 +73,7 @@ class AddTextDialogFragment() : p_2() {
         c_2.F(binding.gravityStart, AddTextClickHandler(this, 4))
         c_2.F(binding.gravityEnd, AddTextClickHandler(this, 5))
 
-        binding.sliderTextSize.a(TextSizeChangeListener(0, this))
+        binding.sliderTextSize.addOnChangeListener(TextSizeChangeListener(0, this))
         editText.setOnFocusChangeListener(h_2(this, 3))
         editText.addTextChangedListener(v2_2(this, 2))
 
@@ -89,27 +88,27 @@ class AddTextDialogFragment() : p_2() {
         binding.rvStyles.setController(styleController)
 
         binding.rvAllStyles.setItemSpacingDp(8)
-        binding.rvAllStyles.setLayoutManager(GridLayoutManager(Q(), 4))
+        binding.rvAllStyles.setLayoutManager(GridLayoutManager(requireContext(), 4))
         allStyleController.setItems(presetStyles)
         allStyleController.setSelectedId(selectedStyle.id)
         allStyleController.setCallbacks(AddTextClickHandler(this, 7))
         binding.rvAllStyles.setController(allStyleController)
 
-        editText.applyTextItem(selectedStyle)
+        TextViewBinder.bind(editText, selectedStyle)
         editText.setTextColor(selectedStyle.textColor)
-        editText.setHintTextColor(d_2.c(selectedStyle.textColor, 85))
+        editText.setHintTextColor(ColorUtils.setAlphaComponent(selectedStyle.textColor, 85))
         binding.sliderTextSize.setValue(selectedStyle.textSize)
         applyGravity(selectedStyle.gravity)
         setDialogBackground(selectedStyle.backgroundColor)
 
         // The stored preference decides whether the editor opens on the style list or on the
         // keyboard, which appears after a 500 ms delay.
-        if (openAllStyle) hideKeyboardAndShowList() else g3_2.l(this).launch { delay(500L); focusAndShowKeyboard() }
-        a_2.a().a.b(null, "TEXT_EDITOR_LAUNCH", Bundle(), false)
+        if (openAllStyle) hideKeyboardAndShowList() else lifecycleScope.launch { delay(500L); focusAndShowKeyboard() }
+        AnalyticsProvider.getInstance().logEvent("TEXT_EDITOR_LAUNCH", Bundle())
     }
 
     fun setDialogBackground(color: Int) {
-        val window = this.T0?.window!!
+        val window = this.dialog?.window!!
         val drawable = ColorDrawable(color)
         // An alpha of 85 out of 255 is about 33% opacity, so the content behind stays visible.
         drawable.alpha = 85
@@ -124,7 +123,7 @@ class AddTextDialogFragment() : p_2() {
         // the original case.
         if (item.allCaps) editText.setText(editText.text.toString().uppercase())
         editText.setTextColor(item.textColor)
-        editText.setHintTextColor(d_2.c(item.textColor, 85))
+        editText.setHintTextColor(ColorUtils.setAlphaComponent(item.textColor, 85))
         editText.applyFont(item.font, item.textStyle)
         // A null spacing leaves the previous style's letter spacing in place.
         item.characterSpacing?.let { editText.letterSpacing = it.toFloat() }
@@ -153,6 +152,6 @@ class AddTextDialogFragment() : p_2() {
         editText.clearFocus()
         // The field stays disabled until focusAndShowKeyboard enables it again.
         editText.isEnabled = false
-        g3_2.l(this).launch { delay(100L); binding.llBottomKeyboard.visibility = View.GONE; binding.llBottomList.visibility = View.VISIBLE }
+        lifecycleScope.launch { delay(100L); binding.llBottomKeyboard.visibility = View.GONE; binding.llBottomList.visibility = View.VISIBLE }
     }
 }

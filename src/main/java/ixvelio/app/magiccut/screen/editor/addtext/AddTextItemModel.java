@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
@@ -14,7 +15,7 @@ import ixvelio.app.magiccut.screen.editor.common.TextItem;
 
 import util.HashCodes;
 
-import v9.b4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Epoxy model for one text item row. The view is built in code, not inflated from a layout
@@ -30,23 +31,31 @@ public final class AddTextItemModel extends EpoxyModel implements GeneratedModel
 
     public View.OnClickListener clickListener = null;
 
-    @Override
-    public final void a(Object view, int position) {
-        // The cast fails with ClassCastException if the view is not an AddTextItemView.
-        AddTextItemView itemView = (AddTextItemView) view;
-        this.s(position, "The model was changed between being added to the controller and being bound.");
+    /** Sets the item and marks it assigned (bit 0), which addTo requires. */
+    public final AddTextItemModel item(TextItem item) {
+        this.requiredProps.set(0);
+        this.onMutation();
+        this.item = item;
+        return this;
     }
 
     @Override
-    public final void b(int position, Object holder) {
+    public final void handlePreBind(EpoxyViewHolder holder, Object view, int position) {
+        // The cast fails with ClassCastException if the view is not an AddTextItemView.
+        AddTextItemView itemView = (AddTextItemView) view;
+        this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public final void handlePostBind(Object holder, int position) {
         AddTextItemView addTextItemView = (AddTextItemView) holder;
-        this.s(position, "The model was changed during the bind call.");
+        this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         addTextItemView.afterPropsSet();
     }
 
     @Override
-    public final void c(EpoxyController controller) {
-        controller.addInternal(this);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
         this.addWithDebugValidation(controller);
         // Bit 0 marks that an item was assigned. Without it this throws, but only after the model
         // has already been handed to the controller.
@@ -57,7 +66,7 @@ public final class AddTextItemModel extends EpoxyModel implements GeneratedModel
     }
 
     @Override
-    public final void e(EpoxyModel previousModel, Object view) {
+    public final void bind(Object view, EpoxyModel previousModel) {
         AddTextItemView itemView = (AddTextItemView) view;
         // When the previous model has the same type, only the properties that differ are pushed to
         // the view.
@@ -120,7 +129,7 @@ public final class AddTextItemModel extends EpoxyModel implements GeneratedModel
     }
 
     @Override
-    public final void f(Object view) {
+    public final void bind(Object view) {
         AddTextItemView itemView = (AddTextItemView) view;
         itemView.setClickListener(this.clickListener);
         itemView.setItemSelected(this.itemSelected);
@@ -128,9 +137,9 @@ public final class AddTextItemModel extends EpoxyModel implements GeneratedModel
     }
 
     @Override
-    public final View h(ViewGroup parent) {
+    public final View buildView(ViewGroup parent) {
         Context context = parent.getContext();
-        b4_2.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         AddTextItemView view = new AddTextItemView(context, null);
         // -2 is WRAP_CONTENT for both width and height.
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, -2));
@@ -149,25 +158,25 @@ public final class AddTextItemModel extends EpoxyModel implements GeneratedModel
     }
 
     @Override
-    public final int i() {
+    public final int getDefaultLayout() {
         // No layout id exists, because the view comes from h.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public final int j(int width) {
+    public final int getSpanSize(int width, int position, int itemCount) {
         return width;
     }
 
     @Override
-    public final int k() {
+    public final int getViewType() {
         return 0;
     }
 
     @Override
-    public final EpoxyModel l(long id) {
+    public final EpoxyModel id(long id) {
         // Returns this model so the id call can be chained.
-        super.l(id);
+        super.id(id);
         return this;
     }
 
@@ -175,7 +184,7 @@ public final class AddTextItemModel extends EpoxyModel implements GeneratedModel
      * Detaches the listener so the view no longer holds it.
      */
     @Override
-    public final void r(Object view) {
+    public final void unbind(Object view) {
         ((AddTextItemView) view).setClickListener(null);
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import ixvelio.app.magiccut.R;
 
-import v9.b4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AddTextSeeAllItemView extends FrameLayout {
 
@@ -20,11 +20,11 @@ public final class AddTextSeeAllItemView extends FrameLayout {
 
     public AddTextSeeAllItemView(Context context) {
         super(context, null);
-        b4_2.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         LayoutInflater.from(context).inflate(R.layout.add_text_style_see_all_item_view, this);
         // A null result for tv_text stops construction, and the message names the missing
         // resource.
-        if ((TextView) com.facebook.appevents.g_2.g(R.id.tv_text, this) == null) {
+        if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.tv_text) == null) {
             String resourceName = this.getResources().getResourceName(R.id.tv_text);
             throw new NullPointerException("Missing required view with ID: " + resourceName);
         }

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 import util.HashCodes;
@@ -17,30 +18,30 @@ public final class AddTextShowAllItemModel extends EpoxyModel implements Generat
     public View.OnClickListener clickListener = null;
 
     @Override
-    public final void a(Object holder, int position) {
+    public final void handlePreBind(EpoxyViewHolder epoxyHolder, Object holder, int position) {
         AddTextSeeAllItemView seeAllItemView = (AddTextSeeAllItemView) holder;
-        this.s(position, "The model was changed between being added to the controller and being bound.");
+        this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void b(int position, Object holder) {
+    public final void handlePostBind(Object holder, int position) {
         AddTextSeeAllItemView addTextSeeAllItemView = (AddTextSeeAllItemView) holder;
-        this.s(position, "The model was changed during the bind call.");
+        this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         // The stored listener becomes the real OnClickListener only here. setClickListener on the
         // view just records it.
         addTextSeeAllItemView.setOnClickListener(addTextSeeAllItemView.getClickListener());
     }
 
     @Override
-    public final void c(EpoxyController controller) {
-        controller.addInternal(this);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
         // There are no required properties, so unlike AddTextItemModel nothing is checked after
         // adding.
         this.addWithDebugValidation(controller);
     }
 
     @Override
-    public final void e(EpoxyModel previousModel, Object view) {
+    public final void bind(Object view, EpoxyModel previousModel) {
         // A previous model of another type always gets the listener. A same-type model gets it
         // only when its nullness changed.
         if (!(previousModel instanceof AddTextShowAllItemModel)) {
@@ -79,12 +80,12 @@ public final class AddTextShowAllItemModel extends EpoxyModel implements Generat
     }
 
     @Override
-    public final void f(Object view) {
+    public final void bind(Object view) {
         ((AddTextSeeAllItemView) view).setClickListener(this.clickListener);
     }
 
     @Override
-    public final View h(ViewGroup parent) {
+    public final View buildView(ViewGroup parent) {
         View view = new AddTextSeeAllItemView(parent.getContext());
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, -2));
         return view;
@@ -97,28 +98,28 @@ public final class AddTextShowAllItemModel extends EpoxyModel implements Generat
     }
 
     @Override
-    public final int i() {
+    public final int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public final int j(int width) {
+    public final int getSpanSize(int width, int position, int itemCount) {
         return width;
     }
 
     @Override
-    public final int k() {
+    public final int getViewType() {
         return 0;
     }
 
     @Override
-    public final EpoxyModel l(long id) {
-        super.l(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final void r(Object view) {
+    public final void unbind(Object view) {
         ((AddTextSeeAllItemView) view).setClickListener(null);
     }
 

@@ -44,8 +44,7 @@ import ixvelio.app.magiccut.R
 import ixvelio.app.magiccut.data.template.AspectRatio
 import ixvelio.app.magiccut.data.template.Concept
 import ixvelio.app.magiccut.data.template.Template
-import androidx.fragment.app.DialogFragment
-import androidx.core.os.bundleOf
+import ixvelio.app.magiccut.screen.editor.addtext.AddTextDialogFragment
 import ixvelio.app.magiccut.screen.editor.common.LayerTransformInfo
 import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuBackgroundItem
 import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuImageItem
@@ -326,11 +325,10 @@ class LayerEditorActivity : BaseActivity() {
 
     fun openAddTextDialog(item: EditorMenuTextItem?, isTextPresetMode: Boolean) {
         val style = item?.textItem
-        // The dialog (issue 12) is opened by class name; its two settings travel as its arguments.
-        val dialog = (supportFragmentManager.fragmentFactory.instantiate(classLoader, "ixvelio.app.magiccut.screen.editor.addtext.AddTextDialogFragment") as DialogFragment).apply {
-            arguments = bundleOf("open_all_style" to isTextPresetMode)
+        val dialog = AddTextDialogFragment().apply {
+            openAllStyle = isTextPresetMode
             if (style != null) {
-                requireArguments().putParcelable("text_style", style)
+                selectedStyle = style
             }
         }
         // A listener registered with the same key replaces the previous one, so repeated opens do
