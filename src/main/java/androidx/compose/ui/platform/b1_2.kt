@@ -35,4 +35,8 @@ object b1_2 {
     fun s(): AddTextController = AddTextController()
 
     fun r(): AddTextAllStyleController = AddTextAllStyleController()
+
+    /** Does nothing: a dialog button that only closes it. */
+    @JvmField
+    val E: () -> Unit = {}
 }
