@@ -1,23 +1,23 @@
 package home;
 
-import flow.FlowEmitter;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Continuation for FlowEmitter.emit. When resumed, it stores the result and calls emit again with
  * itself.
  */
-public final class HomeSuspendContinuation extends ih.c_2 {
+public final class HomeSuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
-    public final FlowEmitter this$0;
+    public final FlowCollector this$0;
 
-    public HomeSuspendContinuation(FlowEmitter flowEmitter, gh.e_2 continuation) {
+    public HomeSuspendContinuation(FlowCollector flowEmitter, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = flowEmitter;
     }
 
     @Override // ih.c_2
-    public final Object p(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // The result is stored before re-entering emit so that the resumed call can read it from
         // this object.
         this.result = obj;

@@ -1,13 +1,13 @@
 package app.image;
 
-import gh.Continuation;
-import ih.ContinuationImpl;
-import vd.ConfigData;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 public final class ConfigFetchContinuation extends ContinuationImpl {
     public final RemoteConfig source;
     public RemoteConfig savedSource;
-    public ConfigData fetcher;
+    public FirebaseRemoteConfig fetcher;
     public Object config;
     public int lastResult;
 

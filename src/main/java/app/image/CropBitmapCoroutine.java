@@ -3,13 +3,13 @@ package app.image;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 
-import ch.Unit;
-import gh.Continuation;
-import coroutine.support.CoroutineSingletons;
-import ih.SuspendLambda;
-import ph.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class CropBitmapCoroutine extends SuspendLambda implements Function2 {
+public final class CropBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Rect region;
     public final Bitmap source;
 
@@ -21,7 +21,7 @@ public final class CropBitmapCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CropBitmapCoroutine) create((bi.b0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((CropBitmapCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class CropBitmapCoroutine extends SuspendLambda implements Function
         Bitmap bitmapCreateBitmap;
         Rect rect = this.region;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        w7.f_2.T(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         try {
             // The region must lie within the source and be non-empty; otherwise createBitmap
             // throws and the result is null.

@@ -1,15 +1,15 @@
 package app.image;
 
-import e3.FlowEmitter;
-import gh.Continuation;
-import ih.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ProductQueryContinuation extends ContinuationImpl {
-   public final FlowEmitter source;
+   public final FlowCollector source;
    public Object result;
    public int stateBits;
 
-   public ProductQueryContinuation(FlowEmitter source, Continuation continuation) {
+   public ProductQueryContinuation(FlowCollector source, Continuation continuation) {
       super(continuation);
       this.source = source;
    }

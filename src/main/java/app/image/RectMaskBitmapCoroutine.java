@@ -7,17 +7,17 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 
-import ch.Unit;
-import gh.Continuation;
-import coroutine.support.CoroutineSingletons;
-import ih.SuspendLambda;
-import ph.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The output has the base's size: the base is drawn first, then the whole overlay is stretched
  * into area.
  */
-public final class RectMaskBitmapCoroutine extends SuspendLambda implements Function2 {
+public final class RectMaskBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Rect area;
     public final Bitmap base;
     public final Bitmap overlay;
@@ -31,7 +31,7 @@ public final class RectMaskBitmapCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RectMaskBitmapCoroutine) create((bi.b0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RectMaskBitmapCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class RectMaskBitmapCoroutine extends SuspendLambda implements Func
         Bitmap bitmapCreateBitmap;
         Bitmap bitmap = this.base;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        w7.f_2.T(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         try {
             bitmapCreateBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
             Bitmap bitmap2 = this.overlay;

@@ -1,7 +1,7 @@
 package app.image;
 
-import gh.Continuation;
-import ih.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import ixvelio.app.magiccut.repository.SubscriptionRepository;
 
 public final class SubscriptionLoadContinuation extends ContinuationImpl {
@@ -21,6 +21,6 @@ public final class SubscriptionLoadContinuation extends ContinuationImpl {
       // Setting the sign bit marks this frame as resuming before loadSubscriptions is re-entered
       // with it.
       this.stateBits |= Integer.MIN_VALUE;
-      return this.repository.loadSubscriptions(this);
+      return this.repository.refreshSubscriptions(this);
    }
 }

@@ -1,7 +1,7 @@
 package app.image;
 
-import gh.Continuation;
-import ih.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import ixvelio.app.magiccut.repository.SubscriptionRepository;
 
 public final class SubscriptionStateContinuation extends ContinuationImpl {

@@ -1,17 +1,17 @@
 package app.subscription;
 
-import ch.Unit;
-import gh.Continuation;
-import ih.SuspendLambda;
-import ph.Callback1;
-import ph.Function2;
-import w7.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
-public final class ObserveContinuation extends SuspendLambda implements Function2 {
-  public final Callback1 action;
+public final class ObserveContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+  public final Function1 action;
   public Object value;
 
-  public ObserveContinuation(Callback1 action, Continuation continuation) {
+  public ObserveContinuation(Function1 action, Continuation continuation) {
     super(2, continuation);
     this.action = action;
   }

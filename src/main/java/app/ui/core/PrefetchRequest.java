@@ -1,13 +1,13 @@
 package app.ui.core;
 
 public final class PrefetchRequest {
-    public final bi.e1_2 scope;
-    public final PrefetchPriority priority;
+    public final kotlinx.coroutines.Job scope;
+    public final androidx.compose.foundation.MutatePriority priority;
 
     /**
      * The constructor takes priority before scope, the reverse of field order.
      */
-    public PrefetchRequest(PrefetchPriority priority, bi.e1_2 scope) {
+    public PrefetchRequest(androidx.compose.foundation.MutatePriority priority, kotlinx.coroutines.Job scope) {
         this.priority = priority;
         this.scope = scope;
     }

@@ -7,9 +7,9 @@ public final class SingleFlightState {
      * pending starts null, and mutex is set once in the constructor.
      */
     public final AtomicReference pending = new AtomicReference<>(null);
-    public final ii.d_2 mutex;
+    public final kotlinx.coroutines.sync.Mutex mutex;
 
     public SingleFlightState() {
-        mutex = ii.e_2.a();
+        mutex = kotlinx.coroutines.sync.MutexKt.Mutex(false);
     }
 }
