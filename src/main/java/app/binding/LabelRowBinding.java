@@ -6,8 +6,13 @@ import android.widget.TextView;
 /**
  * Binding for a row that holds only one label.
  */
-public final class LabelRowBinding implements n4.a_2 {
+public final class LabelRowBinding implements androidx.viewbinding.ViewBinding {
     public final View root;
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
 
     public final TextView label;
 

@@ -14,8 +14,13 @@ import ixvelio.app.magiccut.customview.LayerActionItemView;
  * Binding for the layer action menu. The constructor takes every view in the layout, but only the
  * listed fields are kept.
  */
-public final class LayerMenuBinding implements n4.a_2 {
+public final class LayerMenuBinding implements androidx.viewbinding.ViewBinding {
     public final View root;
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
 
     public final ImageView preview;
 

@@ -10,8 +10,13 @@ import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuThumbnailImageView
  * Binding for an editor menu entry. Three ImageView parameters come in a row, and swapping them
  * compiles, so callers must keep icon, badge, checkIcon order.
  */
-public final class MenuItemBinding implements n4.a_2 {
+public final class MenuItemBinding implements androidx.viewbinding.ViewBinding {
     public final View root;
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
 
     public final ImageView icon;
 

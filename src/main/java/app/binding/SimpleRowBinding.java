@@ -7,8 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binding for a row that is a ConstraintLayout root with one text view.
  */
-public final class SimpleRowBinding implements n4.a_2 {
+public final class SimpleRowBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
 
     public final TextView text;
 

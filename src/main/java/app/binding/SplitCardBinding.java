@@ -9,8 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Binding for a two-column card split by a divider; the left and right containers share a type, so
  * keep them in order.
  */
-public final class SplitCardBinding implements n4.a_2 {
+public final class SplitCardBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
 
     public final View divider;
 

@@ -8,8 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Binding for a two-column row; both containers are LinearLayouts, so swapped arguments still
  * compile.
  */
-public final class SplitRowBinding implements n4.a_2 {
+public final class SplitRowBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
 
     public final LinearLayout leftContainer;
 

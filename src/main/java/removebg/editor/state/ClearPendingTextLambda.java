@@ -1,51 +1,51 @@
 package removebg.editor.state;
 
-import app.flow.o1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import ixvelio.app.magiccut.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 
 /**
  * Any non-null string resets maskState to null. A null value leaves maskState unchanged.
  */
-public final class ClearPendingTextLambda extends ih.h_2 implements ph.e_2 {
+public final class ClearPendingTextLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public Object L$0;
 
     public final RemoveBackgroundMainEditorFragment fragment;
 
-    public ClearPendingTextLambda(final RemoveBackgroundMainEditorFragment fragment, final gh.e_2 completion) {
+    public ClearPendingTextLambda(final RemoveBackgroundMainEditorFragment fragment, final kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
     }
 
     @Override
-    public final Object A(Object p1, Object p2) {
-        return ((ClearPendingTextLambda) l((String) p1, (gh.e_2) p2)).p(ch.n_2.a);
+    public final Object invoke(Object p1, Object p2) {
+        return ((ClearPendingTextLambda) create((String) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final gh.e_2 l(final Object value, final gh.e_2 completion) {
+    public final kotlin.coroutines.Continuation create(final Object value, final kotlin.coroutines.Continuation completion) {
         ClearPendingTextLambda lambda = new ClearPendingTextLambda(fragment, completion);
         lambda.L$0 = value;
         return lambda;
     }
 
     @Override
-    public final Object p(Object $result) {
-        hh.a_2 coroutineSuspended = hh.a_2.COROUTINE_SUSPENDED;
-        w7.f_2.T($result);
+    public final Object invokeSuspend(Object $result) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure($result);
         String it = (String) L$0;
         if (it != null) {
-            o1_2 maskState = this.fragment.getViewModel().maskState;
+            MutableStateFlow maskState = this.fragment.getViewModel().maskState;
 
-            // Retries until j accepts null for the value just read.
+            // Retries until compareAndSet accepts null for the value just read.
             while (true) {
                 Object current = maskState.getValue();
-                if (maskState.j(current, null)) {
+                if (maskState.compareAndSet(current, null)) {
                     break;
                 }
             }
         }
 
-        return ch.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package removebg.editor.state;
 
-import bi.c0_2;
+import java.lang.Object;
 
-public final class EmptyState extends c0_2 {
+public final class EmptyState extends Object {
     /**
      * A single shared instance. There is no equals override, so compare it by identity.
      */

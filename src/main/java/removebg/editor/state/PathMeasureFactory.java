@@ -6,7 +6,7 @@ import android.graphics.PathMeasure;
  * Mode 0 yields the unit value. Any other mode, not only 1, yields a new PathMeasure wrapper on
  * every call.
  */
-public final class PathMeasureFactory extends qh.l_2 implements ph.a_2 {
+public final class PathMeasureFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public static final PathMeasureFactory UNIT_INSTANCE;
 
@@ -28,9 +28,9 @@ public final class PathMeasureFactory extends qh.l_2 implements ph.a_2 {
     public final Object invoke() {
         switch (mode) {
             case 0:
-                return ch.n_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                return new u0.h_2(new PathMeasure());
+                return new androidx.compose.ui.graphics.AndroidPathMeasure(new PathMeasure());
         }
     }
 }
