@@ -2,16 +2,14 @@ package app.binding2;
 
 import android.os.Bundle;
 
-import a4.ExceptionMessages;
-
 /** Supplies the fragment, its activity or its arguments, chosen by kind. */
-public final class FragmentSource extends qh.l_2 implements ph.a_2 {
+public final class FragmentSource extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     
     public final int kind;
     
-    public final androidx.fragment.app.w_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
     
-    public FragmentSource(int i, androidx.fragment.app.w_2 fragment2) {
+    public FragmentSource(int i, androidx.fragment.app.Fragment fragment2) {
         
         super(0);
         this.kind = i;
@@ -19,23 +17,23 @@ public final class FragmentSource extends qh.l_2 implements ph.a_2 {
     }
     
     /**
-     * Every kind gives the same result here: P() of the fragment.
+     * Every kind gives the same result here: requireActivity() of the fragment.
      */
-    public final androidx.fragment.app.z_2 getStore() {
+    public final androidx.fragment.app.FragmentActivity getStore() {
         
         int i = kind;
-        androidx.fragment.app.w_2 fragment2 = fragment;
+        androidx.fragment.app.Fragment fragment2 = fragment;
         switch (i) {
             
             case 1:
                 
-                return fragment2.P();
+                return fragment2.requireActivity();
             case 3:
                 
-                return fragment2.P();
+                return fragment2.requireActivity();
             default:
                 
-                return fragment2.P();
+                return fragment2.requireActivity();
         }
     }
     
@@ -47,7 +45,7 @@ public final class FragmentSource extends qh.l_2 implements ph.a_2 {
     public final Object invoke() {
         
         int i = kind;
-        androidx.fragment.app.w_2 fragment2 = fragment;
+        androidx.fragment.app.Fragment fragment2 = fragment;
         switch (i) {
             
             case 1:
@@ -55,14 +53,14 @@ public final class FragmentSource extends qh.l_2 implements ph.a_2 {
                 return getStore();
             case 2:
                 
-                Bundle bundle = fragment2.h;
+                Bundle bundle = fragment2.getArguments();
                 if (bundle != null) {
                     
                     return bundle;
                 }
                 // Arguments must be set before this kind is invoked. Otherwise this fails and
                 // names the fragment.
-                throw new IllegalStateException(ExceptionMessages.l("Fragment ", fragment2, " has null arguments"));
+                throw new IllegalStateException("Fragment " + fragment2 + " has null arguments");
             case 3:
                 
                 return getStore();

@@ -2,7 +2,7 @@ package app.binding2;
 
 import android.view.View;
 
-import v9.b4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 notifies the second action listener, and every other kind notifies the first.
@@ -29,26 +29,26 @@ public final class SheetClickListener implements View.OnClickListener {
             
             case 0:
                 
-                b4_2.k(sheetFragment, "this$0");
-                // X(false, false) runs before the listener is called, so the listener sees the
+                Intrinsics.checkNotNullParameter(sheetFragment, "this$0");
+                // dismiss() runs before the listener is called, so the listener sees the
                 // sheet after that step.
-                sheetFragment.X(false, false);
-                TierSelectionListener item = sheetFragment.secondActionListener;
-                // With no listener set, the click does nothing beyond X.
+                sheetFragment.dismiss();
+                TierSelectionListener item = sheetFragment.negativeButton;
+                // With no listener set, the click does nothing beyond dismiss().
                 if (item != null) {
                     
-                    item.onSelected(sheetFragment.T0);
+                    item.onSelected(sheetFragment.getDialog());
                     return;
                 }
                 return;
             default:
                 
-                b4_2.k(sheetFragment, "this$0");
-                sheetFragment.X(false, false);
-                TierSelectionListener item2 = sheetFragment.firstActionListener;
+                Intrinsics.checkNotNullParameter(sheetFragment, "this$0");
+                sheetFragment.dismiss();
+                TierSelectionListener item2 = sheetFragment.positiveButton;
                 if (item2 != null) {
                     
-                    item2.onSelected(sheetFragment.T0);
+                    item2.onSelected(sheetFragment.getDialog());
                     return;
                 }
                 return;

@@ -2,14 +2,14 @@ package app.binding2;
 
 import android.view.View;
 
-import androidx.lifecycle.g1_2;
-import androidx.lifecycle.k1_2;
-import androidx.lifecycle.l1_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import premium.PremiumViewModel;
 
-import qh.x_2;
-import qh.y_2;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
 
 import removebg.editor.state.RemoveBackgroundEditorViewModel;
 
@@ -19,17 +19,17 @@ import ixvelio.app.magiccut.screen.editor.common.LayerTransformInfo;
 import ixvelio.app.magiccut.screen.editor.main.preview.EditorPreviewView;
 import ixvelio.app.magiccut.screen.removebg.crop.CropImageViewModel;
 
-import identity.RootKey;
+import org.koin.core.qualifier.Qualifier;
 
-import v7.CoroutineIntrinsics;
+import org.koin.androidx.viewmodel.GetViewModelKt;
 
-import v9.b4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * For kinds 0 to 5, invoke creates a view model for a fragment. For any other kind it reports a
  * layer transform to a preview instead.
  */
-public final class ViewModelProvisioner extends qh.l_2 implements ph.a_2 {
+public final class ViewModelProvisioner extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     
     public final Object qualifier;
     
@@ -48,7 +48,7 @@ public final class ViewModelProvisioner extends qh.l_2 implements ph.a_2 {
      * the start callback, qualifier the current-info holder, viewModelStoreProvider the preview,
      * provider the layer view and parameters the previous-info holder.
      */
-    public ViewModelProvisioner(Object fragment2, x_2 qualifier2, Object storeProvider, Object provider2, x_2 parameters2, int i) {
+    public ViewModelProvisioner(Object fragment2, Ref.ObjectRef qualifier2, Object storeProvider, Object provider2, Ref.ObjectRef parameters2, int i) {
         
         super(0);
         this.kind = i;
@@ -59,89 +59,89 @@ public final class ViewModelProvisioner extends qh.l_2 implements ph.a_2 {
         this.parameters = parameters2;
     }
     
-    public final g1_2 createViewModel() {
+    public final ViewModel createViewModel() {
         
         int i = kind;
         switch (i) {
             
             case 0: {
                 
-                androidx.fragment.app.w_2 host = (androidx.fragment.app.w_2) fragment;
+                androidx.fragment.app.Fragment host = (androidx.fragment.app.Fragment) fragment;
                 // The store comes from whatever the store provider supplies at creation time, not
                 // when this object is built.
-                k1_2 store = ((l1_2) ((ph.a_2) viewModelStoreProvider).invoke()).i();
-                ph.a_2 extrasProvider = (ph.a_2) provider;
-                o3.c_2 defaultCreationExtras;
+                ViewModelStore store = ((ViewModelStoreOwner) ((kotlin.jvm.functions.Function0) viewModelStoreProvider).invoke()).getViewModelStore();
+                kotlin.jvm.functions.Function0 extrasProvider = (kotlin.jvm.functions.Function0) provider;
+                androidx.lifecycle.viewmodel.CreationExtras defaultCreationExtras;
                 // Extras fall back to the host's defaults in two cases: no extras provider was
                 // given, or it returned null.
-                if (extrasProvider == null || (defaultCreationExtras = (o3.c_2) extrasProvider.invoke()) == null) {
-                    defaultCreationExtras = host.b();
+                if (extrasProvider == null || (defaultCreationExtras = (androidx.lifecycle.viewmodel.CreationExtras) extrasProvider.invoke()) == null) {
+                    defaultCreationExtras = host.getDefaultViewModelCreationExtras();
                 }
-                vj.b_2 scope = qh.j_2.F(host);
-                return CoroutineIntrinsics.D(y_2.a(SelectTierViewModel.class), store, defaultCreationExtras, (RootKey) qualifier, scope, (ph.a_2) parameters);
+                org.koin.core.scope.Scope scope = org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(host);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(SelectTierViewModel.class), store, null, defaultCreationExtras, (Qualifier) qualifier, scope, (kotlin.jvm.functions.Function0) parameters);
             }
             case 1: {
                 
-                androidx.fragment.app.w_2 host = (androidx.fragment.app.w_2) fragment;
-                k1_2 store = ((l1_2) ((ph.a_2) viewModelStoreProvider).invoke()).i();
-                ph.a_2 extrasProvider = (ph.a_2) provider;
-                o3.c_2 defaultCreationExtras;
-                if (extrasProvider == null || (defaultCreationExtras = (o3.c_2) extrasProvider.invoke()) == null) {
-                    defaultCreationExtras = host.b();
+                androidx.fragment.app.Fragment host = (androidx.fragment.app.Fragment) fragment;
+                ViewModelStore store = ((ViewModelStoreOwner) ((kotlin.jvm.functions.Function0) viewModelStoreProvider).invoke()).getViewModelStore();
+                kotlin.jvm.functions.Function0 extrasProvider = (kotlin.jvm.functions.Function0) provider;
+                androidx.lifecycle.viewmodel.CreationExtras defaultCreationExtras;
+                if (extrasProvider == null || (defaultCreationExtras = (androidx.lifecycle.viewmodel.CreationExtras) extrasProvider.invoke()) == null) {
+                    defaultCreationExtras = host.getDefaultViewModelCreationExtras();
                 }
-                vj.b_2 scope = qh.j_2.F(host);
-                return CoroutineIntrinsics.D(y_2.a(PremiumViewModel.class), store, defaultCreationExtras, (RootKey) qualifier, scope, (ph.a_2) parameters);
+                org.koin.core.scope.Scope scope = org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(host);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(PremiumViewModel.class), store, null, defaultCreationExtras, (Qualifier) qualifier, scope, (kotlin.jvm.functions.Function0) parameters);
             }
             case 2: {
                 
-                androidx.fragment.app.w_2 host = (androidx.fragment.app.w_2) fragment;
-                k1_2 store = ((l1_2) ((ph.a_2) viewModelStoreProvider).invoke()).i();
-                ph.a_2 extrasProvider = (ph.a_2) provider;
-                o3.c_2 defaultCreationExtras;
-                if (extrasProvider == null || (defaultCreationExtras = (o3.c_2) extrasProvider.invoke()) == null) {
-                    defaultCreationExtras = host.b();
+                androidx.fragment.app.Fragment host = (androidx.fragment.app.Fragment) fragment;
+                ViewModelStore store = ((ViewModelStoreOwner) ((kotlin.jvm.functions.Function0) viewModelStoreProvider).invoke()).getViewModelStore();
+                kotlin.jvm.functions.Function0 extrasProvider = (kotlin.jvm.functions.Function0) provider;
+                androidx.lifecycle.viewmodel.CreationExtras defaultCreationExtras;
+                if (extrasProvider == null || (defaultCreationExtras = (androidx.lifecycle.viewmodel.CreationExtras) extrasProvider.invoke()) == null) {
+                    defaultCreationExtras = host.getDefaultViewModelCreationExtras();
                 }
-                vj.b_2 scope = qh.j_2.F(host);
-                return CoroutineIntrinsics.D(y_2.a(SharedViewModel.class), store, defaultCreationExtras, (RootKey) qualifier, scope, (ph.a_2) parameters);
+                org.koin.core.scope.Scope scope = org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(host);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(SharedViewModel.class), store, null, defaultCreationExtras, (Qualifier) qualifier, scope, (kotlin.jvm.functions.Function0) parameters);
             }
             case 3: {
                 
-                androidx.fragment.app.w_2 host = (androidx.fragment.app.w_2) fragment;
-                k1_2 store = ((l1_2) ((ph.a_2) viewModelStoreProvider).invoke()).i();
-                ph.a_2 extrasProvider = (ph.a_2) provider;
-                o3.c_2 defaultCreationExtras;
-                if (extrasProvider == null || (defaultCreationExtras = (o3.c_2) extrasProvider.invoke()) == null) {
-                    defaultCreationExtras = host.b();
+                androidx.fragment.app.Fragment host = (androidx.fragment.app.Fragment) fragment;
+                ViewModelStore store = ((ViewModelStoreOwner) ((kotlin.jvm.functions.Function0) viewModelStoreProvider).invoke()).getViewModelStore();
+                kotlin.jvm.functions.Function0 extrasProvider = (kotlin.jvm.functions.Function0) provider;
+                androidx.lifecycle.viewmodel.CreationExtras defaultCreationExtras;
+                if (extrasProvider == null || (defaultCreationExtras = (androidx.lifecycle.viewmodel.CreationExtras) extrasProvider.invoke()) == null) {
+                    defaultCreationExtras = host.getDefaultViewModelCreationExtras();
                 }
-                vj.b_2 scope = qh.j_2.F(host);
-                return CoroutineIntrinsics.D(y_2.a(CropImageViewModel.class), store, defaultCreationExtras, (RootKey) qualifier, scope, (ph.a_2) parameters);
+                org.koin.core.scope.Scope scope = org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(host);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(CropImageViewModel.class), store, null, defaultCreationExtras, (Qualifier) qualifier, scope, (kotlin.jvm.functions.Function0) parameters);
             }
             case 4: {
                 
-                androidx.fragment.app.w_2 host = (androidx.fragment.app.w_2) fragment;
-                k1_2 store = ((l1_2) ((ph.a_2) viewModelStoreProvider).invoke()).i();
-                ph.a_2 extrasProvider = (ph.a_2) provider;
-                o3.c_2 defaultCreationExtras;
-                if (extrasProvider == null || (defaultCreationExtras = (o3.c_2) extrasProvider.invoke()) == null) {
-                    defaultCreationExtras = host.b();
+                androidx.fragment.app.Fragment host = (androidx.fragment.app.Fragment) fragment;
+                ViewModelStore store = ((ViewModelStoreOwner) ((kotlin.jvm.functions.Function0) viewModelStoreProvider).invoke()).getViewModelStore();
+                kotlin.jvm.functions.Function0 extrasProvider = (kotlin.jvm.functions.Function0) provider;
+                androidx.lifecycle.viewmodel.CreationExtras defaultCreationExtras;
+                if (extrasProvider == null || (defaultCreationExtras = (androidx.lifecycle.viewmodel.CreationExtras) extrasProvider.invoke()) == null) {
+                    defaultCreationExtras = host.getDefaultViewModelCreationExtras();
                 }
-                vj.b_2 scope = qh.j_2.F(host);
+                org.koin.core.scope.Scope scope = org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(host);
                 // Kind 4 resolves the same class as kind 2.
-                return CoroutineIntrinsics.D(y_2.a(SharedViewModel.class), store, defaultCreationExtras, (RootKey) qualifier, scope, (ph.a_2) parameters);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(SharedViewModel.class), store, null, defaultCreationExtras, (Qualifier) qualifier, scope, (kotlin.jvm.functions.Function0) parameters);
             }
             default: {
                 
-                androidx.fragment.app.w_2 host = (androidx.fragment.app.w_2) fragment;
-                k1_2 store = ((l1_2) ((ph.a_2) viewModelStoreProvider).invoke()).i();
-                ph.a_2 extrasProvider = (ph.a_2) provider;
-                o3.c_2 defaultCreationExtras;
-                if (extrasProvider == null || (defaultCreationExtras = (o3.c_2) extrasProvider.invoke()) == null) {
-                    defaultCreationExtras = host.b();
+                androidx.fragment.app.Fragment host = (androidx.fragment.app.Fragment) fragment;
+                ViewModelStore store = ((ViewModelStoreOwner) ((kotlin.jvm.functions.Function0) viewModelStoreProvider).invoke()).getViewModelStore();
+                kotlin.jvm.functions.Function0 extrasProvider = (kotlin.jvm.functions.Function0) provider;
+                androidx.lifecycle.viewmodel.CreationExtras defaultCreationExtras;
+                if (extrasProvider == null || (defaultCreationExtras = (androidx.lifecycle.viewmodel.CreationExtras) extrasProvider.invoke()) == null) {
+                    defaultCreationExtras = host.getDefaultViewModelCreationExtras();
                 }
-                vj.b_2 scope = qh.j_2.F(host);
+                org.koin.core.scope.Scope scope = org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(host);
                 // Kind 5, and any kind not matched above, resolves
                 // RemoveBackgroundEditorViewModel.
-                return CoroutineIntrinsics.D(y_2.a(RemoveBackgroundEditorViewModel.class), store, defaultCreationExtras, (RootKey) qualifier, scope, (ph.a_2) parameters);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(RemoveBackgroundEditorViewModel.class), store, null, defaultCreationExtras, (Qualifier) qualifier, scope, (kotlin.jvm.functions.Function0) parameters);
             }
         }
     }
@@ -172,39 +172,39 @@ public final class ViewModelProvisioner extends qh.l_2 implements ph.a_2 {
             default: {
                 
                 // Reports a layer transform to the preview's listener when the layer's info changed.
-                ph.a_2 onStart = (ph.a_2) ((x_2) fragment).c;
+                kotlin.jvm.functions.Function0 onStart = (kotlin.jvm.functions.Function0) ((Ref.ObjectRef) fragment).element;
                 // The start callback is optional and runs before the new info is read.
                 if (onStart != null) {
                     
                     onStart.invoke();
                 }
-                x_2 currentInfo = (x_2) qualifier;
+                Ref.ObjectRef currentInfo = (Ref.ObjectRef) qualifier;
                 EditorPreviewView editorPreviewView = (EditorPreviewView) viewModelStoreProvider;
                 View view = (View) provider;
                 LayerTransformInfo info = editorPreviewView.getTransformInfo(view.getId());
                 // The current holder is updated before the comparison, so it changes even when the
                 // listener is not called.
-                currentInfo.c = info;
-                x_2 previousInfo = (x_2) parameters;
-                Object previous = previousInfo.c;
+                currentInfo.element = info;
+                Ref.ObjectRef previousInfo = (Ref.ObjectRef) parameters;
+                Object previous = previousInfo.element;
                 // The listener runs only when both the previous and the new info are non-null and
                 // differ. A first reading with no previous info, or a layer returning no info,
                 // skips it.
-                if (previous != null && info != null && !b4_2.d(previous, info) && !b4_2.d(previousInfo.c, currentInfo.c)) {
+                if (previous != null && info != null && !Intrinsics.areEqual(previous, info) && !Intrinsics.areEqual(previousInfo.element, currentInfo.element)) {
                     
-                    ph.f_2 onTransformListener = editorPreviewView.getOnTransformListener();
+                    kotlin.jvm.functions.Function3 onTransformListener = editorPreviewView.getOnTransformListener();
                     if (onTransformListener != null) {
                         
-                        Object from = previousInfo.c;
-                        b4_2.f(from);
-                        Object to = currentInfo.c;
-                        b4_2.f(to);
-                        onTransformListener.i(view, from, to);
+                        Object from = previousInfo.element;
+                        Intrinsics.checkNotNull(from);
+                        Object to = currentInfo.element;
+                        Intrinsics.checkNotNull(to);
+                        onTransformListener.invoke(view, from, to);
                     }
                 }
                 // The preview is refreshed on every call, whether or not the listener ran.
-                editorPreviewView.refresh();
-                return ch.n_2.a;
+                editorPreviewView.invalidate();
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

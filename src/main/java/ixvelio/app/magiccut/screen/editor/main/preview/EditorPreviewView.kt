@@ -76,6 +76,8 @@ class EditorPreviewView(context: Context, attrs: AttributeSet?) : LayerLayout(co
         onTransform = listener
     }
 
+    fun getOnTransformListener() = onTransform
+
     fun setDeleteCallback(callback: (Int) -> Unit) {
         deleteCallback = callback
     }

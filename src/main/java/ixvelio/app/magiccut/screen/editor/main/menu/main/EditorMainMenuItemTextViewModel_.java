@@ -9,18 +9,17 @@ import android.widget.TextView;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.i1_2;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
 
 import java.util.BitSet;
 
 import app.binding.MenuItemTextBinding;
 
-import p8.HashUtils;
+import text.TextViewBinderKt;
 
 import ixvelio.app.magiccut.R;
 import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuTextItem;
-
-import wf.TextStyleUtils;
 
 /**
  * Epoxy model for one text row of the editor main menu. Equality and hashing compare locked,
@@ -35,40 +34,40 @@ public final class EditorMainMenuItemTextViewModel_ extends EpoxyModel implement
    public boolean locked_Boolean = false;
    public boolean eyeShow_Boolean = false;
    public EditorMenuTextItem item_EditorMenuTextItem;
-   public i1_2 clickListener_OnClickListener = null;
+   public WrappedEpoxyModelClickListener clickListener_OnClickListener = null;
 
    @Override
-   public final void a(Object view, int position) {
-      this.s(position, "The model was changed between being added to the controller and being bound.");
+   public final void handlePreBind(EpoxyViewHolder holder, Object view, int position) {
+      this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
    @Override
-   public final void b(int position, Object view) {
+   public final void handlePostBind(Object view, int position) {
       // Values here are read from the view's own fields, not from this model's fields.
       EditorMainMenuItemTextView itemView = (EditorMainMenuItemTextView) view;
-      this.s(position, "The model was changed during the bind call.");
-      MenuItemTextBinding binding = itemView.binding;
+      this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+      MenuItemTextBinding binding = itemView.getBinding();
       ((TextView) binding.title).setText(itemView.getItem().getTitle());
       TextView preview = (TextView) binding.preview;
-      TextStyleUtils.applyFont(preview, itemView.getItem().getTextItem().getFont(), itemView.getItem().getTextItem().getTextStyle());
+      TextViewBinderKt.applyFont(preview, ((EditorMenuTextItem) itemView.getItem()).getTextItem().getFont(), ((EditorMenuTextItem) itemView.getItem()).getTextItem().getTextStyle());
       // A text color of -1 is previewed in light gray
-      preview.setTextColor(itemView.getItem().getTextItem().getTextColor() != -1 ? itemView.getItem().getTextItem().getTextColor()
+      preview.setTextColor(((EditorMenuTextItem) itemView.getItem()).getTextItem().getTextColor() != -1 ? ((EditorMenuTextItem) itemView.getItem()).getTextItem().getTextColor()
             : -3355444);
       // The row, the lock button and the eye button all share this one listener.
-      itemView.setOnClickListener(itemView.clickListener);
+      itemView.setOnClickListener(itemView.getClickListener());
       ImageView btnLock = (ImageView) binding.btnLock;
-      btnLock.setImageResource(itemView.locked ? R.drawable.ic_lock_black_24dp : R.drawable.ic_unlock_black_24dp);
+      btnLock.setImageResource(itemView.getLocked() ? R.drawable.ic_lock_black_24dp : R.drawable.ic_unlock_black_24dp);
       ImageView btnEye = (ImageView) binding.btnEye;
-      btnEye.setImageResource(itemView.eyeShow ? R.drawable.ic_eye_show_black_24dp : R.drawable.ic_eye_hidden_black_24dp);
-      btnLock.setOnClickListener(itemView.clickListener);
-      btnEye.setOnClickListener(itemView.clickListener);
+      btnEye.setImageResource(itemView.getEyeShow() ? R.drawable.ic_eye_show_black_24dp : R.drawable.ic_eye_hidden_black_24dp);
+      btnLock.setOnClickListener(itemView.getClickListener());
+      btnEye.setOnClickListener(itemView.getClickListener());
    }
 
    @Override
-   public final void c(EpoxyController controller) {
-      controller.addInternal(this);
-      this.d(controller);
-      // The item check runs after addInternal, so a model without an item is already added when
+   public final void addTo(EpoxyController controller) {
+      super.addTo(controller);
+      this.addWithDebugValidation(controller);
+      // The item check runs after addTo, so a model without an item is already added when
       // this throws.
       if (!this.assignedAttributes.get(2)) {
          throw new IllegalStateException("A value is required for setItem");
@@ -76,7 +75,7 @@ public final class EditorMainMenuItemTextViewModel_ extends EpoxyModel implement
    }
 
    @Override
-   public final void f(Object view) {
+   public final void bind(Object view) {
       EditorMainMenuItemTextView itemView = (EditorMainMenuItemTextView) view;
       itemView.setClickListener(this.clickListener_OnClickListener);
       itemView.setEyeShow(this.eyeShow_Boolean);
@@ -85,7 +84,7 @@ public final class EditorMainMenuItemTextViewModel_ extends EpoxyModel implement
    }
 
    @Override
-   public final void e(EpoxyModel previouslyBoundModel, Object view) {
+   public final void bind(Object view, EpoxyModel previouslyBoundModel) {
       EditorMainMenuItemTextView itemView = (EditorMainMenuItemTextView) view;
       if (!(previouslyBoundModel instanceof EditorMainMenuItemTextViewModel_)) {
          itemView.setClickListener(this.clickListener_OnClickListener);
@@ -95,7 +94,7 @@ public final class EditorMainMenuItemTextViewModel_ extends EpoxyModel implement
       } else {
          // Only push the props that differ from the previously bound model
          EditorMainMenuItemTextViewModel_ previous = (EditorMainMenuItemTextViewModel_) previouslyBoundModel;
-         i1_2 clickListener = this.clickListener_OnClickListener;
+         WrappedEpoxyModelClickListener clickListener = this.clickListener_OnClickListener;
          // Listeners are compared by null-ness only, as in equals and hashCode. Swapping one
          // non-null listener for another is not pushed to the view here.
          if ((clickListener == null) != (previous.clickListener_OnClickListener == null)) {
@@ -125,7 +124,7 @@ public final class EditorMainMenuItemTextViewModel_ extends EpoxyModel implement
    public final int hashCode() {
       // Built from the same fields as equals, with the listener adding only 1 or 0, so equal
       // models hash alike.
-      int result = ((HashUtils.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31) + (this.locked_Boolean ? 1 : 0)) * 31
+      int result = ((super.hashCode() * 28629151 + (this.locked_Boolean ? 1 : 0)) * 31
             + (this.eyeShow_Boolean ? 1 : 0)) * 31;
       EditorMenuTextItem item = this.item_EditorMenuTextItem;
       return (result + (item != null ? item.hashCode() : 0)) * 31 + (this.clickListener_OnClickListener != null ? 1 : 0);
@@ -135,12 +134,12 @@ public final class EditorMainMenuItemTextViewModel_ extends EpoxyModel implement
     * Drops the view's click listener so a recycled view keeps no reference to it.
     */
    @Override
-   public final void r(Object view) {
+   public final void unbind(Object view) {
       ((EditorMainMenuItemTextView) view).setClickListener(null);
    }
 
    @Override
-   public final View h(ViewGroup parent) {
+   public final View buildView(ViewGroup parent) {
       Context context = parent.getContext();
       View view = new EditorMainMenuItemTextView(context, null);
       // -2 is LayoutParams.WRAP_CONTENT, so the row is full width and its height comes from its
@@ -178,25 +177,25 @@ public final class EditorMainMenuItemTextViewModel_ extends EpoxyModel implement
    }
 
    @Override
-   public final int i() {
-      // The view is built in code by h, so there is no layout resource id.
+   public final int getDefaultLayout() {
+      // The view is built in code by buildView, so there is no layout resource id.
       throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
    }
 
    @Override
-   public final int j(int totalSpanCount) {
+   public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
       // Takes every span, so the row fills a whole grid line.
       return totalSpanCount;
    }
 
    @Override
-   public final int k() {
+   public final int getViewType() {
       return 0;
    }
 
    @Override
-   public final EpoxyModel l(long id) {
-      super.l(id);
+   public final EpoxyModel id(long id) {
+      super.id(id);
       return this;
    }
 
