@@ -40,6 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -58,8 +59,15 @@ class LayerEditorPicturesNativeTest {
         ),
     )
 
+    // The activities that a test opened: destroyed at its end, so that no view of theirs (a
+    // slider's tooltip) is laid out again when the next test sets up.
+    private val opened = mutableListOf<ActivityController<*>>()
+
     @After
     fun tearDown() {
+        shadowOf(Looper.getMainLooper()).idle()
+        opened.reversed().forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
         stopKoin()
     }
 
@@ -76,7 +84,7 @@ class LayerEditorPicturesNativeTest {
         ApiServer.start()
         ImageCdn.start()
         val intent = Intent(context, LayerEditorActivity::class.java).putExtra("data", template)
-        val activity = Robolectric.buildActivity(LayerEditorActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(LayerEditorActivity::class.java, intent).also { opened += it }.setup().get()
         waitUntil { activity.images().firstOrNull()?.getBitmap() != null }
         return activity
     }
@@ -99,7 +107,7 @@ class LayerEditorPicturesNativeTest {
         assertEquals(ImagePickerActivity::class.java.name, pick.component!!.className)
         shadowOf(this).receiveResult(pick, Activity.RESULT_OK, Intent().setData(RemovingBackgroundActivityNativeTest.photo(context.cacheDir)))
         val removalIntent = shadowOf(this).nextStartedActivityForResult.intent
-        val removal = Robolectric.buildActivity(RemovingBackgroundActivity::class.java, removalIntent).setup().get()
+        val removal = Robolectric.buildActivity(RemovingBackgroundActivity::class.java, removalIntent).also { opened += it }.setup().get()
         waitUntil { removal.isFinishing }
         shadowOf(this).receiveResult(removalIntent, shadowOf(removal).resultCode, shadowOf(removal).resultIntent)
         return shadowOf(removal).resultIntent.getParcelableExtra("data")!!
