@@ -8,14 +8,11 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
-import java.net.BindException
-import java.net.InetAddress
-import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.Base64
 import java.util.Locale
-import java.util.concurrent.Executors
 import javax.imageio.ImageIO
+import loopback.startLoopbackServer
 import kotlin.math.abs
 
 object ApiServer {
@@ -32,15 +29,7 @@ object ApiServer {
     @Synchronized
     fun start() {
         if (server != null) return
-        server = try {
-            HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 16).apply {
-                executor = Executors.newFixedThreadPool(2) { Thread(it, "api-server").apply { isDaemon = true } }
-                createContext("/") { exchange -> exchange.use { answer(it) } }
-                start()
-            }
-        } catch (e: BindException) {
-            null
-        }
+        server = startLoopbackServer(PORT, "api-server", ::answer)
     }
 
     private fun answer(exchange: HttpExchange) {

@@ -7,11 +7,8 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
-import java.net.BindException
-import java.net.InetAddress
-import java.net.InetSocketAddress
-import java.util.concurrent.Executors
 import javax.imageio.ImageIO
+import loopback.startLoopbackServer
 
 object ImageCdn {
     /** The port that res/values/cdn.xml names. */
@@ -24,15 +21,7 @@ object ImageCdn {
     @Synchronized
     fun start() {
         if (server != null) return
-        server = try {
-            HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 16).apply {
-                executor = Executors.newFixedThreadPool(2) { Thread(it, "image-cdn").apply { isDaemon = true } }
-                createContext("/") { exchange -> exchange.use { answer(it) } }
-                start()
-            }
-        } catch (e: BindException) {
-            null
-        }
+        server = startLoopbackServer(PORT, "image-cdn", ::answer)
     }
 
     /** The colour (ARGB) of the shape in the image called [name]. */

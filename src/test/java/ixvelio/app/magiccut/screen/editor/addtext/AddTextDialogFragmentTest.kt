@@ -1,12 +1,10 @@
 package ixvelio.app.magiccut.screen.editor.addtext
 
-import android.content.Intent
 import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.editor.layer.TextLayerEditView
-import cdn.ImageCdn
 import ixvelio.app.magiccut.R
 import ixvelio.app.magiccut.data.template.AspectRatio
 import ixvelio.app.magiccut.data.template.Background
@@ -16,6 +14,7 @@ import ixvelio.app.magiccut.data.template.Position
 import ixvelio.app.magiccut.data.template.Template
 import ixvelio.app.magiccut.data.template.Text
 import ixvelio.app.magiccut.screen.editor.main.LayerEditorActivity
+import ixvelio.app.magiccut.screen.editor.main.openEditor
 import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuTextItem
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,9 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -55,9 +52,7 @@ class AddTextDialogFragmentTest {
     private fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
     private fun open() {
-        ImageCdn.start()
-        val intent = Intent(RuntimeEnvironment.getApplication(), LayerEditorActivity::class.java).putExtra("data", template)
-        activity = Robolectric.buildActivity(LayerEditorActivity::class.java, intent).setup().get()
+        activity = openEditor(template)
         idle(5)
     }
 

@@ -1,13 +1,11 @@
 package ixvelio.app.magiccut.screen.editor.main
 
-import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import app.editor.layer.TextLayerEditView
 import app.binding2.AlertDialogFragment
-import cdn.ImageCdn
 import ixvelio.app.magiccut.R
 import ixvelio.app.magiccut.data.template.AspectRatio
 import ixvelio.app.magiccut.data.template.Background
@@ -27,7 +25,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -58,9 +55,7 @@ class LayerEditorActivityTest {
 
     /** Opens the editor and waits until the image layer has its picture from the CDN. */
     private fun open(): LayerEditorActivity {
-        ImageCdn.start()
-        val intent = Intent(RuntimeEnvironment.getApplication(), LayerEditorActivity::class.java).putExtra("data", template)
-        val activity = Robolectric.buildActivity(LayerEditorActivity::class.java, intent).setup().get()
+        val activity = openEditor(template)
         val deadline = System.currentTimeMillis() + 10_000
         do {
             idle()

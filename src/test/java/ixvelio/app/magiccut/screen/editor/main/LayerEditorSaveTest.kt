@@ -14,7 +14,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.binding2.SelectTierSheet
-import cdn.ImageCdn
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -104,9 +103,7 @@ class LayerEditorSaveTest {
     }
 
     private fun open(): LayerEditorActivity {
-        ImageCdn.start()
-        val intent = Intent(RuntimeEnvironment.getApplication(), LayerEditorActivity::class.java).putExtra("data", template)
-        val activity = Robolectric.buildActivity(LayerEditorActivity::class.java, intent).setup().get()
+        val activity = openEditor(template)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         return activity
     }

@@ -1,12 +1,10 @@
 package ixvelio.app.magiccut.screen.editor.main
 
-import android.content.Intent
 import android.graphics.Color
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import cdn.ImageCdn
 import com.google.android.material.slider.Slider
 import ixvelio.app.magiccut.R
 import ixvelio.app.magiccut.data.template.AspectRatio
@@ -27,9 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -55,9 +51,7 @@ class LayerPanelsTest {
 
     /** Opens the template and taps its image layer, which shows the image menu. */
     private fun openAndSelect() {
-        ImageCdn.start()
-        val intent = Intent(RuntimeEnvironment.getApplication(), LayerEditorActivity::class.java).putExtra("data", template)
-        activity = Robolectric.buildActivity(LayerEditorActivity::class.java, intent).setup().get()
+        activity = openEditor(template)
         idle()
         val preview = activity.getPreviewView()
         image = preview.layers.single() as ImageLayerView

@@ -3,7 +3,6 @@ package ixvelio.app.magiccut.screen.editor.resize
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Looper
-import cdn.ImageCdn
 import ixvelio.app.magiccut.data.template.AspectRatio
 import ixvelio.app.magiccut.data.template.Background
 import ixvelio.app.magiccut.data.template.Center
@@ -14,6 +13,7 @@ import ixvelio.app.magiccut.data.template.Template
 import ixvelio.app.magiccut.data.template.Text
 import ixvelio.app.magiccut.screen.editor.common.LayerTransformInfo
 import ixvelio.app.magiccut.screen.editor.main.LayerEditorActivity
+import ixvelio.app.magiccut.screen.editor.main.openEditor
 import ixvelio.app.magiccut.screen.removebg.crop.RatioItemView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,7 +23,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -51,9 +50,7 @@ class ResizeActivityTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
 
     private fun openEditor(): LayerEditorActivity {
-        ImageCdn.start()
-        val intent = Intent(RuntimeEnvironment.getApplication(), LayerEditorActivity::class.java).putExtra("data", template)
-        val activity = Robolectric.buildActivity(LayerEditorActivity::class.java, intent).setup().get()
+        val activity = openEditor(template)
         idle()
         return activity
     }
