@@ -5,7 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.slider.Slider;
@@ -31,6 +34,9 @@ public final class EditorBinding implements ViewBinding {
     public final Button btnUndo;
     public final Button btnRedo;
     public final Button btnDone;
+    public final ImageView resultImage;
+    public final AppCompatImageView cutoutImage;
+    public final TextView tvCutoutLayer;
 
     private EditorBinding(FrameLayout root) {
         this.root = root;
@@ -47,6 +53,9 @@ public final class EditorBinding implements ViewBinding {
         this.btnUndo = root.findViewById(R.id.btnUndo);
         this.btnRedo = root.findViewById(R.id.btnRedo);
         this.btnDone = root.findViewById(R.id.btnDone);
+        this.resultImage = root.findViewById(R.id.resultImage);
+        this.cutoutImage = root.findViewById(R.id.cutoutImage);
+        this.tvCutoutLayer = root.findViewById(R.id.tvCutoutLayer);
     }
 
     public static EditorBinding inflate(LayoutInflater inflater, ViewGroup parent) {

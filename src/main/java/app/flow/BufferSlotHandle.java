@@ -1,19 +1,23 @@
 package app.flow;
 
-import bi.CancellableContinuation;
-import bi.DisposableHandle;
-import gh.Continuation;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.flow.SharedFlowImpl;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 /**
  * Removes its own slot from the buffer when disposed, if that slot is still queued.
  */
 public final class BufferSlotHandle implements DisposableHandle {
-    public final SlotBuffer buffer;
+    public final SharedFlowImpl buffer;
     public final long index;
     public final Object item;
     public final Continuation continuation;
 
-    public BufferSlotHandle(SlotBuffer buffer, long index, Object item,
+    public BufferSlotHandle(SharedFlowImpl buffer, long index, Object item,
                             CancellableContinuation continuation) {
         this.buffer = buffer;
         this.index = index;
@@ -23,18 +27,40 @@ public final class BufferSlotHandle implements DisposableHandle {
 
     @Override
     public final void dispose() {
-        SlotBuffer buffer = this.buffer;
+        SharedFlowImpl buffer = this.buffer;
         // Holds the buffer's lock so the head check and the slot clear see the same state.
         synchronized (buffer) {
             // An index below the head means the slot is already gone, so nothing is removed.
-            if (index < buffer.getHead()) return;
-            Object[] slots = buffer.slots;
+            if (index < (long) call(buffer, "getHead")) return;
+            Object[] slots = (Object[]) read(buffer, "buffer");
             int slot = (int) index;
             // The mask wraps the index into the array only when its length is a power of two. If
             // another item took the slot, it is left alone.
             if (slots[slots.length - 1 & slot] != this) return;
-            slots[slot & slots.length - 1] = BufferSymbols.UNDEFINED;
-            buffer.removeSlot();
+            slots[slot & slots.length - 1] = SharedFlowKt.NO_VALUE;
+            call(buffer, "cleanupTailLocked");
+        }
+    }
+
+    // SharedFlowImpl keeps its head, its buffer and its tail clean-up private: they are reached by
+    // reflection.
+    private static Object call(SharedFlowImpl flow, String name) {
+        try {
+            Method method = SharedFlowImpl.class.getDeclaredMethod(name);
+            method.setAccessible(true);
+            return method.invoke(flow);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Object read(SharedFlowImpl flow, String name) {
+        try {
+            Field field = SharedFlowImpl.class.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(flow);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

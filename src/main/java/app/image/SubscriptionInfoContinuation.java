@@ -1,7 +1,7 @@
 package app.image;
 
-import gh.Continuation;
-import ih.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import ixvelio.app.magiccut.repository.SubscriptionRepository;
 
 public final class SubscriptionInfoContinuation extends ContinuationImpl {
@@ -19,9 +19,9 @@ public final class SubscriptionInfoContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.lastResult = obj;
-        // Setting the sign bit marks this frame as resuming before loadSubscriptionInfo is
+        // Setting the sign bit marks this frame as resuming before queryPurchases is
         // re-entered with it and a null first argument.
         this.stateBits |= Integer.MIN_VALUE;
-        return SubscriptionRepository.loadSubscriptionInfo(null, this, this.repository);
+        return this.repository.queryPurchases(null, this);
     }
 }

@@ -10,9 +10,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import actions.RetryAction;
 
-import appcontext.AppContextProvider;
+import app.billing.BillingErrorWrapper;
 
-import editorstate.MainEditorUiModel;
+import removebg.editor.state.EditorUiModel;
 
 import java.util.List;
 
@@ -21,26 +21,21 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import references.BoundFunctionReference;
+import kotlin.jvm.internal.AdaptedFunctionReference;
 
 import ixvelio.app.magiccut.MagicCutApplication;
 import ixvelio.app.magiccut.screen.removebg.crop.CropImageFragment;
 import ixvelio.app.magiccut.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 
-import state.BillingErrorWrapper;
-import state.ErrorState;
-
-import support.ContextSupplier;
-
-import utils.BooleanUtilsKt;
+import extensions.BooleanUtilsKt;
 
 /**
  * Function reference whose variant picks the target. Variant 0 calls
- * SubscriptionViewModel.onSubscriptionStatus, variant 1 calls CropImageFragment.handleError,
+ * SubscriptionViewModel.onPurchases, variant 1 calls CropImageFragment.handleError,
  * variants 2 and 3 call RemoveBackgroundMainEditorFragment.handleError, and variant 4 calls its
  * updateUi. The receiver must be of that class or the casts throw ClassCastException.
  */
-public final class EventForwarder extends BoundFunctionReference implements Function2 {
+public final class EventForwarder extends AdaptedFunctionReference implements Function2 {
     // Selects which member of the receiver this reference forwards to.
     public final int variant;
 
@@ -49,16 +44,16 @@ public final class EventForwarder extends BoundFunctionReference implements Func
      * variant.
      */
     public EventForwarder(Object target, int variant) {
-        super(target,
+        super(2, target,
                 variant == 1 ? CropImageFragment.class
                         : variant == 2 || variant == 3 || variant == 4 ? RemoveBackgroundMainEditorFragment.class
                         : SubscriptionViewModel.class,
                 variant == 4 ? "updateUi"
                         : variant == 1 || variant == 2 || variant == 3 ? "handleError"
-                        : "onSubscriptionStatus",
+                        : "onPurchases",
                 variant == 4 ? "updateUi(Lsnapedit/app/magiccut/screen/removebg/editor/MainEditorUiModel;)V"
                         : variant == 1 || variant == 2 || variant == 3 ? "handleError(Lsnapedit/app/magiccut/screen/base/ErrorState;)V"
-                        : "onSubscriptionStatus(Ljava/util/List;)V");
+                        : "onPurchases(Ljava/util/List;)V", 0);
         this.variant = variant;
     }
 
@@ -68,67 +63,67 @@ public final class EventForwarder extends BoundFunctionReference implements Func
         Object target = this.receiver;
         switch (this.variant) {
             case 0:
-                ((SubscriptionViewModel) target).onSubscriptionStatus((List) p1);
+                ((SubscriptionViewModel) target).onPurchases((List) p1);
                 return unit;
             case 1:
-                handleEvent((ErrorState) p1);
+                handleEvent((Object) p1);
                 return unit;
             case 2:
-                handleEvent((ErrorState) p1);
+                handleEvent((Object) p1);
                 return unit;
             case 3:
-                handleEvent((ErrorState) p1);
+                handleEvent((Object) p1);
                 return unit;
             // Every variant outside 0 to 3 lands here and is treated as updateUi.
             default: {
-                MainEditorUiModel model = (MainEditorUiModel) p1;
+                EditorUiModel model = (EditorUiModel) p1;
                 RemoveBackgroundMainEditorFragment fragment = (RemoveBackgroundMainEditorFragment) target;
                 int companion = RemoveBackgroundMainEditorFragment.COMPANION;
-                Bitmap initialImage = model.initialImage;
+                Bitmap initialImage = model.editingBitmap;
                 if (initialImage != null) {
                     fragment.binding.editorView.setInitialImageBitmap(initialImage);
                 }
-                Bitmap mask = model.mask;
+                Bitmap mask = model.maskBitmap;
                 if (mask != null) {
                     fragment.binding.editorView.setMaskBitmap(mask);
                 }
                 fragment.binding.editorView.setBrushMode(model.brushMode);
-                Bitmap image = model.initialImage;
+                Bitmap image = model.editingBitmap;
                 // Saving is possible only once an initial image exists.
-                fragment.binding.actionButton.setEnabled(image != null);
+                fragment.binding.btnDone.setEnabled(image != null);
                 // A saved state opens the save screen once, clears the state through the retry
                 // loop below and bumps the save counters.
-                if (model.isSaved) {
+                if (model.shouldShowSaveImagePopup) {
                     FragmentActivity activity = fragment.getActivity();
                     Boolean noValue = null;
                     BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
                     if (baseActivity != null) {
-                        SaveResultNavigator.open(baseActivity, model.saveResult);
+                        SaveResultNavigator.open(baseActivity, model.saveImageResult);
                     }
                     MutableStateFlow uiState = fragment.getViewModel().uiState;
                     Object value;
                     // Atomically replace the UI state with an updated copy.
                     while (!uiState.compareAndSet(value = uiState.getValue(),
-                            MainEditorUiModel.copy$default((MainEditorUiModel) value, null, null, null, null, null, null, null, 383))) {
+                            EditorUiModel.copy((EditorUiModel) value, null, null, null, null, null, null, null, 383))) {
                     }
                     MagicCutApplication application = MagicCutApplication.instance;
-                    int removeBgCount = AppContextProvider.get().getSharedPreferences("snap_edit", 0)
+                    int removeBgCount = MagicCutApplication.instance.getSharedPreferences("snap_edit", 0)
                             .getInt("SAVED_REMOVE_BG_IMAGE_COUNT", 0) + 1;
-                    AppContextProvider.get().getSharedPreferences("snap_edit", 0).edit()
+                    MagicCutApplication.instance.getSharedPreferences("snap_edit", 0).edit()
                             .putInt("SAVED_REMOVE_BG_IMAGE_COUNT", removeBgCount).apply();
                     FragmentActivity currentActivity = fragment.getActivity();
                     BaseActivity currentBaseActivity = currentActivity instanceof BaseActivity ? (BaseActivity) currentActivity : null;
                     // SAVED_IMAGE_COUNT counts only non-sample saves. A host that is not a
                     // BaseActivity counts as non-sample.
                     if (!BooleanUtilsKt.isTrue(currentBaseActivity != null ? Boolean.valueOf(currentBaseActivity.isSampleImage) : noValue)) {
-                        int savedCount = ContextSupplier.get().getSharedPreferences("snap_edit", 0).getInt("SAVED_IMAGE_COUNT", 0) + 1;
-                        ContextSupplier.get().getSharedPreferences("snap_edit", 0).edit().putInt("SAVED_IMAGE_COUNT", savedCount)
+                        int savedCount = MagicCutApplication.instance.getSharedPreferences("snap_edit", 0).getInt("SAVED_IMAGE_COUNT", 0) + 1;
+                        MagicCutApplication.instance.getSharedPreferences("snap_edit", 0).edit().putInt("SAVED_IMAGE_COUNT", savedCount)
                                 .apply();
                     }
                 }
                 fragment.binding.resultImage.setImageBitmap(image);
                 AppCompatImageView cutoutImage = fragment.binding.cutoutImage;
-                Uri cutoutUri = model.cutoutUri;
+                Uri cutoutUri = model.rmbgUri;
                 cutoutImage.setImageURI(cutoutUri);
                 // The cutout image and its label are shown only when a cutout URI exists.
                 fragment.binding.cutoutImage.setVisibility(cutoutUri != null ? View.VISIBLE : View.GONE);
@@ -143,7 +138,7 @@ public final class EventForwarder extends BoundFunctionReference implements Func
      * host and ignores every other error state. All other variants delegate to the editor
      * fragment.
      */
-    public final Unit handleEvent(ErrorState errorState) {
+    public final Unit handleEvent(Object errorState) {
         Unit unit = Unit.INSTANCE;
         Object target = this.receiver;
         switch (this.variant) {
@@ -156,7 +151,7 @@ public final class EventForwarder extends BoundFunctionReference implements Func
                     if (baseActivity != null) {
                         BillingErrorWrapper error = (BillingErrorWrapper) errorState;
                         RetryAction retryAction = new RetryAction(7, fragment, errorState);
-                        baseActivity.showErrorDialog(error.errorType, error.message, retryAction);
+                        baseActivity.showErrorDialog(error.getKind(), null, retryAction);
                     }
                 }
                 return unit;

@@ -1,6 +1,9 @@
 package ixvelio.app.magiccut.screen.removebg.editor
 
+import actions.RetryAction
+import app.billing.BillingErrorWrapper
 import app.image.ImageFiles
+import app.subscription.BaseActivity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -158,5 +161,12 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
     companion object {
         const val CLINIT_TRIGGER = 0
         const val COMPANION = 0
+
+        /** A failed step's error event: the host's error dialog, whose Retry hands it back. */
+        @JvmStatic
+        fun handleError(fragment: RemoveBackgroundMainEditorFragment, errorState: Any?) {
+            val activity = fragment.activity as? BaseActivity ?: return
+            if (errorState is BillingErrorWrapper) activity.showErrorDialog(errorState.kind, null, RetryAction(1, activity, errorState))
+        }
     }
 }
