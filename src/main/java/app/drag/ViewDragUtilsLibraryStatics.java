@@ -1,6 +1,6 @@
 // Decompiled library helpers (coroutines, collections, reflection, theme attributes, bundles)
 // that R8 had merged into ViewDragUtils. The app calls none of them; the real libraries hold
-// them. Kept apart from ViewDragUtils's own code and not built (build-excluded.txt).
+// them. Kept apart from ViewDragUtils's own code.
 package app.drag;
 
 import android.content.Context;
@@ -9,61 +9,50 @@ import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.View;
 
-import booleans.BooleanUtilsKt;
+import kotlin.jvm.internal.TypeIntrinsics;
 
-import callbacks.Callback1;
-import callbacks.Callback2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import channels.MessageChannel;
+import kotlinx.coroutines.channels.ReceiveChannel;
 
-import checks.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.IndexOutOfBoundsFailure;
-import collections.IndexedCollection;
+import org.joda.time.IllegalFieldValueException;
+import org.joda.time.DateTimeField;
 
 import com.google.android.gms.internal.ads.qx0;
 
-import dispatch.CoroutineIntrinsics;
+import kotlinx.coroutines.intrinsics.UndispatchedKt;
 
-import errormessages.ExceptionMessages;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
-import errorreport.ErrorReporter;
+import kotlin.comparisons.ComparisonsKt;
 
-import formatting.MessageStrings;
+import kotlinx.coroutines.channels.SendChannel;
 
-import scopes.ScopeContinuation;
+import kotlin.text.StringsKt;
 
-import sequences.TransformSequence;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import sinks.MutableSink;
-import sinks.ReceivableSource;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
 
-import stringformat.StringFormatter;
+import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.internal.ThreadContextKt;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
-import strings.StringUtilsKt;
-
-import suspension.SuspendSignals;
-
-import taskcontext.TaskContext;
-import taskcontext.TaskContinuation;
-
-import taskinternal.ScopeWithContext;
-import taskinternal.ThreadContextUtils;
-import taskinternal.UndispatchedCompletion;
-
-import taskkeys.CoroutineKeys;
-
-import tasks.CompletionHandle;
-import tasks.DisposeHandle;
-import tasks.JobFactory;
-import tasks.TaskJob;
-import tasks.TaskJobImpl;
-import tasks.TaskScope;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobSupport;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.Set;
@@ -106,14 +95,14 @@ public abstract class ViewDragUtilsLibraryStatics {
   public static final Object invokeMethodSafely(
       Class clazz, Object o, Method method, Object... args) {
     // When reporting is disabled for this class, nothing is attempted and null is returned.
-    if (ErrorReporter.isDisabled(ViewDragUtils.class)) {
+    if (CrashShieldHandler.isObjectCrashing(ViewDragUtils.class)) {
       return null;
     }
 
     try {
-      ParameterChecks.checkNotNull(clazz, "clazz");
-      ParameterChecks.checkNotNull(method, "method");
-      ParameterChecks.checkNotNull(args, "args");
+      Intrinsics.checkNotNullParameter(clazz, "clazz");
+      Intrinsics.checkNotNullParameter(method, "method");
+      Intrinsics.checkNotNullParameter(args, "args");
       // A non-null target that is not an instance of clazz throws ClassCastException. The outer
       // catch reports it and returns null.
       Object target = o != null ? clazz.cast(o) : o;
@@ -127,24 +116,24 @@ public abstract class ViewDragUtilsLibraryStatics {
 
       return null;
     } catch (Throwable t) {
-      ErrorReporter.report(ViewDragUtils.class, t);
+      CrashShieldHandler.handleThrowable(t, ViewDragUtils.class);
       return null;
     }
   }
 
-  public static CompletionHandle invokeWithDefaults(
-      TaskJob job, boolean onCancelling, DisposeHandle handler, int mask) {
+  public static DisposableHandle invokeWithDefaults(
+      Job job, boolean onCancelling, Function1 handler, int mask) {
     // Bit 1 of mask forces onCancelling to false. Bit 2 requests immediate invocation. Other bits
     // are ignored.
     boolean cancelling = (mask & 1) != 0 ? false : onCancelling;
     boolean invokeImmediately = (mask & 2) != 0;
-    return ((TaskJobImpl) job).attachHandler(cancelling, invokeImmediately, handler);
+    return ((JobSupport) job).invokeOnCompletion(cancelling, invokeImmediately, handler);
   }
 
-  public static final boolean isScopeActive(TaskScope taskScope) {
-    TaskContext context = taskScope.getTaskContext();
-    int marker = TaskJob.MARKER;
-    TaskJob job = (TaskJob) context.get(CoroutineKeys.JOB);
+  public static final boolean isScopeActive(CoroutineScope taskScope) {
+    CoroutineContext context = taskScope.getCoroutineContext();
+    Job.Key marker = Job.Key;
+    Job job = (Job) context.get(Job.Key);
     // A context without a job counts as active.
     return job != null ? job.isActive() : true;
   }
@@ -214,21 +203,21 @@ public abstract class ViewDragUtilsLibraryStatics {
     if (-2147483648L <= l && l <= 2147483647L) {
       return (int) l;
     } else {
-      throw new ArithmeticException(ExceptionMessages.concat("Value cannot fit in an int: ", l));
+      throw new ArithmeticException("Value cannot fit in an int: " + l);
     }
   }
 
 
-  public static void clearReference(ReceivableSource receivableSource) {
-    ((MutableSink) receivableSource).release(null);
+  public static void clearReference(ReceiveChannel receivableSource) {
+    ((SendChannel) receivableSource).close(null);
   }
 
   /**
    * Both min and max are allowed values.
    */
-  public static void checkRange(IndexedCollection indexedCollection, int value, int min, int max) {
+  public static void checkRange(DateTimeField indexedCollection, int value, int min, int max) {
     if (value < min || value > max) {
-      throw new IndexOutOfBoundsFailure(
+      throw new IllegalFieldValueException(
           indexedCollection.getName(),
           Integer.valueOf(value),
           Integer.valueOf(min),
@@ -237,24 +226,24 @@ public abstract class ViewDragUtilsLibraryStatics {
   }
 
   public static final Object withCoroutineContext(
-      TaskContext context, Object value, Object count, Callback2 block, TaskContinuation continuation) {
+      CoroutineContext context, Object value, Object count, Function2 block, Continuation continuation) {
     // The thread-context value must be restored in finally so a throwing block cannot leave this
     // thread's context altered.
-    Object oldValue = ThreadContextUtils.update(context, count);
+    Object oldValue = ThreadContextKt.updateThreadContext(context, count);
 
     Object result;
     try {
-      ScopeContinuation scopeContinuation = new ScopeContinuation(continuation, context);
-      BooleanUtilsKt.checkArity(2, block);
+      StackFrameContinuation scopeContinuation = new StackFrameContinuation(continuation, context);
+      TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
       result = block.invoke(value, scopeContinuation);
     } finally {
-      ThreadContextUtils.restore(context, oldValue);
+      ThreadContextKt.restoreThreadContext(context, oldValue);
     }
 
     // A suspended result means the block will resume later through the continuation, so it must
     // not be null.
-    if (result == SuspendSignals.COROUTINE_SUSPENDED) {
-      ParameterChecks.checkNotNull(continuation, "frame");
+    if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+      Intrinsics.checkNotNullParameter(continuation, "frame");
     }
 
     return result;
@@ -307,16 +296,16 @@ public abstract class ViewDragUtilsLibraryStatics {
     }
   }
 
-  public static final ScopeWithContext createCoroutineScope(TaskContext context) {
+  public static final ContextScope createCoroutineScope(CoroutineContext context) {
     // A fresh job is added only when the context has none, so an existing job keeps ownership of
     // cancellation.
-    return new ScopeWithContext(
-        context.get(CoroutineKeys.JOB) != null ? context : context.plus(JobFactory.create()));
+    return new ContextScope(
+        context.get(Job.Key) != null ? context : context.plus(JobKt.Job(null)));
   }
 
   // Returns the index of key, or the bitwise complement of its insertion point
   public static final int binarySearchInts(int size, int key, int[] array) {
-    ParameterChecks.checkNotNull(array, "<this>");
+    Intrinsics.checkNotNullParameter(array, "<this>");
     int high = size - 1;
     int low = 0;
 
@@ -343,8 +332,8 @@ public abstract class ViewDragUtilsLibraryStatics {
     return ~low;
   }
 
-  public static void cancelScope(TaskScope taskScope) {
-    TaskJob job = (TaskJob) taskScope.getTaskContext().get(CoroutineKeys.JOB);
+  public static void cancelScope(CoroutineScope taskScope) {
+    Job job = (Job) taskScope.getCoroutineContext().get(Job.Key);
     if (job != null) {
       job.cancel(null);
     } else {
@@ -356,7 +345,7 @@ public abstract class ViewDragUtilsLibraryStatics {
     }
   }
 
-  public static final void cancelChannel(MessageChannel channel, Throwable th) {
+  public static final void cancelChannel(ReceiveChannel channel, Throwable th) {
     CancellationException cause = null;
     if (th != null) {
       CancellationException cancellation;
@@ -422,7 +411,7 @@ public abstract class ViewDragUtilsLibraryStatics {
   public static final void checkParallelism(int parallelism) {
     // Zero and negative levels are rejected.
     if (parallelism < 1) {
-      String message = StringFormatter.concat("Expected positive parallelism level, but got ", parallelism);
+      String message = "Expected positive parallelism level, but got " + parallelism;
       throw new IllegalArgumentException(message.toString());
     }
   }
@@ -432,7 +421,7 @@ public abstract class ViewDragUtilsLibraryStatics {
    */
   public static final void checkPositionIndex(int index, int size) {
     if (index < 0 || index > size) {
-      throw new IndexOutOfBoundsException(MessageStrings.concat("index: ", index, ", size: ", size));
+      throw new IndexOutOfBoundsException("index: " + index + ", size: " + size);
     }
   }
 
@@ -441,22 +430,22 @@ public abstract class ViewDragUtilsLibraryStatics {
     // even if it is also reversed.
     if (fromIndex < 0 || toIndex > size) {
       throw new IndexOutOfBoundsException(
-          StringFormatter.builder("fromIndex: ", fromIndex, ", toIndex: ", toIndex, ", size: ")
+          new StringBuilder("fromIndex: " + fromIndex + ", toIndex: " + toIndex + ", size: ")
               .append(size)
               .toString());
     }
     if (fromIndex > toIndex) {
       throw new IllegalArgumentException(
-          MessageStrings.concat("fromIndex: ", fromIndex, " > toIndex: ", toIndex));
+          "fromIndex: " + fromIndex + " > toIndex: " + toIndex);
     }
   }
 
-  public static final TransformSequence comparatorOf(Callback1... selectors) {
+  public static final Comparator comparatorOf(Function1... selectors) {
     // At least one selector is required.
     if (selectors.length <= 0) {
       throw new IllegalArgumentException("Failed requirement.".toString());
     }
-    return new TransformSequence(selectors, 0);
+    return ComparisonsKt.compareBy(selectors);
   }
 
   public static final int compareNullable(Comparable comparable, Comparable comparable2) {
@@ -474,15 +463,15 @@ public abstract class ViewDragUtilsLibraryStatics {
   }
 
   public static final Object runCoroutineUndispatched(
-      Callback2 block, TaskContinuation continuation) {
-    UndispatchedCompletion completion = new UndispatchedCompletion(continuation, continuation.getContext());
-    Object result = CoroutineIntrinsics.startUndispatched(completion, completion, block);
-    SuspendSignals suspended = SuspendSignals.COROUTINE_SUSPENDED;
+      Function2 block, Continuation continuation) {
+    ScopeCoroutine completion = new ScopeCoroutine(continuation.getContext(), continuation);
+    Object result = UndispatchedKt.startUndispatchedOrReturn(completion, completion, block);
+    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     return result;
   }
 
   public static final Class findClassOrNull(String name) {
-    if (ErrorReporter.isDisabled(ViewDragUtils.class)) {
+    if (CrashShieldHandler.isObjectCrashing(ViewDragUtils.class)) {
       return null;
     }
 
@@ -493,7 +482,7 @@ public abstract class ViewDragUtilsLibraryStatics {
       // A missing class yields null
     } catch (Throwable t) {
       // Any failure other than a missing class is reported, and null is still returned.
-      ErrorReporter.report(ViewDragUtils.class, t);
+      CrashShieldHandler.handleThrowable(t, ViewDragUtils.class);
     }
 
     return found;
@@ -503,13 +492,13 @@ public abstract class ViewDragUtilsLibraryStatics {
    * getDeclaredMethod sees non-public methods of clazz itself but not inherited ones.
    */
   public static final Method findDeclaredMethod(Class clazz, String name, Class... args) {
-    if (ErrorReporter.isDisabled(ViewDragUtils.class)) {
+    if (CrashShieldHandler.isObjectCrashing(ViewDragUtils.class)) {
       return null;
     }
 
     Method method = null;
     try {
-      ParameterChecks.checkNotNull(args, "args");
+      Intrinsics.checkNotNullParameter(args, "args");
       try {
         method = clazz.getDeclaredMethod(name, Arrays.copyOf(args, args.length));
       } catch (NoSuchMethodException noSuchMethodException) {
@@ -517,7 +506,7 @@ public abstract class ViewDragUtilsLibraryStatics {
       }
       return method;
     } catch (Throwable ex) {
-      ErrorReporter.report(ViewDragUtils.class, ex);
+      CrashShieldHandler.handleThrowable(ex, ViewDragUtils.class);
       return null;
     }
   }
@@ -526,13 +515,13 @@ public abstract class ViewDragUtilsLibraryStatics {
    * getMethod sees only public methods, including inherited ones.
    */
   public static final Method findPublicMethod(Class clazz, String name, Class... args) {
-    if (ErrorReporter.isDisabled(ViewDragUtils.class)) {
+    if (CrashShieldHandler.isObjectCrashing(ViewDragUtils.class)) {
       return null;
     }
 
     Method method = null;
     try {
-      ParameterChecks.checkNotNull(clazz, "clazz");
+      Intrinsics.checkNotNullParameter(clazz, "clazz");
       try {
         method = clazz.getMethod(name, Arrays.copyOf(args, args.length));
       } catch (NoSuchMethodException noSuchMethodException) {
@@ -540,7 +529,7 @@ public abstract class ViewDragUtilsLibraryStatics {
       }
       return method;
     } catch (Throwable ex) {
-      ErrorReporter.report(ViewDragUtils.class, ex);
+      CrashShieldHandler.handleThrowable(ex, ViewDragUtils.class);
       return null;
     }
   }
@@ -560,7 +549,7 @@ public abstract class ViewDragUtilsLibraryStatics {
     } else if (dateStyle == 3) {
       datePattern = "M/d/yy";
     } else {
-      throw new IllegalArgumentException(StringFormatter.concat("Unknown DateFormat style: ", dateStyle));
+      throw new IllegalArgumentException("Unknown DateFormat style: " + dateStyle);
     }
     builder.append(datePattern).append(" ");
 
@@ -573,7 +562,7 @@ public abstract class ViewDragUtilsLibraryStatics {
     } else if (timeStyle == 3) {
       timePattern = "h:mm a";
     } else {
-      throw new IllegalArgumentException(StringFormatter.concat("Unknown DateFormat style: ", timeStyle));
+      throw new IllegalArgumentException("Unknown DateFormat style: " + timeStyle);
     }
 
     // Locale.US fixes the month and day names and the AM/PM text regardless of device locale.
