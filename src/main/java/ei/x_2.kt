@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ei
 
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -8,7 +11,7 @@ import kotlinx.coroutines.flow.internal.AbortFlowException
 // Flow over [d] whose collector is chosen by [c]:
 //   0 = drop values while the predicate [e] holds
 //   1 = take values while the predicate [e] holds, stopped by an AbortFlowException
-//   2 and any other value = hand values to a c0.f_2 collector built from [e]
+//   2 and any other value = hand values to an f_2 collector built from [e]
 class x_2(
     val d: Flow<Any?>,
     val e: Any?,
@@ -37,11 +40,11 @@ class x_2(
             }
             2 -> {
                 // Mode 2 passes e as a two-argument function; every other value of c uses mode 1
-                // with j8.p_2.
-                d.collect(c0.f_2(2, collector, e as Function2<Any?, Any?, Any?>))
+                // with a SuspendLambda.
+                d.collect(f_2(2, collector, e as Function2<Any?, Any?, Any?>))
             }
             else -> {
-                d.collect(c0.f_2(1, collector, e as j8.p_2))
+                d.collect(f_2(1, collector, e as SuspendLambda))
             }
         }
     }

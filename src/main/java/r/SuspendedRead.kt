@@ -1,18 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package r
 
-import qh.a0_2
-import vb.b1_2
+import androidx.compose.animation.core.durationScale
+import androidx.compose.runtime.withFrameNanos
+import androidx.compose.animation.core.Transition
 
 suspend fun suspendedRead(
-    v0: v0_2,
-    temp: bi.b0_2
+    v0: Transition<*>,
+    temp: kotlinx.coroutines.CoroutineScope
 ) {
     // There is no exit condition, so this ends only when a call throws.
     while (true) {
         val readOperation2 = s0_2(
             v0,
-            a0_2.y(temp.u())
+            temp.coroutineContext.durationScale
         )
-        b1_2.a0(readOperation2)
+        withFrameNanos(readOperation2)
     }
 }

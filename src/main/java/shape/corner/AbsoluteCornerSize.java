@@ -1,9 +1,9 @@
 package shape.corner;
 
-import unit.Density;
-import unit.Dimensions;
+import androidx.compose.ui.unit.Density;
+import java.util.Objects;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Corner size given as an absolute value in dp.
@@ -22,8 +22,8 @@ public final class AbsoluteCornerSize implements CornerSize {
 	 */
 	@Override
 	public float toPx(long shapeSize, Density density) {
-		Intrinsics.checkParameterNotNull(density, "density");
-		return density.toPx(size);
+		Intrinsics.checkNotNullParameter(density, "density");
+		return density.getDensity() * size;
 	}
 
 	@Override
@@ -31,13 +31,12 @@ public final class AbsoluteCornerSize implements CornerSize {
 		if (this == other) return true;
 		if (!(other instanceof AbsoluteCornerSize)) return false;
 		AbsoluteCornerSize otherSize = (AbsoluteCornerSize) other;
-		if (!Dimensions.areEqual(size, otherSize.size)) return false;
+		if (!Objects.equals(size, otherSize.size)) return false;
 		return true;
 	}
 
 	@Override
 	public int hashCode() {
-		int hashCode = Dimensions.HASH_BASE;
 		return Float.hashCode(size);
 	}
 

@@ -1,10 +1,10 @@
 package shape.corner;
 
-import unit.Density;
+import androidx.compose.ui.unit.Density;
 
-import geometry.Sizes;
+import androidx.compose.ui.geometry.Size;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Corner size given as a percentage of the smaller dimension of the shape.
@@ -28,8 +28,8 @@ public final class PercentCornerSize implements CornerSize {
 
 	@Override
 	public float toPx(long shapeSize, Density density) {
-		Intrinsics.checkParameterNotNull(density, "density");
-		float minDimen = Sizes.minDimension(shapeSize);
+		Intrinsics.checkNotNullParameter(density, "density");
+		float minDimen = Math.min(Math.abs(Float.intBitsToFloat((int) (shapeSize >> 32))), Math.abs(Float.intBitsToFloat((int) shapeSize)));
 		// Example: 25 percent on a 200 by 80 shape gives 0.25 * 80 = 20.
 		return (percent / 100.0f) * minDimen;
 	}
