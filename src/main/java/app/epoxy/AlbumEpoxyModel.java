@@ -70,7 +70,7 @@ public final class AlbumEpoxyModel extends EpoxyModelWithHolder implements Gener
         coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(imageView.getContext());
         requestBuilder.data(thumbnailAlbum.thumbnail);
         requestBuilder.target(imageView);
-        requestBuilder.transition(new coil.transition.CrossfadeTransition(100));
+        requestBuilder.transitionFactory(new coil.transition.CrossfadeTransition.Factory(100));
         requestBuilder.placeholder(R.drawable.ic_image_place_holder);
         // The request is built only after all of its fields above are set.
         imageLoader.enqueue(requestBuilder.build());

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
+
 package app.image2
 
 import android.content.Context
@@ -5,13 +7,13 @@ import android.graphics.Bitmap
 import android.os.Build
 import android.view.View
 import android.webkit.MimeTypeMap
-import androidx.fragment.app.u_2
-import com.bumptech.glide.f_2
+import kotlin.NoWhenBranchMatchedException
+import coil.size.Dimension
 import java.io.Closeable
 import java.io.File
-import net.HeaderTable
-import request.ViewRequestManager
-import size.PixelSize
+import okhttp3.Headers
+import coil.request.ViewTargetRequestManager
+import coil.size.Dimension.Pixels
 import ixvelio.app.magiccut.R
 
 object ImageUtils {
@@ -36,7 +38,7 @@ object ImageUtils {
     /**
      * The capacity of 20 adds no elements, so the table is built from an empty array.
      */
-    val EMPTY_HEADER_TABLE = HeaderTable(ArrayList<String>(20).toTypedArray())
+    val EMPTY_HEADER_TABLE = Headers.headersOf(*ArrayList<String>(20).toTypedArray())
 
     inline fun Closeable.closeQuietly() {
         try {
@@ -59,16 +61,16 @@ object ImageUtils {
             .let(this::getMimeTypeFromExtension)
     }
 
-    /** Get the attached [ViewRequestManager] for this view. Creates a new instance if there is not one already attached. */
-    val View.requestManager: ViewRequestManager
+    /** Get the attached [ViewTargetRequestManager] for this view. Creates a new instance if there is not one already attached. */
+    val View.requestManager: ViewTargetRequestManager
         get() {
-            val attached = getTag(R.id.coil_request_manager) as? ViewRequestManager
+            val attached = getTag(R.id.coil_request_manager) as? ViewTargetRequestManager
             if (attached != null) return attached
             // The tag is read again under the lock so that two racing callers never attach two
             // managers to one view.
             return synchronized(this) {
-                getTag(R.id.coil_request_manager) as? ViewRequestManager
-                    ?: ViewRequestManager(this).also {
+                getTag(R.id.coil_request_manager) as? ViewTargetRequestManager
+                    ?: ViewTargetRequestManager(this).also {
                         addOnAttachStateChangeListener(it)
                         setTag(R.id.coil_request_manager, it)
                     }
@@ -80,18 +82,18 @@ object ImageUtils {
         get() = checkNotNull(cacheDir) { "cacheDir == null" }.also(File::mkdirs)
 
     /**
-     * A PixelSize gives its own px. Otherwise 1 maps to Int.MIN_VALUE, 2 maps to Int.MAX_VALUE,
+     * A Dimension.Pixels gives its own px. Otherwise 1 maps to Int.MIN_VALUE, 2 maps to Int.MAX_VALUE,
      * and any other value throws.
      */
-    fun toThreshold(target: f_2, additionalDimension: Int): Int {
-        return if (target is PixelSize) {
+    fun toThreshold(target: Dimension, additionalDimension: Int): Int {
+        return if (target is Pixels) {
             target.px
         } else when (additionalDimension) {
             // 0 stands for a missing value, the others are 1-based.
             0 -> throw NullPointerException()
             1 -> Int.MIN_VALUE
             2 -> Int.MAX_VALUE
-            else -> throw u_2(20, null as Any?)
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

@@ -1,8 +1,9 @@
 package com.bumptech.glide
 
 import android.view.View
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 
 /** App helpers that R8 merged into one class; not Glide. */
@@ -17,5 +18,5 @@ object c_2 {
 
     /** The upload body for ApiService.removeBackground: the JPEG that compressToFile wrote. */
     @JvmStatic
-    fun I(file: File): RequestBody = RequestBody.create(MediaType.get("image/jpeg"), file)
+    fun I(file: File): RequestBody = file.asRequestBody("image/jpeg".toMediaType())
 }

@@ -2,10 +2,7 @@ package ixvelio.app.magiccut
 
 import analytics.AnalyticsProvider
 import android.app.Application
-import app.image.FilePathMapper
 import bootstrap.AppSetup
-import coil.ImageLoader
-import coil.ImageLoaderFactory
 import callbacks.TaskCallbacks
 import com.facebook.stetho.Stetho
 import com.google.android.gms.internal.measurement.e1_2
@@ -35,7 +32,7 @@ import kotlinx.coroutines.launch
 import org.koin.core.context.startKoin
 import timber.log.Timber
 
-class MagicCutApplication : Application(), ImageLoaderFactory {
+class MagicCutApplication : Application() {
     private val notificationHelper by lazy { NotificationHelper(this) }
     private val analyticsHelper by lazy { AnalyticsHelper(this) }
     private val serviceLazy by lazy { InfoHelper(this) }
@@ -46,8 +43,6 @@ class MagicCutApplication : Application(), ImageLoaderFactory {
         // This runs when the instance is constructed, before onCreate.
         System.loadLibrary("a")
     }
-
-    override fun newImageLoader() = ImageLoader.Builder(this).componentRegistry { add(FilePathMapper()) }.build()
 
     override fun onCreate() {
         super.onCreate()
