@@ -2,7 +2,7 @@ package app.ui.core;
 
 import androidx.compose.ui.platform.AndroidComposeView;
 
-import e0.k2_2;
+import androidx.compose.runtime.State;
 
 import java.util.Map;
 
@@ -10,7 +10,7 @@ import java.util.Map;
  * Two-argument composable lambda over three captured values; the body is
  * selected by {@code kind}.
  */
-public final class ContentSlotLambda extends qh.l_2 implements ph.e_2 {
+public final class ContentSlotLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object receiver;
     public final Object arg;
@@ -27,81 +27,91 @@ public final class ContentSlotLambda extends qh.l_2 implements ph.e_2 {
     }
 
     /**
-     * Ignores kind: every kind goes through compose and returns ch.n_2.a.
+     * Ignores kind: every kind goes through compose and returns kotlin.Unit.INSTANCE.
      */
     @Override
-    public final Object A(Object p1, Object p2) {
-        compose((e0.i_2) p1, ((Number) p2).intValue());
-        return ch.n_2.a;
+    public final Object invoke(Object p1, Object p2) {
+        compose((androidx.compose.runtime.Composer) p1, ((Number) p2).intValue());
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
      * Only kinds 3 and 6 apply the skip test. The others always run and pass changed with bit 0
      * set.
      */
-    public final void compose(e0.i_2 nc, int $changed) {
+    public final void compose(androidx.compose.runtime.Composer nc, int $changed) {
         switch (kind) {
             case 0 -> {
-                u.m_2 receiver = (u.m_2) this.receiver;
-                n0.r_2 arg = (n0.r_2) this.arg;
+                androidx.compose.foundation.interaction.MutableInteractionSource receiver = (androidx.compose.foundation.interaction.MutableInteractionSource) this.receiver;
+                androidx.compose.runtime.snapshots.SnapshotMutableState arg = (androidx.compose.runtime.snapshots.SnapshotMutableState) this.arg;
                 Map map = (Map) this.content;
-                qh.k_2.e(receiver, arg, map, nc, vb.b1_2.Z(changed | 1));
+                androidx.compose.foundation.ClickableKt.PressedInteractionSourceDisposableEffect(receiver, arg, map, nc, changed | 1);
             }
-            case 1 -> com.facebook.appevents.i_2.c((androidx.compose.foundation.lazy.layout.c0_2) receiver,
-                    (androidx.compose.foundation.lazy.layout.r_2) arg, (h1.r0_2) content, nc,
-                    vb.b1_2.Z(changed | 1));
+            case 1 -> androidx.compose.foundation.lazy.layout.LazyLayoutPrefetcher_androidKt.LazyLayoutPrefetcher((androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState) receiver,
+                    (androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory) arg, (androidx.compose.ui.layout.SubcomposeLayoutState) content, nc,
+                    changed | 1);
             case 2 -> {
-                var receiver = (androidx.compose.foundation.lazy.layout.o0_2) this.receiver;
+                var receiver = (androidx.compose.runtime.saveable.SaveableStateHolder) this.receiver;
                 Object arg = this.arg;
-                int changed = vb.b1_2.Z(this.changed | 1);
-                receiver.e(arg, (ph.e_2) this.content, nc, changed);
+                int changed = this.changed | 1;
+                receiver.SaveableStateProvider(arg, (kotlin.jvm.functions.Function2) this.content, nc, changed);
             }
             case 3 -> {
                 // Skip when nothing changed and the composer allows skipping.
-                if (($changed & 0xb) == 2 && ((e0.x_2) nc).y()) {
-                    ((e0.x_2) nc).R();
+                if (($changed & 0xb) == 2 && ((androidx.compose.runtime.ComposerImpl) nc).getSkipping()) {
+                    ((androidx.compose.runtime.ComposerImpl) nc).skipToGroupEnd();
                 } else {
                     // The receiver's value is read on each composition, not when the lambda is
                     // captured.
-                    final var state = (u0.q_2) ((k2_2) receiver).getValue();
-                    final long value = state.a;
-                    final e0.k1_2 hoisted = b0.h_2.a.b(u0.q_2.d(value));
+                    final var state = (androidx.compose.ui.graphics.Color) ((State) receiver).getValue();
+                    final androidx.compose.runtime.ProvidedValue hoisted = androidx.compose.material3.ContentColorKt.getLocalContentColor().provides(state);
                     // The inner lambda is kind 1 and gets this lambda's changed value unmodified.
-                    var lambda = j9.a_2.C(nc, -1699085201,
-                            new b0.c_2((v.j0_2) arg, (ph.f_2) content, changed, 1));
-                    vb.b1_2.a(new e0.k1_2[]{hoisted}, lambda, nc, 56);
+                    kotlin.jvm.functions.Function2 lambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(nc, -1699085201, true,
+                            construct("androidx.compose.material3.ButtonKt$Button$2$1", (androidx.compose.foundation.layout.PaddingValues) arg, (kotlin.jvm.functions.Function3) content, changed));
+                    androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(new androidx.compose.runtime.ProvidedValue[]{hoisted}, lambda, nc, 56);
                 }
             }
-            // Passes changed | 1 directly, without the Z call the other branches use.
-            case 4 -> ((l0.c_2) receiver).b(arg, content, nc, changed | 1);
+            // Passes changed | 1 directly, as the other branches do.
+            case 4 -> ((androidx.compose.runtime.internal.ComposableLambda) receiver).invoke(arg, content, nc, changed | 1);
 
             case 5 -> {
-                m0.i_2 receiver = (m0.i_2) this.receiver;
+                androidx.compose.runtime.saveable.SaveableStateHolder receiver = (androidx.compose.runtime.saveable.SaveableStateHolder) this.receiver;
                 Object arg = this.arg;
                 Object content = this.content;
-                int changed = vb.b1_2.Z(this.changed | 1);
-                receiver.e(arg, (ph.e_2) content, nc, changed);
+                int changed = this.changed | 1;
+                receiver.SaveableStateProvider(arg, (kotlin.jvm.functions.Function2) content, nc, changed);
             }
             case 6 -> {
-                if (($changed & 0xb) == 2 && ((e0.x_2) nc).y()) {
-                    ((e0.x_2) nc).R();
+                if (($changed & 0xb) == 2 && ((androidx.compose.runtime.ComposerImpl) nc).getSkipping()) {
+                    ((androidx.compose.runtime.ComposerImpl) nc).skipToGroupEnd();
                 } else {
                     AndroidComposeView receiver = (AndroidComposeView) this.receiver;
-                    androidx.compose.ui.platform.t0_2 arg = (androidx.compose.ui.platform.t0_2) this.arg;
+                    androidx.compose.ui.platform.AndroidUriHandler arg = (androidx.compose.ui.platform.AndroidUriHandler) this.arg;
                     // Moves bits 4–6 of changed to bits 7–9 and adds 72. For example, changed =
                     // 0x70 gives 896 | 72 = 968.
                     int changed3 = changed << 3 & 896 | 72;
-                    androidx.compose.ui.platform.c1_2.a(receiver, arg, (ph.e_2) content, nc, changed3);
+                    androidx.compose.ui.platform.CompositionLocalsKt.ProvideCommonCompositionLocals(receiver, arg, (kotlin.jvm.functions.Function2) content, nc, changed3);
                 }
             }
 
             // Any kind not listed above lands here, including 7 and up.
             default -> {
-                j1.d1_2 receiver = (j1.d1_2) this.receiver;
-                androidx.compose.ui.platform.z1_2 arg = (androidx.compose.ui.platform.z1_2) this.arg;
-                var changed = vb.b1_2.Z(this.changed | 1);
-                androidx.compose.ui.platform.c1_2.a(receiver, arg, (ph.e_2) content, nc, changed);
+                androidx.compose.ui.node.Owner receiver = (androidx.compose.ui.node.Owner) this.receiver;
+                androidx.compose.ui.platform.UriHandler arg = (androidx.compose.ui.platform.UriHandler) this.arg;
+                var changed = this.changed | 1;
+                androidx.compose.ui.platform.CompositionLocalsKt.ProvideCommonCompositionLocals(receiver, arg, (kotlin.jvm.functions.Function2) content, nc, changed);
             }
+        }
+    }
+
+    // ButtonKt$Button$2$1 is private to material3's Button.kt, so kind 3 builds it by reflection.
+    private static Object construct(String className, Object... args) {
+        try {
+            var constructor = Class.forName(className).getDeclaredConstructors()[0];
+            constructor.setAccessible(true);
+            return constructor.newInstance(args);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -1,13 +1,13 @@
 package app.ui.core;
 
-import e0.g2_2;
+import androidx.compose.runtime.MutableState;
 
 import java.util.Map;
 
 /**
  * Disposable effect result; {@code kind} selects which cleanup runs.
  */
-public final class DisposableCleanup implements e0.o0_2 {
+public final class DisposableCleanup implements androidx.compose.runtime.DisposableEffectResult {
 
     public final Object owner;
     public final Object state;
@@ -28,42 +28,64 @@ public final class DisposableCleanup implements e0.o0_2 {
             // clearable state taken from key.
             case 0 -> {
                 // Ends the current interaction and every tracked one, then forgets them.
-                var stateHolder = (g2_2) owner;
-                var existing = (u.o_2) stateHolder.getValue();
+                var stateHolder = (MutableState) owner;
+                var existing = (androidx.compose.foundation.interaction.PressInteraction.Press) stateHolder.getValue();
                 if (existing != null) {
-                    var removalScope = new u.n_2(existing);
-                    var existingState = (u.m_2) key;
-                    var clearableState = existingState.a;
-                    clearableState.d(removalScope);
-                    stateHolder.a(null);
+                    var removalScope = new androidx.compose.foundation.interaction.PressInteraction.Cancel(existing);
+                    var existingState = (androidx.compose.foundation.interaction.MutableInteractionSource) key;
+                    var clearableState = existingState;
+                    clearableState.tryEmit(removalScope);
+                    stateHolder.setValue(null);
                 }
 
                 // The map is cleared only after the loop, so it is not modified while its values
                 // are iterated. An empty map makes the loop do nothing.
-                var stateMap = (Map<Object, u.o_2>) state;
+                var stateMap = (Map<Object, androidx.compose.foundation.interaction.PressInteraction.Press>) state;
                 var states = stateMap.values();
                 var iterator = states.iterator();
                 while (iterator.hasNext()) {
-                    u.o_2 entry = iterator.next();
-                    var existingState = (u.m_2) key;
-                    var removalScope = new u.n_2(entry);
-                    var clearableState = existingState.a;
-                    clearableState.d(removalScope);
+                    androidx.compose.foundation.interaction.PressInteraction.Press entry = iterator.next();
+                    var existingState = (androidx.compose.foundation.interaction.MutableInteractionSource) key;
+                    var removalScope = new androidx.compose.foundation.interaction.PressInteraction.Cancel(entry);
+                    var clearableState = existingState;
+                    clearableState.tryEmit(removalScope);
                 }
                 stateMap.clear();
             }
 
             default -> {
-                var registry = (m0.g_2) owner;
-                // The holder's factory is used before this key is removed from the holder's map b.
-                var factory = ((m0.i_2) state).a;
-                registry.a(factory);
+                var registry = (Object) owner;
+                // The holder's savedStates is used before this key is removed from the holder's map registryHolders.
+                var factory = read(state, "savedStates");
+                call(registry, "saveTo", factory);
 
                 // Drop the holder's entry for this key
-                var factoryState = (m0.i_2) state;
-                var factoryMap = factoryState.b;
+                var factoryState = (androidx.compose.runtime.saveable.SaveableStateHolder) state;
+                var factoryMap = (Map<?, ?>) read(factoryState, "registryHolders");
                 factoryMap.remove(key);
             }
+        }
+    }
+
+    // SaveableStateHolderImpl and its RegistryHolder are private to Compose's SaveableStateHolder.kt,
+    // so the default kind reaches their members by reflection.
+    private static Object read(Object target, String field) {
+        try {
+            var member = target.getClass().getDeclaredField(field);
+            member.setAccessible(true);
+            return member.get(target);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void call(Object target, String method, Object arg) {
+        try {
+            var member = target.getClass().getDeclaredMethod(method, Map.class);
+            member.setAccessible(true);
+            member.invoke(target, arg);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

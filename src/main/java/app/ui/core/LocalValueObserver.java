@@ -1,20 +1,20 @@
 package app.ui.core;
 
-import e0.g2_2;
+import androidx.compose.runtime.MutableState;
 
-import t.m1_2;
+import androidx.compose.foundation.gestures.ScrollableKt;
 
-public final class LocalValueObserver implements i1.d_2 {
-    public final n0.r_2 state;
+public final class LocalValueObserver implements androidx.compose.ui.modifier.ModifierLocalConsumer {
+    public final androidx.compose.runtime.snapshots.SnapshotMutableState state;
 
-    public LocalValueObserver(n0.r_2 state) {
+    public LocalValueObserver(androidx.compose.runtime.snapshots.SnapshotMutableState state) {
         this.state = state;
     }
 
     @Override
-    public final void r(i1.h_2 scope) {
-        // Each call replaces the state's value with the one read from the scope for m1_2.b.
-        Object value = scope.e(m1_2.b);
-        ((g2_2) state).a(value);
+    public final void onModifierLocalsUpdated(androidx.compose.ui.modifier.ModifierLocalReadScope scope) {
+        // Each call replaces the state's value with the one read from the scope for ScrollableKt.ModifierLocalScrollableContainer.
+        Object value = scope.getCurrent(ScrollableKt.getModifierLocalScrollableContainer());
+        ((MutableState) state).setValue(value);
     }
 }
