@@ -1,6 +1,7 @@
-// Decompiled library lambdas (Compose runtime and foundation, DataStore, paging)
-// that R8 had merged into ActionDispatcher; the app starts none of them. Kept apart from
-// ActionDispatcher's own kinds and not built (build-excluded.txt).
+// Decompiled library lambdas (Compose runtime, UI, foundation and material3, DataStore, Koin,
+// snapper, navigation) that R8 had merged into ActionDispatcher; the app starts none of them.
+// Kept apart from ActionDispatcher's own kinds. Members that Java can't name (mangled, private,
+// or of a non-public class) are reached through ReflectedMembers.
 package app.ui.core;
 
 import android.content.Context;
@@ -9,7 +10,34 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 
-import e0.g2_2;
+import androidx.compose.animation.core.AnimationScope;
+import androidx.compose.foundation.relocation.BringIntoViewChildModifier;
+import androidx.compose.material3.DrawerState;
+import androidx.compose.material3.DrawerValue;
+import androidx.compose.runtime.CompositionImpl;
+import androidx.compose.runtime.ControlledComposition;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScope;
+import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.collection.IdentityArraySet;
+import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.runtime.snapshots.SnapshotStateObserver;
+import androidx.compose.ui.draw.BuildDrawCacheParams;
+import androidx.compose.ui.draw.CacheDrawScope;
+import androidx.compose.ui.focus.FocusModifier;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.geometry.RectKt;
+import androidx.compose.ui.graphics.Canvas;
+import androidx.compose.ui.graphics.ReusableGraphicsLayerScope;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.node.NodeCoordinator;
+import androidx.compose.ui.unit.IntSizeKt;
+import androidx.datastore.preferences.PreferenceDataStoreSingletonDelegate;
+import androidx.navigation.NavBackStackEntry;
+
+import dev.chrisbanes.snapper.SnapperLayoutItemInfo;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -18,12 +46,32 @@ import ixvelio.app.magiccut.data.template.Template;
 import ixvelio.app.magiccut.screen.home.main.HomeActivity;
 import ixvelio.app.magiccut.screen.removebg.dialog.RemovingBackgroundActivity;
 
-import v9.b4_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import kotlin.reflect.KClass;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.StateFlow;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import org.koin.androidx.viewmodel.parameter.AndroidParametersHolder;
+import org.koin.core.instance.InstanceContext;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
 
 /**
  * No-argument lambda whose result is selected by {@code kind}.
  */
-public final class ActionDispatcherLibraryLambdas extends qh.l_2 implements ph.a_2 {
+public final class ActionDispatcherLibraryLambdas extends Lambda implements Function0 {
     public final int kind;
     public final Object primary;
     public final Object secondary;
@@ -54,18 +102,18 @@ public final class ActionDispatcherLibraryLambdas extends qh.l_2 implements ph.a
         switch (kind) {
             case 0:
                 // secondary is invoked only when primary holds false.
-                return Boolean.valueOf(((Boolean) ((g2_2) primary).getValue()).booleanValue()
-                        || ((Boolean) ((ph.a_2) secondary).invoke()).booleanValue());
-            // The a call on secondary runs before the focus state is read.
+                return Boolean.valueOf(((Boolean) ((MutableState) primary).getValue()).booleanValue()
+                        || ((Boolean) ((Function0) secondary).invoke()).booleanValue());
+            // The requestFocus call on secondary runs before the focus state is read.
             case 1:
-                ((s0.j_2) secondary).a(t.d0_2.v);
-                return FocusableState.isFocused((n0.r_2) primary);
+                ((FocusRequester) secondary).requestFocus();
+                return (Boolean) ((MutableState) primary).getValue();
             default: {
-                b0.y_2 drawerState = (b0.y_2) primary;
+                DrawerState drawerState = (DrawerState) primary;
                 // The coroutine is launched only when the check against Closed returns true. The
                 // result is TRUE either way.
-                if ((Boolean) drawerState.a.b.invoke(b0.z_2.Closed)) {
-                    k6.a_2.y((bi.b0_2) secondary, null, 0, new b0.v_2(drawerState, null), 3);
+                if ((Boolean) drawerState.getSwipeableState$material3_release().getConfirmStateChange$material3_release().invoke(DrawerValue.Closed)) {
+                    BuildersKt.launch((CoroutineScope) secondary, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> drawerState.close(cont));
                 }
                 return Boolean.TRUE;
             }
@@ -74,53 +122,48 @@ public final class ActionDispatcherLibraryLambdas extends qh.l_2 implements ph.a
 
     @Override
     public final Object invoke() {
-        // Kinds 5–12, 14 and 17–22 run execute and return ch.n_2.a. Kinds 0, 1 and 3 go to
+        // Kinds 5–12, 14 and 17–22 run execute and return Unit. Kinds 0, 1 and 3 go to
         // evaluate.
         return switch (kind) {
             case 0, 1, 3 -> evaluate();
             case 2 -> {
-                t0.d_2 state = (t0.d_2) primary;
+                Rect state = (Rect) primary;
                 // A non-null state is returned as is. Otherwise a value is derived from the child
                 // coordinates, or null when there are none.
                 if (state == null) {
-                    x.i_2 layoutHolder = (x.i_2) secondary;
-                    h1.k_2 childNodeCoordinates = layoutHolder.i();
+                    BringIntoViewChildModifier layoutHolder = (BringIntoViewChildModifier) secondary;
+                    LayoutCoordinates childNodeCoordinates = (LayoutCoordinates) ReflectedMembers.call(layoutHolder, "getLayoutCoordinates");
                     if (childNodeCoordinates != null) {
-                        long packed = com.bumptech.glide.f_2.n(childNodeCoordinates.k());
-                        yield com.bumptech.glide.e_2.b(t0.c_2.b, packed);
+                        long packed = (long) ReflectedMembers.call(IntSizeKt.class, "toSize-ozmzZPI", ReflectedMembers.call(childNodeCoordinates, "getSize-YbymL2g"));
+                        yield ReflectedMembers.call(RectKt.class, "Rect-tz77jQw", ReflectedMembers.call(Offset.Companion, "getZero-F1C5BW0"), packed);
                     }
                     yield null;
                 }
                 yield state;
             }
-            case 4 -> new b0.y_2(
-                    (b0.z_2) primary, (ph.c_2) secondary);
+            case 4 -> new DrawerState(
+                    (DrawerValue) primary, (Function1) secondary);
             case 5, 6, 7, 8, 9, 10, 11, 12, 14, 17, 18, 19, 20, 21, 22 -> {
                 execute();
-                yield ch.n_2.a;
+                yield Unit.INSTANCE;
             }
             case 13 -> {
                 Context context = (Context) primary;
-                String name = ((g3.a_2) secondary).a;
+                String name = (String) ReflectedMembers.get((PreferenceDataStoreSingletonDelegate) secondary, "name");
                 // The file sits under the application context's files dir, so the path is the same
                 // whichever context was passed.
-                String fileName = b4_2.R(".preferences_pb", name);
+                String fileName = Intrinsics.stringPlus(name, ".preferences_pb");
                 yield new File(
-                        context.getApplicationContext().getFilesDir(), b4_2.R(fileName, "datastore/"));
+                        context.getApplicationContext().getFilesDir(), Intrinsics.stringPlus("datastore/", fileName));
             }
             case 15 -> {
-                Object scrollOffset = ((r.h_2) primary).c();
+                Object scrollOffset = ((AnimationScope) primary).getVelocity();
                 float offset = ((Number) scrollOffset).floatValue();
-                uf.c_2 item = (uf.c_2) secondary;
+                SnapperLayoutItemInfo item = (SnapperLayoutItemInfo) secondary;
                 // Only builds a log message and changes no state.
                 yield "scroll tick. vel:" + offset + ", current item: " + item;
             }
-            case 16 -> kj.a_2.b((kj.a_2) primary, (xh.b_2) secondary);
-            case 23 -> {
-                rk.b_2 repository = ((hl.r_2) primary).m;
-                String album = (String) secondary;
-                yield new hk.a_2(new t.a0_2(12, repository, album));
-            }
+            case 16 -> ReflectedMembers.call(AndroidParametersHolder.class, "access$getOrNull$s975513686", (AndroidParametersHolder) primary, (KClass) secondary);
             default -> {
                 // Any kind not listed above lands here. It yields secondary after primary
                 // advances, and null once primary has no next row.
@@ -138,86 +181,87 @@ public final class ActionDispatcherLibraryLambdas extends qh.l_2 implements ph.a
     public final void execute() {
         switch (kind) {
             case 5 -> {
-                a4.d_2.w(primary);
-                b0.g0_2 source = (b0.g0_2) secondary;
-                if (!b4_2.d(null, source.a)) {
-                    ArrayList indexed = source.b;
-                    a4.d_2.w(primary);
-                    dh.p_2.h0(indexed, new b0.y0_2(1));
-                    e0.l1_2 currentValue = source.c;
+                Intrinsics.checkNotNull(primary);
+                Object source = secondary;
+                if (!Intrinsics.areEqual(null, ReflectedMembers.call(source, "getCurrent"))) {
+                    ArrayList indexed = (ArrayList) ReflectedMembers.call(source, "getItems");
+                    Intrinsics.checkNotNull(primary);
+                    CollectionsKt.removeAll(indexed, (Function1) item -> Intrinsics.areEqual(ReflectedMembers.call(item, "getKey"), null));
+                    RecomposeScope currentValue = (RecomposeScope) ReflectedMembers.call(source, "getScope");
                     if (currentValue != null) {
-                        var value = (e0.m1_2) currentValue;
-                        e0.c0_2 currentOwner = value.b;
+                        var value = (RecomposeScopeImpl) currentValue;
+                        CompositionImpl currentOwner = value.getComposition();
                         if (currentOwner != null) {
-                            currentOwner.p(value, null);
+                            currentOwner.invalidate(value, null);
                         }
                     }
                 }
             }
             case 6 -> {
-                a4.d_2.w(secondary);
+                Intrinsics.checkNotNull(secondary);
                 throw null;
             }
             case 7 -> {
-                f0.c_2 source = (f0.c_2) primary;
-                e0.g0_2 observer = (e0.g0_2) secondary;
+                IdentityArraySet source = (IdentityArraySet) primary;
+                ControlledComposition observer = (ControlledComposition) secondary;
                 // count is read once before the loop, and only the first count items are passed to
                 // the observer.
-                int count = source.c;
+                int count = source.size();
                 for (int index = 0; index < count; index++) {
                     Object item = source.get(index);
-                    ((e0.c0_2) observer).v(item);
+                    ((CompositionImpl) observer).recordWriteOf(item);
                 }
             }
             case 8 -> {
-                var visible = ((n0.a0_2) primary).e;
-                ra.e_2.h(visible, (ph.a_2) secondary);
+                var visible = (Function1) ReflectedMembers.call(SnapshotStateObserver.class, "access$getReadObserver$p", (SnapshotStateObserver) primary);
+                Snapshot.Companion.observe(visible, null, (Function0) secondary);
             }
             case 9 -> {
-                Object ref = (s0.o_2) secondary;
-                ((qh.x_2) primary).c = ((s0.o_2) ref).p();
+                Object ref = (FocusModifier) secondary;
+                ((Ref.ObjectRef) primary).element = ((FocusModifier) ref).getFocusProperties();
             }
             case 10 -> {
-                var element = (r0.d_2) primary;
-                j1.e_2 params = (j1.e_2) secondary;
-                r0.b_2 scope = (r0.b_2) element.c;
-                scope.c = params;
-                element.d.invoke(scope);
+                var element = primary;
+                BuildDrawCacheParams params = (BuildDrawCacheParams) secondary;
+                CacheDrawScope scope = (CacheDrawScope) ReflectedMembers.call(element, "getCacheDrawScope");
+                scope.setCacheParams$ui_release(params);
+                ((Function1) ReflectedMembers.call(element, "getOnBuildDrawCache")).invoke(scope);
                 String message = "DrawResult not defined, did you forget to call onDraw?".toString();
                 throw new IllegalStateException(message);
             }
             case 11 -> {
-                u0.o_2 ref = (u0.o_2) secondary;
-                j1.x0_2 owner = (j1.x0_2) primary;
-                u0.a0_2 unset = j1.x0_2.B;
-                owner.n0(ref);
+                Canvas ref = (Canvas) secondary;
+                NodeCoordinator owner = (NodeCoordinator) primary;
+                ReusableGraphicsLayerScope unset = (ReusableGraphicsLayerScope) ReflectedMembers.call(NodeCoordinator.class, "access$getGraphicsLayerScope$cp");
+                ReflectedMembers.call(NodeCoordinator.class, "access$drawContainedDrawModifiers", owner, ref);
             }
             case 12 -> {
-                g2_2 index = (g2_2) primary;
+                MutableState index = (MutableState) primary;
                 // Wraps around: next = 2 with length 3 gives 0. An empty array makes the modulo
                 // throw ArithmeticException.
                 int next = ((Number) index.getValue()).intValue();
                 Object size = secondary;
-                index.a((next + 1) % ((Object[]) size).length);
+                index.setValue((next + 1) % ((Object[]) size).length);
             }
             case 14 -> {
-                w3.n_2 layoutState = (w3.n_2) secondary;
-                for (w3.l_2 update : (Iterable<w3.l_2>) layoutState.f.getValue()) {
-                    layoutState.c(update);
+                // A navigation 2.4+ NavigatorState: the pom's navigation 2.3.5 has no such class.
+                Object layoutState = secondary;
+                for (NavBackStackEntry update : (Iterable<NavBackStackEntry>) ((StateFlow) ReflectedMembers.call(layoutState, "getTransitionsInProgress")).getValue()) {
+                    ReflectedMembers.call(layoutState, "markTransitionComplete", update);
                 }
             }
             case 17 -> {
-                var reference = (pj.c_2) primary;
-                // Computed only while b is null, so later calls keep the first result.
-                if (reference.b == null) {
-                    var value = (t8.b_2) secondary;
-                    reference.b = reference.a(value);
+                var reference = (SingleInstanceFactory) primary;
+                // Computed only while no value is held, so later calls keep the first result.
+                if (!reference.isCreated((InstanceContext) secondary)) {
+                    var value = (InstanceContext) secondary;
+                    ReflectedMembers.call(SingleInstanceFactory.class, "access$setValue$p", reference, reference.create(value));
                 }
             }
             case 18 -> {
-                vj.b_2 map = (vj.b_2) primary;
-                // addFirst puts the newest item at the head of h.
-                map.h.addFirst((sj.a_2) secondary);
+                Scope map = (Scope) primary;
+                // addFirst puts the newest item at the head of the parameter stack.
+                map.get_parameterStack().addFirst((ParametersHolder) secondary);
             }
         }
     }
