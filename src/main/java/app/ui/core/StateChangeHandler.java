@@ -1,31 +1,43 @@
 package app.ui.core;
 
-import e0.g2_2;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.lazy.layout.LazyLayoutPinnableItem;
+import androidx.compose.foundation.relocation.BringIntoViewRequester;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotMutableState;
+import androidx.compose.ui.focus.FocusState;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * On focus gain it stores placement and launches FocusGainedTask. On focus loss it handles the
  * stored item, sets the holder to null and launches FocusLostTask.
  */
-public final class StateChangeHandler extends qh.l_2 implements ph.c_2 {
-    public final n0.r_2 itemState;
-    public final bi.b0_2 scope;
-    public final n0.r_2 visibleState;
-    public final n0.r_2 pinnedState;
-    public final u.m_2 pool;
-    public final x.e_2 provider;
-    public final androidx.compose.foundation.lazy.layout.x_2 placement;
+public final class StateChangeHandler extends Lambda implements Function1 {
+    public final SnapshotMutableState itemState;
+    public final CoroutineScope scope;
+    public final SnapshotMutableState visibleState;
+    public final SnapshotMutableState pinnedState;
+    public final MutableInteractionSource pool;
+    public final BringIntoViewRequester provider;
+    public final LazyLayoutPinnableItem placement;
 
     /**
      * Argument order differs from field order. Placement comes first and may be null.
      */
     public StateChangeHandler(
-            androidx.compose.foundation.lazy.layout.x_2 placement,
-            bi.b0_2 scope,
-            n0.r_2 visibleState,
-            n0.r_2 itemState,
-            n0.r_2 pinnedState,
-            u.m_2 pool,
-            x.e_2 provider
+            LazyLayoutPinnableItem placement,
+            CoroutineScope scope,
+            SnapshotMutableState visibleState,
+            SnapshotMutableState itemState,
+            SnapshotMutableState pinnedState,
+            MutableInteractionSource pool,
+            BringIntoViewRequester provider
     ) {
         super(1);
         this.placement = placement;
@@ -40,46 +52,44 @@ public final class StateChangeHandler extends qh.l_2 implements ph.c_2 {
 
     @Override
     public final Object invoke(Object it) {
-        s0.n_2 event = (s0.n_2) it;
-        Boolean trigger = event.a();
-        ((g2_2) visibleState).a(trigger);
+        FocusState event = (FocusState) it;
+        Boolean trigger = event.isFocused();
+        ((MutableState) visibleState).setValue(trigger);
         // visibleState is written before it is read, so isFocused sees this event's value.
-        if (FocusableState.isFocused(visibleState)) {
+        if ((Boolean) visibleState.getValue()) {
             var item = placement;
             // A null placement is stored as null, and nothing is called on it.
             if (item != null) {
-                item.b();
+                item.pin();
             } else {
                 item = null;
             }
-            ((g2_2) itemState).a(item);
-            k6.a_2.y(
-                    scope, null, 0,
+            ((MutableState) itemState).setValue(item);
+            BuildersKt.launch(
+                    scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     new FocusGainedTask(
                             pinnedState,
                             pool,
                             provider,
                             null
-                    ),
-                    3
+                    )
             );
         } else {
             // Calls c() on the item stored at focus gain, not on placement, and only when that
             // item is non-null.
-            g2_2 heldItem = (g2_2) itemState;
-            var item = (androidx.compose.foundation.lazy.layout.x_2) heldItem.getValue();
+            MutableState heldItem = (MutableState) itemState;
+            var item = (LazyLayoutPinnableItem) heldItem.getValue();
             if (item != null) {
-                item.c();
+                item.release();
             }
-            heldItem.a(null);
-            k6.a_2.y(
-                    scope, null, 0,
+            heldItem.setValue(null);
+            BuildersKt.launch(
+                    scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     new FocusLostTask(
                             pool, pinnedState, null
-                    ),
-                    3
+                    )
             );
         }
-        return ch.n_2.a;
+        return Unit.INSTANCE;
     }
 }
