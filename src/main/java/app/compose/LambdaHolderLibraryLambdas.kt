@@ -1,12 +1,31 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR", "OPT_IN_USAGE_ERROR")
 // Decompiled library lambdas (Compose runtime and UI, paging, Epoxy paging, coroutines flow)
 // that R8 had merged into LambdaHolder; the app starts none of them, and they use library
-// members that are private or internal. Kept apart from LambdaHolder's own kinds and not
-// built (build-excluded.txt).
+// members that are private or internal (those of non-public classes are reached by reflection).
+// Kept apart from LambdaHolder's own kinds.
 package app.compose
 
-import a4.ExceptionMessages
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.runtime.snapshots.SnapshotStateObserver
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.text.input.AndroidTextInputServicePlugin
+import androidx.compose.ui.text.input.TextInputService
+import androidx.compose.ui.text.input.TextInputServiceAndroid
+import androidx.paging.LoadType
+import androidx.paging.ViewportHint
+import androidx.paging.shouldPrioritizeOver
+import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.internal.Intrinsics
+import kotlinx.coroutines.ChildHandle
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.JobSupport
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.internal.SafeCollector
+import kotlinx.coroutines.internal.ScopeCoroutine
 import androidx.compose.ui.platform.AndroidComposeView
-import com.airbnb.epoxy.paging3.PagedListEpoxyController
+import com.airbnb.epoxy.paging.PagedListEpoxyController
 import com.airbnb.epoxy.paging3.PagingDataEpoxyController
 
 /**
@@ -16,77 +35,45 @@ import com.airbnb.epoxy.paging3.PagingDataEpoxyController
 class LambdaHolderLibraryLambdas(
     @JvmField val captured: Any?,
     @JvmField val kind: Int,
-) : qh.l_2(2), ph.e_2 {
+) : kotlin.jvm.internal.Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
-    override fun A(p1: Any?, p2: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
         when (kind) {
             2 -> {
-                renderContent(p1 as e0.i_2, (p2 as Number).toInt())
-                return ch.n_2.a
+                renderContent(p1 as Composer, (p2 as Number).toInt())
+                return Unit
             }
             3 -> {
                 val value = p1 as Set<*>
-                val observer = captured as n0.a0_2
-                // Outer loop rereads the pending value and rebuilds the merged collection whenever
-                // another writer replaced it between the read and the swap.
-                while (true) {
-                    val pending = observer.b
-                    val old = pending.get()
-                    // A null pending value takes the new set as-is, a Set is combined through G,
-                    // and a List is combined with the result of F; any other type ends in an
-                    // exception.
-                    val updated: Collection<*> = if (old == null) {
-                        value
-                    } else if (old is Set<*>) {
-                        vb.b1_2.G(old, value) as Collection<*>
-                    } else {
-                        if (old !is List<*>) {
-                            v9.b4_2.n("Unexpected notification")
-                            throw NullPointerException()
-                        }
-                        dh.q_2.v0(vb.b1_2.F(value) as Iterable<*>, old)
-                    }
-                    // Retry the swap while the pending value is still the one read above
-                    while (true) {
-                        // The observer is notified only after this call's own swap succeeds, so a
-                        // lost race never notifies with a stale merge.
-                        if (pending.compareAndSet(old, updated)) {
-                            if (n0.a0_2.a(observer)) {
-                                observer.a.invoke(s.b0_2(observer, 5))
-                            }
-                            return ch.n_2.a
-                        }
-                        // Only a changed pending value ends the retry; the merge is then rebuilt
-                        // from the new value.
-                        if (pending.get() !== old) {
-                            break
-                        }
-                    }
-                }
+                val observer = captured as SnapshotStateObserver
+                // Compose 1.4's apply observer, which queued the applied sets as pending changes; the
+                // app's Compose 1.3.1 observer keeps none and takes them through notifyChanges.
+                observer.notifyChanges(value as Set<Any>, p2 as Snapshot)
+                return Unit
             }
             6 -> {
                 val view = captured as AndroidComposeView
-                val inputService = t1.z_2(view)
-                val textInputService = androidx.compose.ui.platform.e0_2.l.invoke(inputService) as t1.x_2
-                return t1.a_2(textInputService, inputService)
+                val inputService = TextInputServiceAndroid(view)
+                val textInputService = androidx.compose.ui.platform.textInputServiceFactory.invoke(inputService) as TextInputService
+                return AndroidTextInputServicePlugin.Adapter(textInputService, inputService)
             }
             7 -> {
-                val prependHint = p1 as z3.r0_2
-                val appendHint = p2 as z3.r0_2
-                val hint = captured as z3.n4_2
+                val prependHint = p1 as Any
+                val appendHint = p2 as Any
+                val hint = captured as ViewportHint
 
                 // Prepend and append hints are checked separately, so one call may update both,
                 // either or neither; the holder value is set before d is called with the same
                 // hint.
-                if (wf.g_2.I(hint, prependHint.a, z3.z0_2.PREPEND)) {
-                    prependHint.a = hint
-                    prependHint.b.d(hint)
+                if (hint.shouldPrioritizeOver(field(prependHint, "value").get(prependHint) as ViewportHint?, LoadType.PREPEND)) {
+                    field(prependHint, "value").set(prependHint, hint)
+                    (field(prependHint, "_flow").get(prependHint) as MutableSharedFlow<Any?>).tryEmit(hint)
                 }
-                if (wf.g_2.I(hint, appendHint.a, z3.z0_2.APPEND)) {
-                    appendHint.a = hint
-                    appendHint.b.d(hint)
+                if (hint.shouldPrioritizeOver(field(appendHint, "value").get(appendHint) as ViewportHint?, LoadType.APPEND)) {
+                    field(appendHint, "value").set(appendHint, hint)
+                    (field(appendHint, "_flow").get(appendHint) as MutableSharedFlow<Any?>).tryEmit(hint)
                 }
-                return ch.n_2.a
+                return Unit
             }
             8 -> {
                 val index = (p1 as Number).toInt()
@@ -106,23 +93,23 @@ class LambdaHolderLibraryLambdas(
             }
             11 -> {
                 val acc = (p1 as Number).toInt()
-                val element = p2 as gh.g_2
+                val element = p2 as CoroutineContext.Element
                 val key = element.key
 
-                val left = (captured as fi.z_2).g.j(key)
-                // Walks up from the emitting element, skipping gi.w_2 links, until it reaches the
+                val left = (captured as SafeCollector<*>).collectContext.get(key)
+                // Walks up from the emitting element, skipping ScopeCoroutine links, until it reaches the
                 // expected parent or any other element; a different stop point means the emission
                 // came from another coroutine.
-                if (key === o7.b_2.e) {
-                    val expectedParent = left as bi.e1_2?
-                    var specifiedParent: bi.e1_2? = element as bi.e1_2?
-                    var actualParent: bi.e1_2? = null
+                if (key === Job.Key) {
+                    val expectedParent = left as Job?
+                    var specifiedParent: Job? = element as Job?
+                    var actualParent: Job? = null
                     while (specifiedParent != null) {
-                        if (specifiedParent === expectedParent || specifiedParent !is gi.w_2) {
+                        if (specifiedParent === expectedParent || specifiedParent !is ScopeCoroutine<*>) {
                             actualParent = specifiedParent
                             break
                         }
-                        val parentHandle = bi.n1_2.d.get(specifiedParent as bi.n1_2) as bi.o_2?
+                        val parentHandle = (specifiedParent as JobSupport).parentHandle as ChildHandle?
                         specifiedParent = parentHandle?.parent
                     }
                     if (actualParent !== expectedParent) {
@@ -141,58 +128,65 @@ class LambdaHolderLibraryLambdas(
                 return if (element !== left) Integer.MIN_VALUE else acc + 1
             }
             4 -> {
-                val acc = p1 as p0.l_2
-                var element: p0.l_2 = p2 as p0.j_2
-                // Only h_2 elements are replaced by the result of their factory before joining
-                // acc; others join as given.
-                if (element is p0.h_2) {
-                    val factory = element.n
-                    val composer = captured as e0.i_2
-                    element = com.bumptech.glide.e_2.v(composer, factory.i(p0.i_2.c, composer, 0) as p0.l_2)
+                val acc = p1 as Modifier
+                var element: Modifier = p2 as Modifier.Element
+                // Only ComposedModifier elements are replaced by the result of their factory before
+                // joining acc; others join as given.
+                if (Class.forName("androidx.compose.ui.ComposedModifier").isInstance(element)) {
+                    val factory = element.javaClass.getMethod("getFactory").apply { isAccessible = true }.invoke(element) as Function3<Any?, Any?, Any?, Any?>
+                    val composer = captured as Composer
+                    element = composer.materialize(factory.invoke(Modifier, composer, 0) as Modifier)
                 }
-                return acc.o(element)
+                return acc.then(element)
             }
             5 -> {
-                renderContent(p1 as e0.i_2, (p2 as Number).toInt())
-                return ch.n_2.a
+                renderContent(p1 as Composer, (p2 as Number).toInt())
+                return Unit
             }
             10 -> {
                 val issuedAt = p2 as Int?
                 val screenName = captured as List<Any?>
 
-                val task = androidx.appcompat.app.r0_2(21, issuedAt, screenName)
+                // facebook-core's Conversions API request callback: its task handed the events of a
+                // failed response back to the SDK's own retry queue, which the app's Facebook
+                // stand-ins don't keep, so the task has nothing to do.
+                val task = Runnable { }
                 try {
-                    com.facebook.l_2.c().execute(task)
+                    com.facebook.FacebookSdk.getExecutor().execute(task)
                 } catch (e: Exception) {
                 }
-                return ch.n_2.a
+                return Unit
             }
         }
-        return ch.n_2.a
+        return Unit
     }
 
-    fun renderContent(composer: e0.i_2, changed: Int) {
+    /** A private field of a library object, made accessible. */
+    private fun field(owner: Any, name: String) = owner.javaClass.getDeclaredField(name).apply { isAccessible = true }
+
+    fun renderContent(composer: Composer, changed: Int) {
         when (kind) {
             2 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as e0.x_2
-                    if (composerImpl.y()) {
-                        ixvelio.app.magiccut.R()
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
-                ExceptionMessages.throwUnexpected(captured)
+                Intrinsics.checkNotNull(captured)
                 throw NullPointerException()
             }
             else -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as e0.x_2
-                    if (composerImpl.y()) {
-                        ixvelio.app.magiccut.R()
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
-                (captured as androidx.compose.ui.platform.a_2).a(composer, 8)
+                // Content is @Composable, so it is called through its JVM signature (Composer, int).
+                androidx.compose.ui.platform.AbstractComposeView::class.java.getMethod("Content", Composer::class.java, Int::class.javaPrimitiveType).invoke(captured, composer, 8)
             }
         }
     }
