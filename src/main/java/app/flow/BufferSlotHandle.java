@@ -1,7 +1,6 @@
 package app.flow;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
+import app.ui.core.ReflectedMembers;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.DisposableHandle;
@@ -31,36 +30,16 @@ public final class BufferSlotHandle implements DisposableHandle {
         // Holds the buffer's lock so the head check and the slot clear see the same state.
         synchronized (buffer) {
             // An index below the head means the slot is already gone, so nothing is removed.
-            if (index < (long) call(buffer, "getHead")) return;
-            Object[] slots = (Object[]) read(buffer, "buffer");
+            // SharedFlowImpl keeps its head, its buffer and its tail clean-up private: they are reached
+            // by reflection.
+            if (index < (long) ReflectedMembers.call(buffer, "getHead")) return;
+            Object[] slots = (Object[]) ReflectedMembers.get(buffer, "buffer");
             int slot = (int) index;
             // The mask wraps the index into the array only when its length is a power of two. If
             // another item took the slot, it is left alone.
             if (slots[slots.length - 1 & slot] != this) return;
             slots[slot & slots.length - 1] = SharedFlowKt.NO_VALUE;
-            call(buffer, "cleanupTailLocked");
-        }
-    }
-
-    // SharedFlowImpl keeps its head, its buffer and its tail clean-up private: they are reached by
-    // reflection.
-    private static Object call(SharedFlowImpl flow, String name) {
-        try {
-            Method method = SharedFlowImpl.class.getDeclaredMethod(name);
-            method.setAccessible(true);
-            return method.invoke(flow);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static Object read(SharedFlowImpl flow, String name) {
-        try {
-            Field field = SharedFlowImpl.class.getDeclaredField(name);
-            field.setAccessible(true);
-            return field.get(flow);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
+            ReflectedMembers.call(buffer, "cleanupTailLocked");
         }
     }
 }

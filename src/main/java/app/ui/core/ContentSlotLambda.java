@@ -66,8 +66,9 @@ public final class ContentSlotLambda extends kotlin.jvm.internal.Lambda implemen
                     final var state = (androidx.compose.ui.graphics.Color) ((State) receiver).getValue();
                     final androidx.compose.runtime.ProvidedValue hoisted = androidx.compose.material3.ContentColorKt.getLocalContentColor().provides(state);
                     // The inner lambda is kind 1 and gets this lambda's changed value unmodified.
+                    // ButtonKt$Button$2$1 is private to material3's Button.kt: built by reflection.
                     kotlin.jvm.functions.Function2 lambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(nc, -1699085201, true,
-                            construct("androidx.compose.material3.ButtonKt$Button$2$1", (androidx.compose.foundation.layout.PaddingValues) arg, (kotlin.jvm.functions.Function3) content, changed));
+                            ReflectedMembers.construct("androidx.compose.material3.ButtonKt$Button$2$1", (androidx.compose.foundation.layout.PaddingValues) arg, (kotlin.jvm.functions.Function3) content, changed));
                     androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(new androidx.compose.runtime.ProvidedValue[]{hoisted}, lambda, nc, 56);
                 }
             }
@@ -101,17 +102,6 @@ public final class ContentSlotLambda extends kotlin.jvm.internal.Lambda implemen
                 var changed = this.changed | 1;
                 androidx.compose.ui.platform.CompositionLocalsKt.ProvideCommonCompositionLocals(receiver, arg, (kotlin.jvm.functions.Function2) content, nc, changed);
             }
-        }
-    }
-
-    // ButtonKt$Button$2$1 is private to material3's Button.kt, so kind 3 builds it by reflection.
-    private static Object construct(String className, Object... args) {
-        try {
-            var constructor = Class.forName(className).getDeclaredConstructors()[0];
-            constructor.setAccessible(true);
-            return constructor.newInstance(args);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
         }
     }
 }

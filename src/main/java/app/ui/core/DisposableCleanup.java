@@ -54,38 +54,18 @@ public final class DisposableCleanup implements androidx.compose.runtime.Disposa
             }
 
             default -> {
+                // SaveableStateHolderImpl and its RegistryHolder are private to Compose's
+                // SaveableStateHolder.kt: their members are reached by reflection.
                 var registry = (Object) owner;
                 // The holder's savedStates is used before this key is removed from the holder's map registryHolders.
-                var factory = read(state, "savedStates");
-                call(registry, "saveTo", factory);
+                var factory = ReflectedMembers.get(state, "savedStates");
+                ReflectedMembers.call(registry, "saveTo", factory);
 
                 // Drop the holder's entry for this key
                 var factoryState = (androidx.compose.runtime.saveable.SaveableStateHolder) state;
-                var factoryMap = (Map<?, ?>) read(factoryState, "registryHolders");
+                var factoryMap = (Map<?, ?>) ReflectedMembers.get(factoryState, "registryHolders");
                 factoryMap.remove(key);
             }
-        }
-    }
-
-    // SaveableStateHolderImpl and its RegistryHolder are private to Compose's SaveableStateHolder.kt,
-    // so the default kind reaches their members by reflection.
-    private static Object read(Object target, String field) {
-        try {
-            var member = target.getClass().getDeclaredField(field);
-            member.setAccessible(true);
-            return member.get(target);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static void call(Object target, String method, Object arg) {
-        try {
-            var member = target.getClass().getDeclaredMethod(method, Map.class);
-            member.setAccessible(true);
-            member.invoke(target, arg);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
         }
     }
 }

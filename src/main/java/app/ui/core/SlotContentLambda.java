@@ -36,7 +36,7 @@ public final class SlotContentLambda extends kotlin.jvm.internal.Lambda implemen
             case 2 -> {
                 androidx.compose.ui.layout.SubcomposeMeasureScope subcomposeScope = (androidx.compose.ui.layout.SubcomposeMeasureScope) arg1;
                 long constraints = (long) call("androidx.compose.ui.unit.Constraints", "unbox-impl", arg2);
-                Object constraintsProvider = construct("androidx.compose.foundation.layout.BoxWithConstraintsScopeImpl", subcomposeScope, constraints);
+                Object constraintsProvider = ReflectedMembers.construct("androidx.compose.foundation.layout.BoxWithConstraintsScopeImpl", subcomposeScope, constraints);
                 // The slot content is wrapped in a kind-1 lambda whose target is this content and
                 // whose content is the constraints provider, so case 1 calls the slot content with
                 // that provider.
@@ -166,9 +166,10 @@ public final class SlotContentLambda extends kotlin.jvm.internal.Lambda implemen
         }
     }
 
-    // Compose keeps these members private to their files (BoxWithConstraintsScopeImpl,
-    // LazySaveableStateHolder, LazyListKt.ScrollPositionUpdater) or gives them names that Java
-    // can't write (Constraints.unbox-impl, MeasurePolicy.measure-3p2s80s): reached by reflection.
+    // Compose keeps these members private to their files (LazySaveableStateHolder,
+    // LazyListKt.ScrollPositionUpdater) or gives them names that Java can't write
+    // (Constraints.unbox-impl, MeasurePolicy.measure-3p2s80s): reached by reflection on the class
+    // that declares them (BoxWithConstraintsScopeImpl is built through ReflectedMembers).
     private static Object call(String owner, String name, Object target, Object... args) {
         try {
             for (var method : Class.forName(owner).getDeclaredMethods()) {
@@ -180,20 +181,6 @@ public final class SlotContentLambda extends kotlin.jvm.internal.Lambda implemen
             throw new NoSuchMethodException(owner + "." + name);
         } catch (java.lang.reflect.InvocationTargetException e) {
             throw e.getCause() instanceof RuntimeException r ? r : new IllegalStateException(e.getCause());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static Object construct(String className, Object... args) {
-        try {
-            for (var constructor : Class.forName(className).getDeclaredConstructors()) {
-                if (constructor.getParameterCount() == args.length) {
-                    constructor.setAccessible(true);
-                    return constructor.newInstance(args);
-                }
-            }
-            throw new NoSuchMethodException(className);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
