@@ -15,6 +15,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicLong;
 
 import coil.Coil;
 import coil.request.ImageRequest;
@@ -34,6 +35,8 @@ import ixvelio.app.magiccut.MagicCutApplication;
  * File helpers working inside the app's files directory under /images/.
  */
 public final class ImageFiles {
+    private static final AtomicLong lastStamp = new AtomicLong();
+
     public static void clearTempFiles() {
         // listFiles gives null when the directory cannot be listed; the check below then throws
         // instead of returning.
@@ -86,7 +89,7 @@ public final class ImageFiles {
     public static File createTempFile() {
         // The format comparison is constant, so the name always ends in .jpg. Only the path is
         // built; no file is created.
-        String file = getImagesDir() + "temp_" + System.currentTimeMillis() + (Bitmap.CompressFormat.JPEG == Bitmap.CompressFormat.PNG ? ".png" : ".jpg");
+        String file = getImagesDir() + "temp_" + nextStamp() + (Bitmap.CompressFormat.JPEG == Bitmap.CompressFormat.PNG ? ".png" : ".jpg");
         return new File(file);
     }
 
@@ -116,6 +119,15 @@ public final class ImageFiles {
      * Creates the folder on first use. The returned path ends with a slash, so callers append file
      * names directly.
      */
+    /**
+     * The time in milliseconds that names a temp file, moved past the last one handed out: files
+     * saved one after another within a millisecond (a cut-out's mask, merged image and boxed image)
+     * get names of their own instead of overwriting each other.
+     */
+    private static long nextStamp() {
+        return lastStamp.updateAndGet(last -> Math.max(last + 1, System.currentTimeMillis()));
+    }
+
     public static String getImagesDir() {
         String value = getApp().getFilesDir().getAbsolutePath() + "/images/";
         File dir = new File(value);
@@ -233,7 +245,7 @@ public final class ImageFiles {
         Intrinsics.checkNotNullParameter(compressFormat, "compressFormat");
         // Example: suffix "cut" with PNG gives temp_<millis>_cut.png; an empty suffix leaves
         // temp_<millis>_.png.
-        String filePath = getImagesDir() + "temp_" + System.currentTimeMillis() + "_" + fileNameSuffix + (compressFormat == Bitmap.CompressFormat.PNG ? ".png" : ".jpg");
+        String filePath = getImagesDir() + "temp_" + nextStamp() + "_" + fileNameSuffix + (compressFormat == Bitmap.CompressFormat.PNG ? ".png" : ".jpg");
         Intrinsics.checkNotNullParameter(filePath, "filePath");
         Uri uri = null;
         try {

@@ -1,5 +1,6 @@
 package app.image
 
+import android.graphics.Bitmap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -26,5 +27,16 @@ class ImageFilesTest {
         ImageFiles.clearTempFiles()
 
         assertEquals(listOf("saved.png"), dir.list()!!.toList())
+    }
+
+    @Test
+    fun savesOneAfterAnotherKeepTheirOwnFiles() {
+        val small = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
+        val wide = Bitmap.createBitmap(3, 1, Bitmap.Config.ARGB_8888)
+
+        val saves = List(20) { ImageFiles.saveBitmapNoSuffix(null, if (it % 2 == 0) small else wide, Bitmap.CompressFormat.PNG)!! }
+
+        assertEquals(saves.size, saves.toSet().size)
+        assertEquals(1, ImageFiles.decodeBitmap(saves[0].path).width)
     }
 }
