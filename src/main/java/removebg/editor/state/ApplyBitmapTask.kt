@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation
 
 /**
  * Done: the edited image with [mask] as its alpha, saved as a PNG; its Uri goes to the view
- * model's rmbgUri, which hands it back to the caller.
+ * model's rmbgUri, which hands it back to the caller; a failed save reports an error event.
  */
 class ApplyBitmapTask(
     private val viewModel: RemoveBackgroundEditorViewModel,
@@ -32,6 +32,6 @@ class ApplyBitmapTask(
             viewModel.uiState.value = EditorUiModel.copy(
                 viewModel.uiState.value as EditorUiModel, null, null, null, null, null, null, Uri.fromFile(File(path)), 255
             )
-        }
+        } else viewModel.reportError(1400, null)
     }
 }

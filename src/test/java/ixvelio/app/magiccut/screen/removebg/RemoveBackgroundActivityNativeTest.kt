@@ -12,6 +12,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.EditorBinding
+import app.binding2.AlertDialogFragment
 import ixvelio.app.magiccut.R
 import ixvelio.app.magiccut.screen.removebg.crop.CropImageFragment
 import ixvelio.app.magiccut.screen.removebg.crop.CustomRatio
@@ -149,6 +150,20 @@ class RemoveBackgroundActivityNativeTest {
         assertEquals(200, image.width)
         assertEquals(0, Color.alpha(image.getPixel(100, 50)))
         assertEquals(Color.RED, image.getPixel(100, 5))
+    }
+
+    @Test
+    fun aFailedSaveShowsTheErrorDialog() {
+        val activity = start()
+        val binding = binding(activity)
+        swipe(binding)
+        // A file where the images folder was: the cut-out can't be saved.
+        File(context.filesDir, "images").run { deleteRecursively(); createNewFile() }
+        binding.btnDone.performClick()
+        waitUntil { activity.supportFragmentManager.fragments.any { it is AlertDialogFragment } }
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<AlertDialogFragment>().single()
+        assertEquals(activity.getString(R.string.popup_error_unknown_title), dialog.title)
+        assertFalse(activity.isFinishing)
     }
 
     @Test

@@ -4,6 +4,7 @@ import actions.RetryAction
 import app.billing.BillingErrorWrapper
 import app.image.ImageFiles
 import app.subscription.BaseActivity
+import app.subscription.EventForwarder
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -59,7 +60,7 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
         val binding = binding!!
         binding.editorView.setMiniMapView(binding.miniMap)
         // A new view starts from the image, mask and strokes that the view model kept.
-        updateUi(viewModel.uiState.value as EditorUiModel)
+        EventForwarder(this, 4).invoke(viewModel.uiState.value, null)
         @Suppress("UNCHECKED_CAST")
         (viewModel.undoStack as Stack<BrushAction>?)?.let {
             binding.editorView.setUndoRedoStacks(it, (viewModel.redoStack as Stack<BrushAction>?) ?: Stack())
@@ -90,7 +91,8 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
         onUndoRedoStackChanged()
 
         val scope = viewLifecycleOwner.lifecycleScope
-        scope.launch { viewModel.uiState.collect { updateUi(it as EditorUiModel) } }
+        collect(viewModel.uiState, EventForwarder(this, 4))
+        collect(viewModel.eventFlow, EventForwarder(this, 2))
         collect(viewModel.progressState, ObserveStateLambda(scope, this, null))
         collect(stateViewModel.updateFlow, ApplyEditorStateLambda(this, null))
         collect(viewModel.resultState, NavigateToCropLambda(this, null))
@@ -107,13 +109,6 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
-    }
-
-    fun updateUi(model: EditorUiModel) {
-        val editorView = binding?.editorView ?: return
-        model.editingBitmap?.let { editorView.setInitialImageBitmap(it) }
-        model.maskBitmap?.let { editorView.setMaskBitmap(it) }
-        editorView.setBrushMode(model.brushMode)
     }
 
     /** Undo and redo are on while there is a stroke or an editor step to go back or forward to. */
