@@ -8,6 +8,6 @@ class RefreshCoroutine(private val viewModel: SubscriptionViewModel) : suspend (
         val repository = viewModel.getSubscriptionRepository()
         val purchases = repository.queryPurchases("subs") + repository.queryPurchases("inapp")
         val plans = repository.skuDetailsFlow.value.orEmpty()
-        viewModel.onPurchases(purchases.map { purchase -> Pair(purchase, plans.firstOrNull { it.getProductId() in purchase.products }) })
+        EventForwarder(viewModel, 0).invoke(purchases.map { purchase -> Pair(purchase, plans.firstOrNull { it.getProductId() in purchase.products }) }, null)
     }
 }
