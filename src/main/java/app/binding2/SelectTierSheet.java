@@ -10,7 +10,6 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.os.BundleKt;
-import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -45,8 +44,9 @@ public final class SelectTierSheet extends BottomSheetDialogFragment {
     public SelectTierSheet() {
         
         binding = LazyKt.lazy(() -> SelectTierBinding.inflate(getLayoutInflater(), null));
-        // SelectTierViewModel, kept in this sheet's own store.
-        viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> new ViewModelProvider(this).get(SelectTierViewModel.class));
+        // Kind 0 resolves SelectTierViewModel, with FragmentSource kind 0 supplying this sheet
+        // itself as the store source.
+        viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProvisioner(this, null, new FragmentSource(0, this), null, null, 0));
     }
     
     @Override 

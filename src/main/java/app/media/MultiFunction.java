@@ -119,6 +119,7 @@ import org.koin.core.qualifier.Qualifier;
 import org.koin.core.registry.ScopeRegistry;
 
 import app.editor.jobs.EditorViewModel;
+import app.binding2.SelectTierViewModel;
 
 // One-argument function whose behaviour in invoke is selected by its kind.
 public final class MultiFunction extends Lambda implements Function1 {
@@ -308,6 +309,7 @@ public final class MultiFunction extends Lambda implements Function1 {
                 $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(AccountViewModel.class), null, AppModules.exportViewModelDefinition, Kind.Factory, CollectionsKt.emptyList())));
                 $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(CropImageViewModel.class), null, AppModules.cropImageViewModelDefinition, Kind.Factory, CollectionsKt.emptyList())));
                 $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(EditorViewModel.class), null, AppModules.editorViewModelDefinition, Kind.Factory, CollectionsKt.emptyList())));
+                $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(SelectTierViewModel.class), null, (scope, parameters) -> new SelectTierViewModel(), Kind.Factory, CollectionsKt.emptyList())));
                 return;
         }
     }
