@@ -100,7 +100,7 @@ class HomeTemplateItemView @JvmOverloads constructor(
 					thumbImg.isVisible = true
 					templatePreview.isVisible = false
 				} else if (item.concepts.isNotEmpty()) {
-					templatePreview.template = item
+					templatePreview.setTemplate(item)
 					thumbImg.isVisible = false
 					templatePreview.isVisible = true
 				}

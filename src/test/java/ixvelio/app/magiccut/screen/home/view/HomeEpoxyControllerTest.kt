@@ -1,6 +1,8 @@
 package ixvelio.app.magiccut.screen.home.view
 
 import android.app.Activity
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
@@ -107,5 +109,13 @@ class HomeEpoxyControllerTest {
         val bitmap = (view.binding.viewThumbnail.drawable as BitmapDrawable).bitmap
         val name = item.getOptimizeThumbnailUrl()!!.substringAfterLast('/')
         assertEquals(ImageCdn.colorOf(name), bitmap.getPixel(bitmap.width / 2, bitmap.height / 2))
+    }
+
+    @Test
+    fun aCardWithoutThumbnailShowsItsTemplatesBackgroundColour() {
+        val card = rows("text").second.first() as HomeTemplateItemViewModel
+        val view = card.buildView(parent) as HomeTemplateItemView
+        card.bind(view)
+        assertEquals(Color.parseColor(card.item!!.background.color), (view.binding.viewTemplate.background as? ColorDrawable)?.color)
     }
 }
