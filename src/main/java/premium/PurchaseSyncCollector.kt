@@ -10,6 +10,8 @@ suspend fun syncPurchases(viewModel: PremiumViewModel, result: List<Pair<Purchas
         viewModel.onPurchaseResult(result.firstOrNull())
     } else {
         viewModel.subscriptionRepository.processPurchases(result.map { it.first })
+        // Stored first: the PRO state's view reads the stored expiry.
+        viewModel.onPurchaseResult(result.firstOrNull())
 
         // Only the first pair sets the state; a null plan gives an empty period name and
         // non-lifetime.
@@ -20,6 +22,5 @@ suspend fun syncPurchases(viewModel: PremiumViewModel, result: List<Pair<Purchas
                 result.first().second?.isLifetime().orFalse(),
             )
         )
-        viewModel.onPurchaseResult(result.firstOrNull())
     }
 }

@@ -29,6 +29,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import premium.PlanType
+import java.text.SimpleDateFormat
+import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class PremiumPlanActivityTest {
@@ -70,6 +72,14 @@ class PremiumPlanActivityTest {
             if (done()) return
             Thread.sleep(20)
         }
+    }
+
+    /** Buys the weekly plan on the screen, the store having its purchase to give. */
+    private fun buyWeekly(store: BillingClient, activity: PremiumPlanActivity) {
+        store.setPurchases("subs", listOf(purchase("magiccut_weekly", System.currentTimeMillis())))
+        activity.binding.rvSubscription.getChildAt(0).performClick()
+        activity.binding.btnSubscribe.performClick()
+        settle { dialog(activity) != null }
     }
 
     private fun dialog(activity: PremiumPlanActivity) =
@@ -175,5 +185,14 @@ class PremiumPlanActivityTest {
         view.findViewById<View>(R.id.ibClose)!!.performClick()
         assertTrue(activity.isFinishing)
         assertEquals("PREMIUM_PLAN_CLICK_BACK", AnalyticsProvider.getInstance().events.last().first)
+    }
+
+    @Test
+    fun thePurchasedViewShowsTheStoredExpiry() {
+        val store = store()
+        val activity = start()
+        buyWeekly(store, activity)
+        val date = SimpleDateFormat("MMM dd, yyyy").format(Date(prefs.getLong("SUBSCRIPTION_EXPIRED_AT", 0)))
+        assertEquals(activity.getString(R.string.premium_plan_next_billing_date, date), activity.binding.tvNextBillingDate.text.toString())
     }
 }
