@@ -20,9 +20,13 @@ class PremiumPlan2 private constructor(@JvmField val skuDetails: SkuDetails?, va
 
     fun getProductId(): String = premiumPlan?.productId ?: skuDetails?.sku.orEmpty()
 
-    fun getType(): String = premiumPlan?.productType ?: skuDetails?.type.orEmpty()
+    /** The store's product type: "subs" or "inapp". */
+    private val productType get() = premiumPlan?.productType ?: skuDetails?.type.orEmpty()
 
-    fun isLifetime(): Boolean = getType() == "inapp"
+    /** The plan's type as the premium screen names it, stored and read back: its period name. */
+    fun getType(): String = getPeriodName()
+
+    fun isLifetime(): Boolean = productType == "inapp"
 
     fun originalPricingPhase(): ProductDetails.PricingPhase? = phases.lastOrNull()
 
@@ -50,7 +54,7 @@ class PremiumPlan2 private constructor(@JvmField val skuDetails: SkuDetails?, va
     /** The remote-config entry of this product (its discount and whether it is the best offer). */
     fun getPlan(): PremiumPlan? = RemoteConfig.templates?.firstOrNull { it.productId == getProductId() }
 
-    fun isSubscription(): Boolean = getType() == "subs"
+    fun isSubscription(): Boolean = productType == "subs"
 
     fun isOneTimePurchase(): Boolean = isLifetime()
 

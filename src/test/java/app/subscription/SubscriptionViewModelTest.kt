@@ -73,6 +73,6 @@ class SubscriptionViewModelTest {
         val plan = PremiumPlan2(SkuDetails("""{"productId":"pro_weekly","type":"subs","subscriptionPeriod":"P1W"}"""))
         viewModel.updateSubscription(Pair(purchase, plan))
         assertEquals(bought + 7 * 24 * 3600 * 1000L, prefs.getLong("SUBSCRIPTION_EXPIRED_AT", 0))
-        assertEquals("subs", prefs.getString("SUBSCRIPTION_TYPE", null))
+        assertEquals("Weekly", prefs.getString("SUBSCRIPTION_TYPE", null))
     }
 }

@@ -195,4 +195,13 @@ class PremiumPlanActivityTest {
         val date = SimpleDateFormat("MMM dd, yyyy").format(Date(prefs.getLong("SUBSCRIPTION_EXPIRED_AT", 0)))
         assertEquals(activity.getString(R.string.premium_plan_next_billing_date, date), activity.binding.tvNextBillingDate.text.toString())
     }
+
+    @Test
+    fun reopenedTheScreenNamesThePlanByItsPeriod() {
+        val store = store()
+        buyWeekly(store, start())
+        val activity = start()
+        assertEquals(activity.getString(R.string.premium_plan_current_subscription, "Weekly"), activity.binding.tvCurrentSubscription.text.toString())
+    }
+
 }
