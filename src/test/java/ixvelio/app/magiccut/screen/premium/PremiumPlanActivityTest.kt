@@ -204,4 +204,13 @@ class PremiumPlanActivityTest {
         assertEquals(activity.getString(R.string.premium_plan_current_subscription, "Weekly"), activity.binding.tvCurrentSubscription.text.toString())
     }
 
+    @Test
+    fun aSubscriberIsNotOfferedThePurchase() {
+        val store = store()
+        val activity = start()
+        buyWeekly(store, activity)
+        assertEquals(View.VISIBLE, activity.binding.groupPurchased.visibility)
+        assertFalse(activity.binding.btnSubscribe.isShown)
+    }
+
 }
