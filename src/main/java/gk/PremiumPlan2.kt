@@ -60,7 +60,8 @@ class PremiumPlan2 private constructor(@JvmField val skuDetails: SkuDetails?, va
 
     fun getPriceAmountMicros(): Long = originalPriceMicros()
 
-    fun getDiscountedPricingPhase(): ProductDetails.PricingPhase? = offerDetails()
+    /** The intro offer's phase; without one, the phase that is paid (the base phase), which saves nothing. */
+    fun getDiscountedPricingPhase(): ProductDetails.PricingPhase? = offerDetails() ?: originalPricingPhase()
 
     fun getOriginalPricingPhase(): ProductDetails.PricingPhase? = originalPricingPhase()
 

@@ -213,4 +213,10 @@ class PremiumPlanActivityTest {
         assertFalse(activity.binding.btnSubscribe.isShown)
     }
 
+    @Test
+    fun plansWithoutAnIntroPriceSaveNothing() {
+        store()
+        val rows = rowTexts(start())
+        assertTrue(rows.toString(), rows.all { "Save 0%" in it })
+    }
 }
