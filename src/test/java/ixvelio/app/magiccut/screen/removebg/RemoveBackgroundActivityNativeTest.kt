@@ -97,6 +97,26 @@ class RemoveBackgroundActivityNativeTest {
         idle()
     }
 
+    /** Two fingers spread apart about the editor's middle, twice as far as they start: a pinch in. */
+    private fun pinch(binding: EditorBinding) {
+        val view = binding.editorView
+        fun at(action: Int, time: Long, spread: Float, fingers: Int) = MotionEvent.obtain(
+            0, time, action, fingers,
+            Array(fingers) { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } },
+            Array(fingers) { MotionEvent.PointerCoords().apply { x = view.width / 2f + if (it == 0) -spread else spread; y = view.height / 2f } },
+            0, 0, 1f, 1f, 0, 0, 0, 0
+        )
+        val second = 1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT
+        view.dispatchTouchEvent(at(MotionEvent.ACTION_DOWN, 0, 90f, 1))
+        view.dispatchTouchEvent(at(MotionEvent.ACTION_POINTER_DOWN or second, 10, 90f, 2))
+        for (i in 1..10) {
+            view.dispatchTouchEvent(at(MotionEvent.ACTION_MOVE, 10 + i * 10L, 90f + i * 9f, 2))
+        }
+        view.dispatchTouchEvent(at(MotionEvent.ACTION_POINTER_UP or second, 200, 180f, 2))
+        view.dispatchTouchEvent(at(MotionEvent.ACTION_UP, 210, 180f, 1))
+        idle()
+    }
+
     private fun maskAlpha(binding: EditorBinding, x: Int, y: Int) =
         Color.alpha(binding.editorView.binding.brushImageView.createMaskBitmap()!!.getPixel(x, y))
 
@@ -182,5 +202,21 @@ class RemoveBackgroundActivityNativeTest {
         binding(activity).btnUndo.performClick()
         idle()
         assertEquals(200, binding(activity).editorView.binding.brushImageView.drawable.intrinsicWidth)
+    }
+
+    @Test
+    fun aStrokeAfterAPinchIsAsWideOnScreenAsTheBrushSizeCircle() {
+        val binding = binding(start())
+        // A tap at the slider's start: its least size, 10 dp (10 px here).
+        binding.slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, binding.slider.height / 2f, 0))
+        binding.slider.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 0f, binding.slider.height / 2f, 0))
+        assertEquals(10, binding.brushSize.layoutParams.width)
+        pinch(binding)
+        swipe(binding)
+        val view = binding.editorView
+        // How much of the middle column is erased (edge pixels in part), in image pixels.
+        val erased = (0 until 100).sumOf { 255 - maskAlpha(binding, 100, it) } / 255f
+        // Image pixels to the brush view's, then to the screen's.
+        assertEquals(10f, erased * view.binding.brushImageView.imageBounds.width() / 200 * view.realZoom, 2f)
     }
 }

@@ -118,6 +118,8 @@ class RemoveBackgroundEditorView(
                     setMode(BrushTouchMode.TOUCH)
                     touchDownX = motionEvent.x
                     touchDownY = motionEvent.y
+                    // brushRadius is the brush's width on screen; the brush view is drawn zoomed.
+                    binding.brushImageView.brushSize = brushRadius / realZoom
                 }
 
                 MotionEvent.ACTION_UP -> {

@@ -133,8 +133,8 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
     fun setBrushSize(size: Int) {
         val binding = binding ?: return
         val px = size * resources.displayMetrics.density
+        // The editor view sizes each stroke to this on screen, at whatever zoom.
         binding.editorView.brushRadius = px
-        binding.editorView.binding.brushImageView.brushSize = px
         binding.brushSize.layoutParams = binding.brushSize.layoutParams.apply {
             width = px.toInt()
             height = px.toInt()
