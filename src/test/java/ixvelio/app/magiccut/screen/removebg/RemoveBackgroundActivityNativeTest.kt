@@ -6,10 +6,13 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.Rect
+import android.graphics.RectF
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.EditorBinding
 import ixvelio.app.magiccut.R
@@ -117,6 +120,15 @@ class RemoveBackgroundActivityNativeTest {
         idle()
     }
 
+    /** Crop, opened from the editor. */
+    private fun crop(activity: RemoveBackgroundActivity): CropImageFragment {
+        binding(activity).btnCrop.performClick()
+        val host = activity.supportFragmentManager.fragments.first()
+        waitUntil { host.childFragmentManager.fragments.any { it is CropImageFragment && it.view != null } }
+        idle()
+        return host.childFragmentManager.fragments.filterIsInstance<CropImageFragment>().first()
+    }
+
     private fun maskAlpha(binding: EditorBinding, x: Int, y: Int) =
         Color.alpha(binding.editorView.binding.brushImageView.createMaskBitmap()!!.getPixel(x, y))
 
@@ -182,11 +194,8 @@ class RemoveBackgroundActivityNativeTest {
     @Test
     fun cropToOneByOneGivesASquareImageInTheEditorAndUndoTakesItBack() {
         val activity = start()
-        binding(activity).btnCrop.performClick()
+        val crop = crop(activity)
         val host = activity.supportFragmentManager.fragments.first()
-        waitUntil { host.childFragmentManager.fragments.any { it is CropImageFragment && it.view != null } }
-        idle()
-        val crop = host.childFragmentManager.fragments.filterIsInstance<CropImageFragment>().first()
         val chips = crop.requireView().findViewById<RecyclerView>(R.id.rcvRatio)!!
         val square = (0 until chips.childCount).map { chips.getChildAt(it) as RatioItemView }.first { it.ratio == CustomRatio(1, 1) }
         square.binding.container.performClick()
@@ -218,5 +227,47 @@ class RemoveBackgroundActivityNativeTest {
         val erased = (0 until 100).sumOf { 255 - maskAlpha(binding, 100, it) } / 255f
         // Image pixels to the brush view's, then to the screen's.
         assertEquals(10f, erased * view.binding.brushImageView.imageBounds.width() / 200 * view.realZoom, 2f)
+    }
+
+    @Test
+    fun cropShowsTheImageWithWhatWasErased() {
+        val activity = start()
+        swipe(binding(activity))
+        val image = crop(activity).requireView().findViewById<ImageView>(R.id.imageView)!!
+        assertEquals(0, Color.alpha((image.drawable as BitmapDrawable).bitmap.getPixel(100, 50)))
+    }
+
+    @Test
+    fun cropsFirstFrameSitsOnTheShownImage() {
+        val crop = crop(start())
+        val image = crop.requireView().findViewById<ImageView>(R.id.imageView)!!
+        val shown = RectF(0f, 0f, 200f, 100f).also { image.imageMatrix.mapRect(it) }
+        val frame = crop.requireView().findViewById<View>(R.id.cropFrame)!!
+        assertEquals(Rect(shown.left.toInt(), shown.top.toInt(), shown.right.toInt(), shown.bottom.toInt()), Rect(frame.left, frame.top, frame.right, frame.bottom))
+    }
+
+    @Test
+    fun aFreeFrameDraggedToTwoByOneCropsToIt() {
+        val activity = start()
+        val crop = crop(activity)
+        val container = crop.requireView().findViewById<View>(R.id.cropContainer)!!
+        val image = crop.requireView().findViewById<ImageView>(R.id.imageView)!!
+        // From one point of the image (in its pixels) to another; the image view fills the container.
+        fun drag(fromX: Float, fromY: Float, toX: Float, toY: Float) {
+            val at = floatArrayOf(fromX, fromY, toX, toY).also { image.imageMatrix.mapPoints(it) }
+            container.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0], at[1], 0))
+            container.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, at[2], at[3], 0))
+            container.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, at[2], at[3], 0))
+        }
+        drag(195f, 95f, 95f, 45f) // the bottom right corner, to (100, 50)
+        drag(50f, 25f, 100f, 50f) // inside, a quarter of the image right and down
+        assertEquals(Rect(50, 25, 150, 75), crop.cropRect)
+        crop.requireView().findViewById<View>(R.id.btnApply)!!.performClick()
+        val host = activity.supportFragmentManager.fragments.first()
+        waitUntil { host.childFragmentManager.fragments.any { it is RemoveBackgroundMainEditorFragment && it.view != null } }
+        idle()
+        val cropped = binding(activity).editorView.binding.brushImageView.drawable
+        assertEquals(100, cropped.intrinsicWidth)
+        assertEquals(50, cropped.intrinsicHeight)
     }
 }
