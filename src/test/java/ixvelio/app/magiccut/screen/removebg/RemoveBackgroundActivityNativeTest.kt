@@ -6,10 +6,13 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.Rect
+import android.graphics.RectF
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.EditorBinding
 import app.binding2.AlertDialogFragment
@@ -98,6 +101,35 @@ class RemoveBackgroundActivityNativeTest {
         idle()
     }
 
+    /** Two fingers spread apart about the editor's middle, twice as far as they start: a pinch in. */
+    private fun pinch(binding: EditorBinding) {
+        val view = binding.editorView
+        fun at(action: Int, time: Long, spread: Float, fingers: Int) = MotionEvent.obtain(
+            0, time, action, fingers,
+            Array(fingers) { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } },
+            Array(fingers) { MotionEvent.PointerCoords().apply { x = view.width / 2f + if (it == 0) -spread else spread; y = view.height / 2f } },
+            0, 0, 1f, 1f, 0, 0, 0, 0
+        )
+        val second = 1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT
+        view.dispatchTouchEvent(at(MotionEvent.ACTION_DOWN, 0, 90f, 1))
+        view.dispatchTouchEvent(at(MotionEvent.ACTION_POINTER_DOWN or second, 10, 90f, 2))
+        for (i in 1..10) {
+            view.dispatchTouchEvent(at(MotionEvent.ACTION_MOVE, 10 + i * 10L, 90f + i * 9f, 2))
+        }
+        view.dispatchTouchEvent(at(MotionEvent.ACTION_POINTER_UP or second, 200, 180f, 2))
+        view.dispatchTouchEvent(at(MotionEvent.ACTION_UP, 210, 180f, 1))
+        idle()
+    }
+
+    /** Crop, opened from the editor. */
+    private fun crop(activity: RemoveBackgroundActivity): CropImageFragment {
+        binding(activity).btnCrop.performClick()
+        val host = activity.supportFragmentManager.fragments.first()
+        waitUntil { host.childFragmentManager.fragments.any { it is CropImageFragment && it.view != null } }
+        idle()
+        return host.childFragmentManager.fragments.filterIsInstance<CropImageFragment>().first()
+    }
+
     private fun maskAlpha(binding: EditorBinding, x: Int, y: Int) =
         Color.alpha(binding.editorView.binding.brushImageView.createMaskBitmap()!!.getPixel(x, y))
 
@@ -177,11 +209,8 @@ class RemoveBackgroundActivityNativeTest {
     @Test
     fun cropToOneByOneGivesASquareImageInTheEditorAndUndoTakesItBack() {
         val activity = start()
-        binding(activity).btnCrop.performClick()
+        val crop = crop(activity)
         val host = activity.supportFragmentManager.fragments.first()
-        waitUntil { host.childFragmentManager.fragments.any { it is CropImageFragment && it.view != null } }
-        idle()
-        val crop = host.childFragmentManager.fragments.filterIsInstance<CropImageFragment>().first()
         val chips = crop.requireView().findViewById<RecyclerView>(R.id.rcvRatio)!!
         val square = (0 until chips.childCount).map { chips.getChildAt(it) as RatioItemView }.first { it.ratio == CustomRatio(1, 1) }
         square.binding.container.performClick()
@@ -197,5 +226,63 @@ class RemoveBackgroundActivityNativeTest {
         binding(activity).btnUndo.performClick()
         idle()
         assertEquals(200, binding(activity).editorView.binding.brushImageView.drawable.intrinsicWidth)
+    }
+
+    @Test
+    fun aStrokeAfterAPinchIsAsWideOnScreenAsTheBrushSizeCircle() {
+        val binding = binding(start())
+        // A tap at the slider's start: its least size, 10 dp (10 px here).
+        binding.slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, binding.slider.height / 2f, 0))
+        binding.slider.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 0f, binding.slider.height / 2f, 0))
+        assertEquals(10, binding.brushSize.layoutParams.width)
+        pinch(binding)
+        swipe(binding)
+        val view = binding.editorView
+        // How much of the middle column is erased (edge pixels in part), in image pixels.
+        val erased = (0 until 100).sumOf { 255 - maskAlpha(binding, 100, it) } / 255f
+        // Image pixels to the brush view's, then to the screen's.
+        assertEquals(10f, erased * view.binding.brushImageView.imageBounds.width() / 200 * view.realZoom, 2f)
+    }
+
+    @Test
+    fun cropShowsTheImageWithWhatWasErased() {
+        val activity = start()
+        swipe(binding(activity))
+        val image = crop(activity).requireView().findViewById<ImageView>(R.id.imageView)!!
+        assertEquals(0, Color.alpha((image.drawable as BitmapDrawable).bitmap.getPixel(100, 50)))
+    }
+
+    @Test
+    fun cropsFirstFrameSitsOnTheShownImage() {
+        val crop = crop(start())
+        val image = crop.requireView().findViewById<ImageView>(R.id.imageView)!!
+        val shown = RectF(0f, 0f, 200f, 100f).also { image.imageMatrix.mapRect(it) }
+        val frame = crop.requireView().findViewById<View>(R.id.cropFrame)!!
+        assertEquals(Rect(shown.left.toInt(), shown.top.toInt(), shown.right.toInt(), shown.bottom.toInt()), Rect(frame.left, frame.top, frame.right, frame.bottom))
+    }
+
+    @Test
+    fun aFreeFrameDraggedToTwoByOneCropsToIt() {
+        val activity = start()
+        val crop = crop(activity)
+        val container = crop.requireView().findViewById<View>(R.id.cropContainer)!!
+        val image = crop.requireView().findViewById<ImageView>(R.id.imageView)!!
+        // From one point of the image (in its pixels) to another; the image view fills the container.
+        fun drag(fromX: Float, fromY: Float, toX: Float, toY: Float) {
+            val at = floatArrayOf(fromX, fromY, toX, toY).also { image.imageMatrix.mapPoints(it) }
+            container.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0], at[1], 0))
+            container.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, at[2], at[3], 0))
+            container.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, at[2], at[3], 0))
+        }
+        drag(195f, 95f, 95f, 45f) // the bottom right corner, to (100, 50)
+        drag(50f, 25f, 100f, 50f) // inside, a quarter of the image right and down
+        assertEquals(Rect(50, 25, 150, 75), crop.cropRect)
+        crop.requireView().findViewById<View>(R.id.btnApply)!!.performClick()
+        val host = activity.supportFragmentManager.fragments.first()
+        waitUntil { host.childFragmentManager.fragments.any { it is RemoveBackgroundMainEditorFragment && it.view != null } }
+        idle()
+        val cropped = binding(activity).editorView.binding.brushImageView.drawable
+        assertEquals(100, cropped.intrinsicWidth)
+        assertEquals(50, cropped.intrinsicHeight)
     }
 }
