@@ -129,7 +129,7 @@ class LayerEditorPicturesNativeTest {
         waitUntil { activity.images().size == 2 && activity.images()[1].getBitmap() != null }
 
         val added = activity.layerController.items.first() as EditorMenuImageItem
-        // The cut-out's file (used as it is under the device's /data/user, through the CDN here).
+        // The cut-out's file, used as it is (under /data/user, as on a device).
         assertTrue(added.uri.toString().endsWith(data.maskUrl!!.path!!))
         // The cut-out, on top, in the middle of the canvas.
         val layer = activity.images()[1]

@@ -12,6 +12,8 @@ import backend.ApiServer
 import cdn.ImageCdn
 import home.SubscriptionStateViewModel
 import ixvelio.app.magiccut.data.template.Template
+import ixvelio.app.magiccut.screen.editor.main.LayerEditorActivity
+import ixvelio.app.magiccut.screen.editor.main.preview.layer.ImageLayerView
 import ixvelio.app.magiccut.screen.picker.ImagePickerActivity
 import ixvelio.app.magiccut.screen.removebg.dialog.RemovingBackgroundActivity
 import ixvelio.app.magiccut.screen.removebg.dialog.RemovingBackgroundActivityNativeTest
@@ -54,8 +56,8 @@ class HomeTemplateActivityNativeTest {
 
     private fun HomeTemplateActivity.templates() = binding.rcvHomeService.homeServiceEpoxyController.items.flatMap { it.items.orEmpty() }
 
-    @Test
-    fun aPickedPhotoIsCutOutAndOfferedInTheTemplates() {
+    /** Picks the made photo from home, runs its removal and opens the cut-out templates screen that follows. */
+    private fun cutOutInTheTemplates(): Pair<HomeTemplateActivity, RemovingImageData> {
         ApiServer.start()
         ImageCdn.start()
         shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
@@ -72,9 +74,15 @@ class HomeTemplateActivityNativeTest {
         shadowOf(home).receiveResult(removalIntent, shadowOf(removal).resultCode, shadowOf(removal).resultIntent)
 
         val data = shadowOf(home).nextStartedActivity.getParcelableExtra<RemovingImageData>("data")!!
-        val cutout = data.maskUrl!!.path!!
         val screen = Robolectric.buildActivity(HomeTemplateActivity::class.java, Intent().putExtra("data", data)).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
+        return screen to data
+    }
+
+    @Test
+    fun aPickedPhotoIsCutOutAndOfferedInTheTemplates() {
+        val (screen, data) = cutOutInTheTemplates()
+        val cutout = data.maskUrl!!.path!!
         assertEquals(160, screen.binding.previewImage.drawable.intrinsicWidth)
         // Every template that takes an image shows the cut-out.
         val replaceable = screen.templates().filter { t -> t.concepts.any { it.isReplaceable == true && it.image != null } }
@@ -102,5 +110,18 @@ class HomeTemplateActivityNativeTest {
         screen.binding.back.performClick()
         assertTrue(screen.isFinishing)
         assertNotNull(data.obj)
+    }
+
+    @Test
+    fun theEditorOpenedFromACardShowsTheCutOut() {
+        val (screen, data) = cutOutInTheTemplates()
+        val cutout = data.maskUrl!!.path!!
+        screen.binding.rcvHomeService.homeServiceEpoxyController.callback!!.invoke(screen.templates().first { it.showsImage(cutout) })
+        val editor = Robolectric.buildActivity(LayerEditorActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        val layer = editor.getPreviewView().layers.filterIsInstance<ImageLayerView>().single { it.item.uri.toString().endsWith(cutout) }
+        waitUntil { layer.getBitmap() != null }
+        // The made photo's red disc, in the middle of the cut-out (the image CDN's circles are never this red).
+        val middle = layer.getBitmap()!!.let { it.getPixel(it.width / 2, it.height / 2) }
+        assertTrue(Color.red(middle) > 200 && Color.blue(middle) < 60)
     }
 }
