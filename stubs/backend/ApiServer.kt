@@ -32,6 +32,13 @@ object ApiServer {
         server = startLoopbackServer(PORT, "api-server", ::answer)
     }
 
+    /** Stops serving, as a server gone down, until start() is called again. */
+    @Synchronized
+    fun stop() {
+        server?.stop(0)
+        server = null
+    }
+
     private fun answer(exchange: HttpExchange) {
         val json = when ("${exchange.requestMethod} ${exchange.requestURI.path}") {
             "POST /rmbg" -> exchange.requestBody.readBytes().let { ImageIO.read(it.inputStream()) }?.let { removeBackground(it) }

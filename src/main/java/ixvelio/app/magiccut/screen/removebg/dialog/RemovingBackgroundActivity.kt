@@ -4,6 +4,7 @@ import analytics.AnalyticsTracker
 import android.os.Bundle
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
+import app.billing.BillingError
 import app.binding.CardBinding
 import app.subscription.BaseActivity
 import app.subscription.ViewModelProvider
@@ -39,6 +40,11 @@ class RemovingBackgroundActivity : BaseActivity() {
         val result = RemovingActivityCallback(this, 2)
         lifecycleScope.launch { viewModel.resultState.collect { preview(it) } }
         lifecycleScope.launch { viewModel.maskFlow.collect { result(it) } }
+        intent.data?.let { lifecycleScope.launch { viewModel.removeBackground(it) } }
+    }
+
+    // Retry on the error dialog: the removal of the same image runs again.
+    override fun onUiEvent(billingError: BillingError?) {
         intent.data?.let { lifecycleScope.launch { viewModel.removeBackground(it) } }
     }
 }

@@ -10,6 +10,7 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
+import android.widget.Button
 import api.ApiConfig
 import app.binding2.AlertDialogFragment
 import backend.ApiServer
@@ -102,6 +103,18 @@ class RemovingBackgroundActivityNativeTest {
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
         assertNull(shadowOf(activity).resultIntent)
+    }
+
+    @Test
+    fun retryOnTheErrorDialogOnceTheServerIsBackCutsTheSubjectOut() {
+        ApiServer.stop()
+        val activity = start()
+        waitUntil { activity.supportFragmentManager.fragments.any { it is AlertDialogFragment } }
+        ApiServer.start()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<AlertDialogFragment>().single()
+        dialog.requireView().requireViewById<Button>(R.id.alert_positive).performClick()
+        waitUntil { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
     }
 
     companion object {
