@@ -51,13 +51,13 @@ class TemplateConceptDrawer(
 
 		// Order matters: center the bitmap first so the scales and the rotation pivot on the
 		// canvas middle, then move it to the concept center.
-		matrix.postTranslate((canvas.width - bitmap.width) / 2f, (canvas.height - bitmap.height) / 2f)
+		matrix.postTranslate((preview.width - bitmap.width) / 2f, (preview.height - bitmap.height) / 2f)
 
-		val centerX = canvas.width / 2f
-		val centerY = canvas.height / 2f
+		val centerX = preview.width / 2f
+		val centerY = preview.height / 2f
 
 		// Template units -> canvas pixels, then fit the bitmap to the concept's width
-		val ratio = canvas.width.toFloat() / previewTemplate.aspectRatio.width
+		val ratio = preview.width.toFloat() / previewTemplate.aspectRatio.width
 		// Canvas 540 px, template width 1080 gives ratio 0.5; image width 400 becomes 200 px, so
 		// an 800 px bitmap scales by 0.25.
 		val scale = image.width * ratio / bitmap.width
@@ -73,7 +73,7 @@ class TemplateConceptDrawer(
 		)
 		// A center of (0.5, 0.5) means no shift; x = 0.75 on a 540 px canvas moves 135 px right.
 		matrix.postTranslate(
-			(position.center.x - 0.5f) * canvas.width, (position.center.y - 0.5f) * canvas.height
+			(position.center.x - 0.5f) * preview.width, (position.center.y - 0.5f) * preview.height
 		)
 
 		canvas.drawBitmap(bitmap, matrix, null)
@@ -87,13 +87,13 @@ class TemplateConceptDrawer(
 
 		val matrix = Matrix()
 
-		matrix.postTranslate((canvas.width - bitmap.width) / 2f, (canvas.height - bitmap.height) / 2f)
+		matrix.postTranslate((preview.width - bitmap.width) / 2f, (preview.height - bitmap.height) / 2f)
 
-		val centerX = canvas.width / 2f
-		val centerY = canvas.height / 2f
+		val centerX = preview.width / 2f
+		val centerY = preview.height / 2f
 
 		// Template units -> canvas pixels, then fit the bitmap to the concept's width
-		val ratio = canvas.width.toFloat() / previewTemplate.aspectRatio.width
+		val ratio = preview.width.toFloat() / previewTemplate.aspectRatio.width
 		val scale = text.width * ratio / bitmap.width
 
 		matrix.postScale(
@@ -107,7 +107,7 @@ class TemplateConceptDrawer(
 			position.scale, position.scale, centerX, centerY
 		)
 		matrix.postTranslate(
-			(position.center.x - 0.5f) * canvas.width, (position.center.y - 0.5f) * canvas.height
+			(position.center.x - 0.5f) * preview.width, (position.center.y - 0.5f) * preview.height
 		)
 
 		canvas.drawBitmap(bitmap, matrix, null)

@@ -4,16 +4,19 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
+import androidx.core.view.allViews
 import backend.ApiServer
 import cdn.ImageCdn
 import home.SubscriptionStateViewModel
 import ixvelio.app.magiccut.data.template.Template
 import ixvelio.app.magiccut.screen.editor.main.LayerEditorActivity
 import ixvelio.app.magiccut.screen.editor.main.preview.layer.ImageLayerView
+import ixvelio.app.magiccut.screen.home.view.HomeTemplatePreview
 import ixvelio.app.magiccut.screen.picker.ImagePickerActivity
 import ixvelio.app.magiccut.screen.removebg.dialog.RemovingBackgroundActivity
 import ixvelio.app.magiccut.screen.removebg.dialog.RemovingBackgroundActivityNativeTest
@@ -110,6 +113,21 @@ class HomeTemplateActivityNativeTest {
         screen.binding.back.performClick()
         assertTrue(screen.isFinishing)
         assertNotNull(data.obj)
+    }
+
+    @Test
+    fun aCardShowsTheCutOutInsideItOnAScreenshot() {
+        val (screen, data) = cutOutInTheTemplates()
+        val cutout = data.maskUrl!!.path!!
+        val card = screen.binding.rcvHomeService.allViews.filterIsInstance<HomeTemplatePreview>().first { it.template?.showsImage(cutout) == true }
+        waitUntil { screen.bitmapCache.keys.any { it.endsWith(cutout) } }
+        // A screenshot: the window drawn on a canvas of its size, as software drawing does.
+        val window = screen.window.decorView
+        val shot = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)
+        window.draw(Canvas(shot))
+        val at = IntArray(2).also { card.getLocationInWindow(it) }
+        val middle = shot.getPixel(at[0] + card.width / 2, at[1] + card.height / 2)
+        assertTrue(Color.red(middle) > 200 && Color.blue(middle) < 60)
     }
 
     @Test
