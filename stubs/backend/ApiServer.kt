@@ -25,6 +25,9 @@ object ApiServer {
     private val hues = sortedMapOf(15f to "red", 45f to "orange", 70f to "yellow", 170f to "green", 200f to "cyan", 260f to "blue", 300f to "purple", 345f to "pink", 361f to "red")
     private var server: HttpServer? = null
 
+    /** The acknowledge forms accepted, in order, for tests to read. */
+    val acknowledged = java.util.concurrent.CopyOnWriteArrayList<Map<String, String>>()
+
     /** Starts serving unless it already is; a port already bound is a stand-in started earlier. */
     @Synchronized
     fun start() {
@@ -36,7 +39,7 @@ object ApiServer {
         val json = when ("${exchange.requestMethod} ${exchange.requestURI.path}") {
             "POST /rmbg" -> exchange.requestBody.readBytes().let { ImageIO.read(it.inputStream()) }?.let { removeBackground(it) }
             "GET /ipinfo" -> "{\"country\":\"${country(exchange.requestHeaders.getFirst("Accept-Language"))}\"}"
-            "POST /acknowledge" -> form(String(exchange.requestBody.readBytes())).takeIf { it.keys.containsAll(ackFields) }?.let { "{}" }
+            "POST /acknowledge" -> form(String(exchange.requestBody.readBytes())).takeIf { it.keys.containsAll(ackFields) }?.let { acknowledged += it; "{}" }
             else -> return exchange.sendResponseHeaders(404, -1)
         } ?: return exchange.sendResponseHeaders(400, -1)
         val body = json.toByteArray()

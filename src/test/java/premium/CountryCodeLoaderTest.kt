@@ -2,11 +2,14 @@ package premium
 
 import android.content.Context
 import api.ApiService
+import backend.ApiServer
 import ixvelio.app.magiccut.network.model.IpInfoModel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -20,6 +23,20 @@ class CountryCodeLoaderTest {
 
     private fun api(answer: () -> Any?) =
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ApiService::class.java)) { _, _, _ -> answer() } as ApiService
+
+    companion object {
+        // Up before the app starts, so that the start's own load surely stores a country.
+        @BeforeClass
+        @JvmStatic
+        fun startApi() = ApiServer.start()
+    }
+
+    // The start's own load is let finish; each test then begins with no country stored.
+    @Before
+    fun setUp() {
+        repeat(100) { if (!prefs.contains("COUNTRY_CODE")) Thread.sleep(50) }
+        prefs.edit().remove("COUNTRY_CODE").commit()
+    }
 
     @After
     fun tearDown() {

@@ -2,6 +2,7 @@ package ixvelio.app.magiccut
 
 import analytics.AnalyticsProvider
 import android.app.Application
+import api.ApiService
 import bootstrap.AppSetup
 import callbacks.TaskCallbacks
 import com.facebook.stetho.Stetho
@@ -29,7 +30,9 @@ import tracking.AnalyticsHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
+import premium.loadCountryCode
 import timber.log.Timber
 
 class MagicCutApplication : Application() {
@@ -134,6 +137,10 @@ class MagicCutApplication : Application() {
             deviceRegistrar = DeviceRegistrar(this)
             CoroutineScope(Dispatchers.IO).launch(block = FirstInstallTask(this, null))
         }
+        // The country that AcknowledgePurchase sends, loaded in the background; the loader asks the
+        // backend only while none is stored.
+        val apiService: ApiService = GlobalContext.get().get()
+        CoroutineScope(Dispatchers.IO).launch { loadCountryCode(apiService) }
     }
 
     fun registerReferrer(str: String?) {

@@ -37,6 +37,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import api.ApiService
+import app.image.AcknowledgePurchase
 import app.image.BillingResponseHandler
 import app.image.RemoteConfig
 import app.image.RunPurchaseSync
@@ -117,9 +118,9 @@ class SubscriptionRepository(
         return billingClient?.launchBillingFlow(activity, params.build())
     }
 
-    /** Acknowledges each purchase with the store. */
+    /** Acknowledges each purchase with the store, then with the app's backend. */
     suspend fun processPurchases(purchases: List<Purchase>) {
-        purchases.forEach { VerifyPurchase(it.purchaseToken, this)() }
+        purchases.forEach { if (VerifyPurchase(it.purchaseToken, this)()) AcknowledgePurchase(context.packageName, this)() }
     }
 
     override fun onCreate(owner: LifecycleOwner) {
