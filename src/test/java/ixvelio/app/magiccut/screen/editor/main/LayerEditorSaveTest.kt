@@ -202,6 +202,17 @@ class LayerEditorSaveTest {
     }
 
     @Test
+    fun withTheShippedDefaultsAFreeUsersSaveAsksForTheAd() {
+        IronSource.holdInterstitialClosedEarly()
+        val activity = open()
+        pressSave(activity)
+        sheet(activity)!!.getBinding().firstTier.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // The held ad was asked to show.
+        assertFalse(IronSource.isInterstitialReady())
+    }
+
+    @Test
     fun anAdClosedBeforeItsEndShowsTheWarningAndDoesNotSave() {
         enableAds()
         IronSource.holdInterstitialClosedEarly()
