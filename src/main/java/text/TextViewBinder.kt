@@ -1,5 +1,6 @@
 package text
 
+import android.graphics.Color
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import ixvelio.app.magiccut.screen.editor.common.TextItem
@@ -11,7 +12,8 @@ object TextViewBinder {
         view.text = item.text
         view.textSize = item.textSize
         view.setTextColor(item.textColor)
-        view.setBackgroundColor(item.backgroundColor)
+        // -1 is a template text's unset background (ViewDragUtils.toTextItem): it draws none.
+        view.setBackgroundColor(if (item.backgroundColor == -1) Color.TRANSPARENT else item.backgroundColor)
         view.gravity = item.gravity
         view.isAllCaps = item.allCaps
         item.characterSpacing?.let { view.letterSpacing = it }

@@ -13,8 +13,9 @@ import androidx.fragment.app.DialogFragment
 import ixvelio.app.magiccut.R
 
 /**
- * A message with up to two buttons. Each button's label and action come from its listener; the
- * listener decides whether the dialog closes. A missing button or an empty label hides it.
+ * A message with up to two buttons. Each button's label and action come from its listener; a click
+ * closes the dialog, then calls the listener (SheetClickListener). A missing button or an empty
+ * label hides it.
  */
 class AlertDialogFragment : DialogFragment() {
     @JvmField var title: String? = null
@@ -33,15 +34,15 @@ class AlertDialogFragment : DialogFragment() {
                 isVisible = iconRes != null
                 iconRes?.let { setImageResource(it) }
             }
-            bind(requireViewById<Button>(R.id.alert_positive), positiveButton)
-            bind(requireViewById<Button>(R.id.alert_negative), negativeButton)
+            bind(requireViewById<Button>(R.id.alert_positive), positiveButton, 1)
+            bind(requireViewById<Button>(R.id.alert_negative), negativeButton, 0)
         }
 
-    private fun bind(button: Button, listener: TierSelectionListener?) {
+    private fun bind(button: Button, listener: TierSelectionListener?, kind: Int) {
         val label = listener?.label.orEmpty()
         button.isVisible = label.isNotEmpty()
         button.text = label
-        button.setOnClickListener { listener?.onSelected(dialog) }
+        button.setOnClickListener(SheetClickListener(this, kind))
     }
 
     override fun onStart() {

@@ -10,18 +10,19 @@ import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuTextItem
 
 /**
  * The add-text dialog's result ("data", a TextItem): a new text layer as wide as its text, centred,
- * or, when the dialog edited item, an UPDATE of that layer.
+ * or, when the dialog edited item, an UPDATE of that layer, measured again as a new one is.
  */
 class d_2(val kind: Int, val item: EditorMenuTextItem?, val activity: LayerEditorActivity) : FragmentResultListener {
     override fun onFragmentResult(requestKey: String, result: Bundle) {
         @Suppress("DEPRECATION")
         val textItem = result.getParcelable<TextItem>("data") ?: return
+        val width = TextLayoutMeasurer.measureTextWidth(activity, textItem, activity.aspectRatio)
         if (item == null) {
-            val width = TextLayoutMeasurer.measureTextWidth(activity, textItem, activity.aspectRatio)
             val newItem = EditorMenuTextItem(View.generateViewId(), textItem, LayerTransformInfo(imageWidth = width, aspectWidth = activity.aspectRatio.width), textItem.text)
             LayerEditorActivity.addLayer(activity, newItem, true, true)
         } else {
-            LayerEditorActivity.applyLayerUpdate(activity, item, item.copy(textItem = textItem, title = textItem.text))
+            val transformInfo = item.transformInfo.copy(imageWidth = width, aspectWidth = activity.aspectRatio.width)
+            LayerEditorActivity.applyLayerUpdate(activity, item, item.copy(textItem = textItem, transformInfo = transformInfo, title = textItem.text))
         }
     }
 }

@@ -151,4 +151,21 @@ class AddTextDialogFragmentTest {
         assertEquals("Hello", layer.item.textItem.text)
         assertNotNull(activity.layerController.items.filterIsInstance<EditorMenuTextItem>().single { it.title == "Hello" })
     }
+
+    @Test
+    fun anEditedTextKeepsItsTextSize() {
+        open()
+        selectHello()
+        // The layer's height on screen is the size of its one line of text.
+        val heights = listOf("HELLO DRIVE", "Bye Drive").map { words ->
+            activity.findViewById<View>(R.id.option_edit_text)!!.performClick()
+            idle()
+            dialog().editText.setText(words)
+            dialog().binding.tvDone.performClick()
+            idle()
+            textLayers().single().mainView.height
+        }
+        // Within the rounding of a text measured in whole pixels.
+        assertEquals(heights[0].toFloat(), heights[1].toFloat(), heights[0] * 0.1f)
+    }
 }

@@ -200,4 +200,19 @@ class LayerEditorActivityTest {
         val prompt = edited.supportFragmentManager.fragments.filterIsInstance<AlertDialogFragment>().single()
         assertNotEquals(null, prompt.dialog)
     }
+
+    @Test
+    fun cancelClosesTheExitPromptAndTheEditorStays() {
+        val activity = open()
+        val preview = activity.getPreviewView()
+        activity.drag(preview.width * 0.3f, preview.height * 0.3f, preview.width * 0.1f, 0f)
+        activity.binding.back.performClick()
+        idle()
+        val prompt = activity.supportFragmentManager.fragments.filterIsInstance<AlertDialogFragment>().single()
+        prompt.requireView().findViewById<View>(R.id.alert_negative)!!.performClick()
+        idle()
+        assertFalse(prompt.dialog?.isShowing == true)
+        assertTrue(activity.supportFragmentManager.fragments.none { it is AlertDialogFragment })
+        assertFalse(activity.isFinishing)
+    }
 }

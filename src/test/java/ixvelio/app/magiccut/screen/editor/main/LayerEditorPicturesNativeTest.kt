@@ -20,6 +20,7 @@ import ixvelio.app.magiccut.data.template.Concept
 import ixvelio.app.magiccut.data.template.Image
 import ixvelio.app.magiccut.data.template.Position
 import ixvelio.app.magiccut.data.template.Template
+import ixvelio.app.magiccut.data.template.Text
 import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuImageItem
 import ixvelio.app.magiccut.screen.editor.main.menu.main.EditorMainMenuItemTextView
 import ixvelio.app.magiccut.screen.editor.main.preview.layer.ImageLayerView
@@ -80,7 +81,7 @@ class LayerEditorPicturesNativeTest {
         }
     }
 
-    private fun open(): LayerEditorActivity {
+    private fun open(template: Template = this.template): LayerEditorActivity {
         ApiServer.start()
         ImageCdn.start()
         val intent = Intent(context, LayerEditorActivity::class.java).putExtra("data", template)
@@ -233,5 +234,32 @@ class LayerEditorPicturesNativeTest {
         activity.undo()
         assertNull(background.uri)
         assertEquals(0xFFFFEEDD.toInt(), activity.backgroundPixel())
+    }
+
+    @Test
+    fun aWhiteTemplateTextDrawsItsLettersOverTheCanvasColour() {
+        val title = Concept(
+            id = "title", label = "Title", position = Position(center = Center(0.5f, 0.7f)),
+            text = Text(800, null, null, "Your title", 64f, null, "#ffffff", null, false, "center"),
+        )
+        val preview = open(template.copy(concepts = template.concepts + title)).getPreviewView()
+        val bitmap = Bitmap.createBitmap(preview.width, preview.height, Bitmap.Config.ARGB_8888)
+        preview.draw(Canvas(bitmap))
+        // Across the middle of the words: white letters, with the canvas colour between them.
+        val line = (preview.width / 4 until preview.width * 3 / 4).map { bitmap.getPixel(it, (preview.height * 0.7f).toInt()) }
+        assertTrue(Color.WHITE in line)
+        assertTrue(0xFFFFEEDD.toInt() in line)
+    }
+
+    @Test
+    fun theColourPickerDialogDrawsWhole() {
+        val activity = open()
+        activity.row(activity.getString(ixvelio.app.magiccut.R.string.common_background)).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.binding.menuBackground.binding.rvColor.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = activity.supportFragmentManager.findFragmentByTag("color_picker") as ColorPickerFragment
+        val window = picker.dialog!!.window!!.decorView
+        window.draw(Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)))
     }
 }
