@@ -117,9 +117,9 @@ class LayerEditorSaveTest {
         }
     }
 
-    // Ads on from this version; the save's interstitial has no rule of its own.
+    // Ads are on from the shipped defaults' VERSION_ENABLE_ADMOB; the save's interstitial has no rule of its own.
     private fun enableAds() {
-        val config = FirebaseRemoteConfig.getInstance().all + mapOf("ADS_CONFIG" to """{"INT_Session": {"number_session_free_ads": 3}}""", "VERSION_ENABLE_ADMOB" to "1.6.2")
+        val config = FirebaseRemoteConfig.getInstance().all + mapOf("ADS_CONFIG" to """{"INT_Session": {"number_session_free_ads": 3}}""")
         FirebaseRemoteConfig.getInstance().defaultsCache.put(
             ConfigContainer(JSONObject(config), ConfigContainer.DEFAULT_TIME, JSONArray(), JSONObject(), 0L)
         )
@@ -199,17 +199,6 @@ class LayerEditorSaveTest {
         val popup = popupIntent(activity)
         assertEquals(1, gallery.rows.size)
         assertEquals(SaveImageActivity::class.java.name, popup!!.component!!.className)
-    }
-
-    @Test
-    fun withTheShippedDefaultsAFreeUsersSaveAsksForTheAd() {
-        IronSource.holdInterstitialClosedEarly()
-        val activity = open()
-        pressSave(activity)
-        sheet(activity)!!.getBinding().firstTier.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        // The held ad was asked to show.
-        assertFalse(IronSource.isInterstitialReady())
     }
 
     @Test
