@@ -1,9 +1,11 @@
 package ixvelio.app.magiccut.screen.editor.main
 
+import android.graphics.RectF
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import androidx.core.view.children
 import app.editor.layer.TextLayerEditView
 import app.binding2.AlertDialogFragment
 import ixvelio.app.magiccut.R
@@ -17,6 +19,7 @@ import ixvelio.app.magiccut.data.template.Template
 import ixvelio.app.magiccut.data.template.Text
 import ixvelio.app.magiccut.screen.editor.main.menu.main.EditorMainMenuItemTextView
 import ixvelio.app.magiccut.screen.editor.main.preview.layer.ImageLayerView
+import ixvelio.app.magiccut.screen.editor.main.preview.layer.LayerBoundaryView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -75,6 +78,27 @@ class LayerEditorActivityTest {
         preview.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_MOVE, x + dx / 2, y + dy / 2, 0))
         preview.dispatchTouchEvent(MotionEvent.obtain(time, time + 20, MotionEvent.ACTION_MOVE, x + dx, y + dy, 0))
         preview.dispatchTouchEvent(MotionEvent.obtain(time, time + 30, MotionEvent.ACTION_UP, x + dx, y + dy, 0))
+        idle()
+    }
+
+    /** Two fingers d either side of (x, y), spread to e either side. */
+    private fun LayerEditorActivity.pinch(x: Float, y: Float, d: Float, e: Float) {
+        val time = SystemClock.uptimeMillis()
+        fun fingers(action: Int, spread: Float, count: Int = 2) = MotionEvent.obtain(
+            time, time, action, count, Array(count) { MotionEvent.PointerProperties().apply { id = it } },
+            Array(count) { i -> MotionEvent.PointerCoords().apply { this.x = x + if (i == 0) -spread else spread; this.y = y } },
+            0, 0, 1f, 1f, 0, 0, 0, 0,
+        )
+        val second = 1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT
+        listOf(fingers(MotionEvent.ACTION_DOWN, d, 1), fingers(MotionEvent.ACTION_POINTER_DOWN or second, d), fingers(MotionEvent.ACTION_MOVE, e),
+            fingers(MotionEvent.ACTION_POINTER_UP or second, e), fingers(MotionEvent.ACTION_UP, e, 1)).forEach { getPreviewView().dispatchTouchEvent(it) }
+        idle()
+    }
+
+    /** An item of the selected layer's more menu. */
+    private fun LayerEditorActivity.more(item: Int) {
+        getPreviewView().findViewById<View>(R.id.btn_more)!!.performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(item)!!.performClick()
         idle()
     }
 
@@ -199,5 +223,34 @@ class LayerEditorActivityTest {
         assertFalse(edited.isFinishing)
         val prompt = edited.supportFragmentManager.fragments.filterIsInstance<AlertDialogFragment>().single()
         assertNotEquals(null, prompt.dialog)
+    }
+
+    @Test
+    fun theFrameAndItsButtonsSitOnTheSelectedLayerAfterAMoveAndAScale() {
+        val activity = open()
+        val preview = activity.getPreviewView()
+        activity.drag(preview.width * 0.3f, preview.height * 0.3f, 0f, preview.height * 0.5f)
+        activity.drag(preview.width * 0.3f, preview.height * 0.8f, 0f, 0f)
+        activity.pinch(preview.width * 0.3f, preview.height * 0.8f, preview.width * 0.1f, preview.width * 0.05f)
+        val info = activity.image.transformInfo
+        assertEquals(0.5f, info.scaleX, 0.01f)
+        val boundary = preview.children.filterIsInstance<LayerBoundaryView>().single()
+        val frame = RectF(boundary.drawingRect).also { boundary.matrix.mapRect(it) }
+        assertTrue(frame.contains(info.centerX * preview.width, info.centerY * preview.height))
+        // The delete and more buttons stand on the layer's top edge.
+        val controls = preview.findViewById<View>(R.id.btn_delete)!!.parent as View
+        assertEquals(info.centerY * preview.height - (activity.image as ImageLayerView).mainView.height * 0.25f, controls.y + controls.height, 1f)
+    }
+
+    @Test
+    fun aDragOnALockedLayerLeavesItSelected() {
+        val activity = open()
+        val preview = activity.getPreviewView()
+        activity.tapImage()
+        activity.more(R.id.tv_lock)
+        assertFalse(activity.image.view.isEnabled)
+        activity.drag(preview.width * 0.3f, preview.height * 0.3f, preview.width * 0.1f, 0f)
+        assertTrue(activity.image.view.isSelected)
+        assertEquals(View.VISIBLE, activity.binding.menuImage.visibility)
     }
 }

@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import backend.ApiServer
 import cdn.ImageCdn
@@ -232,6 +233,19 @@ class LayerEditorPicturesNativeTest {
         assertEquals(photo, background.uri)
         activity.undo()
         assertNull(background.uri)
+        assertEquals(0xFFFFEEDD.toInt(), activity.backgroundPixel())
+    }
+
+    @Test
+    fun aLayerBroughtToTheFrontIsStillDrawn() {
+        val activity = open()
+        waitUntil { activity.images().single().shadowView.bitmap != null }
+        activity.row("Sun").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.getPreviewView().findViewById<View>(ixvelio.app.magiccut.R.id.btn_more)!!.performClick()
+        shadowOf(context).latestPopupWindow.contentView.findViewById<View>(ixvelio.app.magiccut.R.id.tv_bring_front)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The preview draws again: the re-stack left the layer's shadow and outline bitmaps alone.
         assertEquals(0xFFFFEEDD.toInt(), activity.backgroundPixel())
     }
 }

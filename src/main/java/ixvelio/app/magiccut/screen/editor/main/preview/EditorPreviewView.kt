@@ -118,9 +118,11 @@ class EditorPreviewView(context: Context, attrs: AttributeSet?) : LayerLayout(co
 
     /** Stacks the layers in this order, bottom first; the background stays under them all. */
     fun setPreviewLayerIds(ids: List<Int>) {
-        val views = ids.mapNotNull { layerView(it)?.view }
-        views.forEach { removeView(it) }
-        views.forEach { addView(it, indexOfChild(boundary)) }
+        // Each brought to the front in turn, then the frame and its buttons: a view removed from the
+        // window would recycle its layer's shadow and outline bitmaps, which it still draws.
+        ids.mapNotNull { layerView(it)?.view }.forEach { bringChildToFront(it) }
+        bringChildToFront(boundary)
+        bringChildToFront(controls)
     }
 
     fun transformInfoOf(id: Int): LayerTransformInfo? =
@@ -226,7 +228,10 @@ class EditorPreviewView(context: Context, attrs: AttributeSet?) : LayerLayout(co
         boundary.rotation = info.rotation
         boundary.visibility = VISIBLE
         controls.x = info.centerX * width - controls.width / 2f
-        controls.y = (main.y - controls.height).coerceAtLeast(0f)
+        // On the top of the layer as it shows, scaled and turned.
+        val radians = Math.toRadians(info.rotation.toDouble())
+        val halfHeight = (abs(main.width * info.scaleX * sin(radians)) + abs(main.height * info.scaleY * cos(radians))) / 2
+        controls.y = (info.centerY * height - halfHeight.toFloat() - controls.height).coerceAtLeast(0f)
         controls.visibility = VISIBLE
     }
 
@@ -302,9 +307,10 @@ class EditorPreviewView(context: Context, attrs: AttributeSet?) : LayerLayout(co
                 val dx = focusX(event) - startX
                 val dy = focusY(event) - startY
                 if (!moved && hypot(dx, dy) < touchSlop && event.pointerCount == 1) return true
+                // A drag, even one that moves nothing, is not a tap.
+                moved = true
                 // The background and locked layers stay where they are.
                 if (view === background || !view.isEnabled) return true
-                moved = true
                 var next = info.copy(centerX = info.centerX + dx / width, centerY = info.centerY + dy / height)
                 if (event.pointerCount > 1 && startDistance > 0f) {
                     val distance = hypot(event.getX(1) - event.getX(0), event.getY(1) - event.getY(0))

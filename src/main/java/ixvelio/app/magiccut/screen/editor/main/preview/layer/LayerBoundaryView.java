@@ -66,15 +66,15 @@ public final class LayerBoundaryView extends View {
    }
 
    /**
-    * Example: x 0, width 100 and spacing 8 give left 8 and right 92. In the constructor the width
+    * Example: width 100 and spacing 8 give left 8 and right 92, at any x. In the constructor the width
     * is still 0, so that rectangle is degenerate until onLayout.
     */
    public final void updateDrawingRect() {
-      float left = this.getX() + this.spacing;
-      float top = this.getY() + this.spacing;
-      float right = this.getX() + (float) this.getWidth();
+      float left = this.spacing;
+      float top = this.spacing;
+      float right = (float) this.getWidth();
       float inset = this.spacing;
-      float bottom = this.getY() + (float) this.getHeight();
+      float bottom = (float) this.getHeight();
       this.drawingRect = new RectF(left, top, right - inset, bottom - this.spacing);
    }
 
