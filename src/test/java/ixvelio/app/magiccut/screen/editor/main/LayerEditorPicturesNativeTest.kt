@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import backend.ApiServer
 import cdn.ImageCdn
@@ -261,5 +262,18 @@ class LayerEditorPicturesNativeTest {
         val picker = activity.supportFragmentManager.findFragmentByTag("color_picker") as ColorPickerFragment
         val window = picker.dialog!!.window!!.decorView
         window.draw(Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)))
+    }
+
+    @Test
+    fun aLayerBroughtToTheFrontIsStillDrawn() {
+        val activity = open()
+        waitUntil { activity.images().single().shadowView.bitmap != null }
+        activity.row("Sun").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.getPreviewView().findViewById<View>(ixvelio.app.magiccut.R.id.btn_more)!!.performClick()
+        shadowOf(context).latestPopupWindow.contentView.findViewById<View>(ixvelio.app.magiccut.R.id.tv_bring_front)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The preview draws again: the re-stack left the layer's shadow and outline bitmaps alone.
+        assertEquals(0xFFFFEEDD.toInt(), activity.backgroundPixel())
     }
 }
