@@ -11,7 +11,6 @@ import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.widget.Button
-import api.ApiConfig
 import app.binding2.AlertDialogFragment
 import backend.ApiServer
 import ixvelio.app.magiccut.R
@@ -22,9 +21,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -91,8 +88,7 @@ class RemovingBackgroundActivityNativeTest {
 
     @Test
     fun withNoServerItShowsTheErrorAndCloseGivesNoResult() {
-        // Nothing listens on port 9 of this machine.
-        loadKoinModules(module { factory { ApiConfig("http://localhost:9/") } })
+        ApiServer.stop()
         val activity = start()
         waitUntil { activity.supportFragmentManager.fragments.any { it is AlertDialogFragment } }
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<AlertDialogFragment>().single()
