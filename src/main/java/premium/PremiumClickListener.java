@@ -82,7 +82,12 @@ public final class PremiumClickListener implements View.OnClickListener {
                         .getString("SUBSCRIPTION_MANAGEMENT_URL", null);
                 // If no management URL was stored, the intent gets an empty URI.
                 Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(managementUrl == null ? "" : managementUrl));
-                premiumPurchaseDetailDialogFragment.startActivity(intent2);
+                // Launch failures are logged so the dialog stays open.
+                try {
+                    premiumPurchaseDetailDialogFragment.startActivity(intent2);
+                } catch (Exception e) {
+                    Timber.Forest.e(e);
+                }
                 return;
         }
     }

@@ -21,8 +21,8 @@ public final class ItemRowBinding implements androidx.viewbinding.ViewBinding {
 
     public ItemRowBinding(View rootView, View badge, View icon, View label) {
         this.root = rootView;
-        this.icon = badge;
-        this.badge = icon;
+        this.icon = icon;
+        this.badge = badge;
         this.label = label;
     }
 

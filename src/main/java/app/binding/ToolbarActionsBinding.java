@@ -47,12 +47,12 @@ public final class ToolbarActionsBinding implements ViewBinding {
 
     // Used by bind(View); frame stays unset for this layout.
     public ToolbarActionsBinding(ImageView btnDone, ImageView btnReset, SwitchMaterial switchOnOff, TextView title,
-                                 View viewIndicator) {
+                                 View rootView) {
         this.btnDone = btnDone;
         this.indicator = btnReset;
         this.subtitle = switchOnOff;
         this.title = title;
-        this.root = viewIndicator;
+        this.root = rootView;
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class ToolbarActionsBinding implements ViewBinding {
                             // The root must be a ConstraintLayout, or this cast throws even when
                             // every child view was found.
                             ConstraintLayout layoutToolbar = (ConstraintLayout) rootView;
-                            return new ToolbarActionsBinding(btnDone, btnReset, switchOnOff, title, viewIndicator);
+                            return new ToolbarActionsBinding(btnDone, btnReset, switchOnOff, title, layoutToolbar);
                         }
                     }
                 }

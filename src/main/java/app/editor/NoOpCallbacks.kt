@@ -152,8 +152,8 @@ class NoOpCallbacks private constructor() : v90, OnUserEarnedRewardListener, q21
         fun storeFacebookProfile(json: JSONObject?) {
             // A null json returns without building or storing a profile.
             val id = json?.optString("id") ?: return
-            val linkUri = json.optString("link")
-            // With a null fallback, a missing "profile_picture" key leaves the picture Uri null.
+            // With a null fallback, a missing "link" or "profile_picture" key leaves its Uri null.
+            val linkUri = json.optString("link", null)
             val pictureUri = json.optString("profile_picture", null)
             val profile = Profile(
                 id, json.optString("first_name"),

@@ -165,6 +165,7 @@ public final class ImageFiles {
                 int rotation = 0;
                 if (inputStreamOpenInputStream2 != null) {
                     int orientation = new ExifInterface(inputStreamOpenInputStream2).getAttributeInt("Orientation", 0);
+                    inputStreamOpenInputStream2.close();
                     // Only orientations 3, 6 and 8 map to a rotation; mirrored or unknown values
                     // leave 0.
                     if (orientation == 3) {
@@ -181,6 +182,9 @@ public final class ImageFiles {
                 options.inJustDecodeBounds = true;
                 InputStream inputStream2 = getApp().getContentResolver().openInputStream(uri);
                 BitmapFactory.decodeStream(inputStream2, null, options);
+                if (inputStream2 != null) {
+                    inputStream2.close();
+                }
                 int width = options.outWidth;
                 int height = options.outHeight;
                 // Never scales up. Example: 4000x3000 with maxSize 1024 gives 1024x768; 3000x4000
@@ -201,6 +205,7 @@ public final class ImageFiles {
                     width2 = (int) (width2 * f);
                 }
                 Bitmap bitmapDecodeBitmap = BitmapFactory.decodeStream(inputStreamOpenInputStream);
+                inputStreamOpenInputStream.close();
                 Bitmap bitmapCreateScaledBitmap;
                 if (bitmapDecodeBitmap != null) {
                     bitmapCreateScaledBitmap = Bitmap.createScaledBitmap(bitmapDecodeBitmap, width2, height2, true);
@@ -229,8 +234,10 @@ public final class ImageFiles {
                     }
                 }
                 // JPEG quality 85.
-                Boolean boolCompress = bitmapCreateScaledBitmap != null ? Boolean.valueOf(bitmapCreateScaledBitmap.compress(compressFormat, 85, new FileOutputStream(file))) : null;
+                FileOutputStream outputStream = bitmapCreateScaledBitmap != null ? new FileOutputStream(file) : null;
+                Boolean boolCompress = bitmapCreateScaledBitmap != null ? Boolean.valueOf(bitmapCreateScaledBitmap.compress(compressFormat, 85, outputStream)) : null;
                 if (bitmapCreateScaledBitmap != null) {
+                    outputStream.close();
                     bitmapCreateScaledBitmap.recycle();
                 }
             }
@@ -251,8 +258,11 @@ public final class ImageFiles {
         try {
             FileOutputStream fos = new FileOutputStream(filePath);
             try {
-                // Quality 90 applies to JPEG; PNG is lossless and ignores it.
-                bitmap.compress(compressFormat, 90, fos);
+                // Quality 90 applies to JPEG; PNG is lossless and ignores it. A failed write gives
+                // no Uri.
+                if (!bitmap.compress(compressFormat, 90, fos)) {
+                    throw new IOException("Unable to write " + filePath);
+                }
             } catch (Throwable th) {
                 // closes the stream, keeping the original failure
                 CloseableKt.closeFinally(fos, th);

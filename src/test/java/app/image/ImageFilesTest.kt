@@ -1,13 +1,17 @@
 package app.image
 
 import android.graphics.Bitmap
+import android.net.Uri
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import java.io.File
+import java.nio.file.Files
 
 @RunWith(RobolectricTestRunner::class)
 class ImageFilesTest {
@@ -27,6 +31,19 @@ class ImageFilesTest {
         ImageFiles.clearTempFiles()
 
         assertEquals(listOf("saved.png"), dir.list()!!.toList())
+    }
+
+    @Test
+    fun compressingAPictureLeavesNeitherItNorItsCopyOpen() {
+        val picture = File.createTempFile("picked", ".png").canonicalFile
+        picture.outputStream().use { Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val copy = File.createTempFile("copy", ".jpg").canonicalFile
+
+        ImageFiles.compressToFile(null, Uri.fromFile(picture), 10, copy)
+
+        val open = File("/proc/self/fd").listFiles()!!.mapNotNull { runCatching { Files.readSymbolicLink(it.toPath()).toString() }.getOrNull() }
+        assertTrue(copy.length() > 0)
+        assertFalse(open.any { it == picture.path || it == copy.path })
     }
 
     @Test

@@ -46,20 +46,24 @@ internal class SaveLayerImageTask(private val activity: LayerEditorActivity) : s
                 .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
             if (uri != null) {
                 val stream = ImageFiles.getApp().contentResolver.openOutputStream(uri)
+                var written = false
                 if (stream != null) {
                     try {
                         // PNG is lossless, so the quality value of 90 has no effect.
-                        bitmap.compress(format, 90, stream)
-                        stream.close()
+                        written = stream.use { bitmap.compress(format, 90, it) }
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                 }
-                // This runs whether or not compression threw or the stream was null. The result is
-                // set in each of those cases.
-                values.put("is_pending", false)
-                ImageFiles.getApp().contentResolver.update(uri, values, null, null)
-                result = SaveImageResult(uri, uri)
+                // Only a whole image is published and reported; a null stream or a failed write
+                // removes the pending row.
+                if (written) {
+                    values.put("is_pending", false)
+                    ImageFiles.getApp().contentResolver.update(uri, values, null, null)
+                    result = SaveImageResult(uri, uri)
+                } else {
+                    ImageFiles.getApp().contentResolver.delete(uri, null, null)
+                }
             }
         } else {
             // Below API 29 the file goes into an app-named folder at the storage root. It is named
@@ -73,11 +77,16 @@ internal class SaveLayerImageTask(private val activity: LayerEditorActivity) : s
             try {
                 val file = File(directory, fileName)
                 val stream = FileOutputStream(file)
+                var written = false
                 try {
-                    bitmap.compress(format, 90, stream)
-                    stream.close()
+                    written = stream.use { bitmap.compress(format, 90, it) }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                }
+                // A file not written whole is neither listed in the gallery nor reported as saved.
+                if (!written) {
+                    file.delete()
+                    throw IOException("Unable to write $file")
                 }
                 if (file.absolutePath != null) {
                     val values = ImageFiles.buildImageValues(format)

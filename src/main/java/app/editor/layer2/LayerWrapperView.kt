@@ -83,12 +83,22 @@ abstract class LayerWrapperView(
     var shadowJob: Job? = null
 
     /**
-     * Recycled bitmaps cannot be drawn, so the shadow and outline images must be replaced
-     * afterwards.
+     * Recycled bitmaps cannot be drawn, so the shadow and outline views let go of them until they
+     * are rendered again.
      */
     fun clearBitmaps() {
         bitmapHolders.forEach { it.image.recycle() }
         bitmapHolders.clear()
+        shadowView.setImageBitmap(null)
+        outlineView.setImageBitmap(null)
+    }
+
+    /** Shows a new render in place of the view's last one, which is recycled. */
+    private fun LayerImageView.replaceRender(render: RecyclableBitmap?) {
+        val old = bitmapHolders.firstOrNull { it.image === bitmap }
+        setImageBitmap(render?.image)
+        render?.let(bitmapHolders::add)
+        old?.let { bitmapHolders.remove(it); it.image.recycle() }
     }
 
     fun updateOutlineTransform(transformInfo: LayerTransformInfo) {
@@ -123,11 +133,17 @@ abstract class LayerWrapperView(
     }
 
     /**
-     * Bitmaps are rebuilt only by a later shadow, outline or bitmap change.
+     * Bitmaps are released while the view is off the window, and rendered again when it is back.
      */
     public final override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         clearBitmaps()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        launchShadowUpdate()
+        launchOutlineUpdate()
     }
 
     fun launchShadowUpdate() {
@@ -156,9 +172,9 @@ abstract class LayerWrapperView(
                     blurType,
                     true
                 )
-                maskBitmap?.let { RecyclableBitmap(it).also(bitmapHolders::add) }
+                maskBitmap?.let { RecyclableBitmap(it) }
             }
-            shadowView.setImageBitmap(bitmap?.image)
+            shadowView.replaceRender(bitmap)
             // Done after the new image is set, since the width ratio depends on it.
             updateShadowTransform(transformInfo)
         }
@@ -187,9 +203,9 @@ abstract class LayerWrapperView(
                     true,
                     outline.blur
                 )
-                maskBitmap?.let { RecyclableBitmap(it).also(bitmapHolders::add) }
+                maskBitmap?.let { RecyclableBitmap(it) }
             }
-            outlineView.setImageBitmap(bitmap?.image)
+            outlineView.replaceRender(bitmap)
             updateOutlineTransform(transformInfo)
         }
     }

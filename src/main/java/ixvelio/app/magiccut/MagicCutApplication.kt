@@ -2,6 +2,7 @@ package ixvelio.app.magiccut
 
 import analytics.AnalyticsProvider
 import android.app.Application
+import android.content.pm.ApplicationInfo
 import api.ApiService
 import bootstrap.AppSetup
 import callbacks.TaskCallbacks
@@ -54,7 +55,8 @@ class MagicCutApplication : Application() {
 
         Timber.plant(AppTree())
 
-        Stetho.initializeWithDefaults(this)
+        // The devtools bridge shows the app's data to whoever debugs it: debuggable builds only.
+        if (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) Stetho.initializeWithDefaults(this)
         AppSetup.initialize(this)
 
         val measurement: e1_2 = AnalyticsProvider.getInstance().measurement

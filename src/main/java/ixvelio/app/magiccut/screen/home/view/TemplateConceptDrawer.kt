@@ -65,11 +65,13 @@ class TemplateConceptDrawer(
 		matrix.postScale(
 			scale, scale, centerX, centerY
 		)
-		matrix.postRotate(
-			position.rotation.toFloat(), centerX, centerY
-		)
+		// The concept's own scale (a flip when negative) goes along its axes, before it turns, as
+		// the editor's layer view does.
 		matrix.postScale(
 			position.sclX, position.sclY, centerX, centerY
+		)
+		matrix.postRotate(
+			position.rotation.toFloat(), centerX, centerY
 		)
 		// A center of (0.5, 0.5) means no shift; x = 0.75 on a 540 px canvas moves 135 px right.
 		matrix.postTranslate(

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.FrameLayout
 import androidx.core.view.children
 import app.editor.layer.TextLayerEditView
 import app.binding2.AlertDialogFragment
@@ -18,6 +19,7 @@ import ixvelio.app.magiccut.data.template.Position
 import ixvelio.app.magiccut.data.template.Template
 import ixvelio.app.magiccut.data.template.Text
 import ixvelio.app.magiccut.screen.editor.main.menu.main.EditorMainMenuItemTextView
+import ixvelio.app.magiccut.screen.editor.main.preview.EditorPreviewLayout
 import ixvelio.app.magiccut.screen.editor.main.preview.layer.ImageLayerView
 import ixvelio.app.magiccut.screen.editor.main.preview.layer.LayerBoundaryView
 import org.junit.After
@@ -131,6 +133,15 @@ class LayerEditorActivityTest {
         // Nothing to undo yet.
         assertFalse(activity.binding.undo.isEnabled)
         assertFalse(activity.binding.redo.isEnabled)
+    }
+
+    @Test
+    fun thePreviewKeepsWithinAWideShortArea() {
+        val layout = EditorPreviewLayout(RuntimeEnvironment.getApplication(), null)
+        layout.aspectRatio = AspectRatio(1, 1)
+        layout.addView(View(layout.context), FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+        layout.measure(View.MeasureSpec.makeMeasureSpec(301, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(151, View.MeasureSpec.EXACTLY))
+        assertEquals(151, layout.measuredHeight)
     }
 
     @Test

@@ -49,6 +49,8 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
+import java.io.IOException
+import java.io.OutputStream
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -57,13 +59,19 @@ class LayerEditorSaveTest {
     class Gallery : ContentProvider() {
         val rows = ArrayList<ContentValues>()
         val files = ArrayList<File>()
+        val deleted = ArrayList<Uri>()
+        // A full storage: each write fails.
+        var full = false
         override fun onCreate() = true
         override fun insert(uri: Uri, values: ContentValues?): Uri {
             rows += ContentValues(values)
             val file = File.createTempFile("gallery", ".png").also { files += it }
             val row = ContentUris.withAppendedId(uri, rows.size.toLong())
             shadowOf(RuntimeEnvironment.getApplication().contentResolver).apply {
-                registerOutputStreamSupplier(row) { FileOutputStream(file) }
+                registerOutputStreamSupplier(row) {
+                    if (full) object : OutputStream() { override fun write(b: Int) = throw IOException("No space left on device") }
+                    else FileOutputStream(file)
+                }
                 registerInputStreamSupplier(row) { FileInputStream(file) }
             }
             return row
@@ -76,7 +84,7 @@ class LayerEditorSaveTest {
         override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?) =
             MatrixCursor(projection).apply { addRow(projection!!.map { files[ContentUris.parseId(uri).toInt() - 1].length() }) }
         override fun getType(uri: Uri): String? = null
-        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 1.also { deleted += uri }
     }
 
     private val template = Template(
@@ -166,6 +174,19 @@ class LayerEditorSaveTest {
         val data = popup.getParcelableExtra<SaveImageActivity.SaveData>("data")!!
         assertEquals(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), data.saveImageResult.savedUri)
         assertEquals(kotlin.Pair(1000, 1000), data.imageSize)
+    }
+
+    @Test
+    fun aSaveThatCannotWriteTheImageRemovesItsRowAndOpensNoPopup() {
+        val activity = open()
+        subscribe(activity)
+        gallery.full = true
+        pressSave(activity)
+        waitUntil { gallery.deleted.isNotEmpty() }
+
+        assertEquals(listOf(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1)), gallery.deleted)
+        assertEquals(true, gallery.rows.single().getAsBoolean("is_pending"))
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 
     @Test

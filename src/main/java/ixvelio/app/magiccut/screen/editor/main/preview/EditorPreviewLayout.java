@@ -38,14 +38,15 @@ public final class EditorPreviewLayout extends FrameLayout {
         // turns up within 100px, the original size stays.
         boolean shouldAdjust = width % 2 != 0 || height % 2 != 0;
         if (shouldAdjust) {
-            // Shrink by up to 100px to an even width whose aspect-ratio height is even too
+            // Shrink by up to 100px to an even width whose aspect-ratio height is even too, and
+            // no taller than the given height
             int w = width - 1;
             int min_w = width - 100;
             if (min_w <= w) {
                 while (true) {
                     if (w % 2 == 0) {
                         int h = (int) (((float) w) * getAspectRatio().getHeight() / getAspectRatio().getWidth());
-                        if (h % 2 == 0) {
+                        if (h % 2 == 0 && h <= height) {
                             width = w;
                             height = h;
                             break;

@@ -119,7 +119,7 @@ class EditorPreviewView(context: Context, attrs: AttributeSet?) : LayerLayout(co
     /** Stacks the layers in this order, bottom first; the background stays under them all. */
     fun setPreviewLayerIds(ids: List<Int>) {
         // Each brought to the front in turn, then the frame and its buttons: a view removed from the
-        // window would recycle its layer's shadow and outline bitmaps, which it still draws.
+        // window would release its layer's shadow and outline bitmaps and render them again.
         ids.mapNotNull { layerView(it)?.view }.forEach { bringChildToFront(it) }
         bringChildToFront(boundary)
         bringChildToFront(controls)
