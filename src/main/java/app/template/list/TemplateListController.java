@@ -54,15 +54,15 @@ public final class TemplateListController extends Lambda implements Function1 {
                     assignedAttributes.set(0);
                     // onMutation must precede every field change so Epoxy can reject edits to a
                     // model already added to a controller.
-                    homeTemplateItemViewModel.o();
+                    homeTemplateItemViewModel.notifyMutation();
                     homeTemplateItemViewModel.item = template;
                     assignedAttributes.set(1);
                     String gridCol = "";
-                    homeTemplateItemViewModel.o();
+                    homeTemplateItemViewModel.notifyMutation();
                     homeTemplateItemViewModel.gridCol = gridCol;
                     // Listener type 0 opens the template without logging.
                     TemplateClickListener templateClickListener = new TemplateClickListener(templateListActivity, template, 0);
-                    homeTemplateItemViewModel.o();
+                    homeTemplateItemViewModel.notifyMutation();
                     homeTemplateItemViewModel.clickListener = templateClickListener;
                     homeTemplateItemViewModel.spanSizeOverride(new SpanSizeCallback(29));
                     homeTemplateItemViewModel.addTo(controller);
@@ -83,18 +83,18 @@ public final class TemplateListController extends Lambda implements Function1 {
                     homeTemplateWhiteItemViewModel.id(template2.getId());
                     BitSet assignedAttributes2 = homeTemplateWhiteItemViewModel.assignedAttributes;
                     assignedAttributes2.set(0);
-                    homeTemplateWhiteItemViewModel.o();
+                    homeTemplateWhiteItemViewModel.notifyMutation();
                     homeTemplateWhiteItemViewModel.item = template2;
                     assignedAttributes2.set(1);
                     String gridCol2 = "";
-                    homeTemplateWhiteItemViewModel.o();
+                    homeTemplateWhiteItemViewModel.notifyMutation();
                     homeTemplateWhiteItemViewModel.gridCol = gridCol2;
                     Float thumbnailSize = 32f;
-                    homeTemplateWhiteItemViewModel.o();
+                    homeTemplateWhiteItemViewModel.notifyMutation();
                     homeTemplateWhiteItemViewModel.thumbnailSize = thumbnailSize;
                     // Listener type 1 logs the template click before opening.
                     TemplateClickListener templateClickListener2 = new TemplateClickListener(templateListActivity, template2, 1);
-                    homeTemplateWhiteItemViewModel.o();
+                    homeTemplateWhiteItemViewModel.notifyMutation();
                     homeTemplateWhiteItemViewModel.clickListener = templateClickListener2;
                     homeTemplateWhiteItemViewModel.spanSizeOverride(new SpanSizeCallback(0));
                     homeTemplateWhiteItemViewModel.addTo(controller);

@@ -28,7 +28,7 @@ public final class HomeCarouselModel extends EpoxyModel implements GeneratedMode
     public int paddingDp = -1;
 
     /** Epoxy's onMutation is protected: the controller, which sets the fields itself, calls this. */
-    public final void o() {
+    public final void notifyMutation() {
         onMutation();
     }
 

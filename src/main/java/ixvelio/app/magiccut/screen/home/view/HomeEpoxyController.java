@@ -140,10 +140,10 @@ public final class HomeEpoxyController extends EpoxyController {
             HomeTemplateTitleItemViewModel homeTemplateTitleItemViewModel = new HomeTemplateTitleItemViewModel();
             homeTemplateTitleItemViewModel.id(item.getId());
             homeTemplateTitleItemViewModel.assignedFlags.set(0);
-            homeTemplateTitleItemViewModel.o();
+            homeTemplateTitleItemViewModel.notifyMutation();
             homeTemplateTitleItemViewModel.item = item;
             CategoryClickListener moreClickListener = new CategoryClickListener(this, item, 0);
-            homeTemplateTitleItemViewModel.o();
+            homeTemplateTitleItemViewModel.notifyMutation();
             homeTemplateTitleItemViewModel.clickListener = moreClickListener;
             add(homeTemplateTitleItemViewModel);
             homeItemView(item);
@@ -176,7 +176,7 @@ public final class HomeEpoxyController extends EpoxyController {
         HomeTemplateSeeAllItemViewModel homeTemplateSeeAllItemViewModel = new HomeTemplateSeeAllItemViewModel();
         homeTemplateSeeAllItemViewModel.id("See all " + item.getId());
         CategoryClickListener seeAllClickListener = new CategoryClickListener(this, item, 1);
-        homeTemplateSeeAllItemViewModel.o();
+        homeTemplateSeeAllItemViewModel.notifyMutation();
         homeTemplateSeeAllItemViewModel.clickListener = seeAllClickListener;
         return homeTemplateSeeAllItemViewModel;
     }
@@ -218,7 +218,7 @@ public final class HomeEpoxyController extends EpoxyController {
         homeTemplateItemViewModel.id(template.getId());
         BitSet assignedAttributes = homeTemplateItemViewModel.assignedAttributes;
         assignedAttributes.set(0);
-        homeTemplateItemViewModel.o();
+        homeTemplateItemViewModel.notifyMutation();
         homeTemplateItemViewModel.item = template;
         String gridCol = item.getGridCol();
         if (gridCol == null) {
@@ -226,10 +226,10 @@ public final class HomeEpoxyController extends EpoxyController {
         }
 
         assignedAttributes.set(1);
-        homeTemplateItemViewModel.o();
+        homeTemplateItemViewModel.notifyMutation();
         homeTemplateItemViewModel.gridCol = gridCol;
         TemplateClickListener clickListener = new TemplateClickListener(this, item, template, 1);
-        homeTemplateItemViewModel.o();
+        homeTemplateItemViewModel.notifyMutation();
         homeTemplateItemViewModel.clickListener = clickListener;
         return homeTemplateItemViewModel;
     }
@@ -291,7 +291,7 @@ public final class HomeEpoxyController extends EpoxyController {
         homeTemplateWhiteItemViewModel.id(template.getId());
         BitSet assignedAttributes = homeTemplateWhiteItemViewModel.assignedAttributes;
         assignedAttributes.set(0);
-        homeTemplateWhiteItemViewModel.o();
+        homeTemplateWhiteItemViewModel.notifyMutation();
         homeTemplateWhiteItemViewModel.item = template;
         String gridCol = item.getGridCol();
         if (gridCol == null) {
@@ -299,16 +299,16 @@ public final class HomeEpoxyController extends EpoxyController {
         }
 
         assignedAttributes.set(1);
-        homeTemplateWhiteItemViewModel.o();
+        homeTemplateWhiteItemViewModel.notifyMutation();
         homeTemplateWhiteItemViewModel.gridCol = gridCol;
-        homeTemplateWhiteItemViewModel.o();
+        homeTemplateWhiteItemViewModel.notifyMutation();
         homeTemplateWhiteItemViewModel.maxDimension = maxDimension;
         // The model has no contentPadding: the 24 dp is the square thumbnail size (the list uses 32).
         Float contentPadding = 24.0F;
-        homeTemplateWhiteItemViewModel.o();
+        homeTemplateWhiteItemViewModel.notifyMutation();
         homeTemplateWhiteItemViewModel.thumbnailSize = contentPadding;
         TemplateClickListener clickListener = new TemplateClickListener(this, item, template, 0);
-        homeTemplateWhiteItemViewModel.o();
+        homeTemplateWhiteItemViewModel.notifyMutation();
         homeTemplateWhiteItemViewModel.clickListener = clickListener;
         return homeTemplateWhiteItemViewModel;
     }
@@ -326,7 +326,7 @@ public final class HomeEpoxyController extends EpoxyController {
         assignedAttributes.clear(5);
         assignedAttributes.clear(6);
         homeCarouselModel.paddingDp = -1;
-        homeCarouselModel.o();
+        homeCarouselModel.notifyMutation();
         homeCarouselModel.padding = padding;
         Template moreTemplateRef = HomeTemplateGridSizes.moreTemplate;
         List<Template> items = item.getItems();
@@ -365,7 +365,7 @@ public final class HomeEpoxyController extends EpoxyController {
         // Bit 0 marks the models as assigned. It must be set before add, because addTo throws
         // IllegalStateException without it.
         assignedAttributes.set(0);
-        homeCarouselModel.o();
+        homeCarouselModel.notifyMutation();
         homeCarouselModel.models = arrayList2;
         add(homeCarouselModel);
     }

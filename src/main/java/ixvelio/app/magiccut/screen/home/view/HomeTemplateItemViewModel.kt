@@ -27,7 +27,7 @@ class HomeTemplateItemViewModel : EpoxyModel<HomeTemplateItemView>(), GeneratedM
     var clickListener: View.OnClickListener? = null
 
     /** Epoxy's onMutation is protected: the controllers, which set the fields themselves, call this. */
-    fun o() = onMutation()
+    fun notifyMutation() = onMutation()
 
     override fun buildView(parent: ViewGroup): View = HomeTemplateItemView(parent.context).apply {
         layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

@@ -23,7 +23,7 @@ public final class HomeTemplateSeeAllItemViewModel extends EpoxyModel implements
     public View.OnClickListener clickListener = null;
 
     /** Epoxy's onMutation is protected: the controller, which sets the fields itself, calls this. */
-    public final void o() {
+    public final void notifyMutation() {
         onMutation();
     }
 

@@ -44,7 +44,7 @@ public final class HomeTemplateTitleItemViewModel extends EpoxyModel implements 
     public View.OnClickListener clickListener = null;
 
     /** Epoxy's onMutation is protected: the controller, which sets the fields itself, calls this. */
-    public final void o() {
+    public final void notifyMutation() {
         onMutation();
     }
 

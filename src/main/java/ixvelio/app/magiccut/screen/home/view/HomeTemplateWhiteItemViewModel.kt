@@ -45,7 +45,7 @@ class HomeTemplateWhiteItemViewModel : EpoxyModel<HomeTemplateEmptyItemView>(),
     var clickListener: View.OnClickListener? = null
 
     /** Epoxy's onMutation is protected: the controllers, which set the fields themselves, call this. */
-    fun o() = onMutation()
+    fun notifyMutation() = onMutation()
 
     override fun handlePreBind(viewHolder: EpoxyViewHolder, holder: HomeTemplateEmptyItemView, position: Int) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
