@@ -8,5 +8,5 @@ import ixvelio.app.magiccut.screen.editor.main.menu.main.EditorMainMenuEpoxyRecy
 suspend fun EditorMenuMainView.mainMenuScrollJob(pos:Int){
     // If the coroutine is cancelled during this wait, the scroll never happens.
     delay(100L)
-    (binding.recyclerView as EditorMainMenuEpoxyRecyclerView).l0(pos)
+    (binding.recyclerView as EditorMainMenuEpoxyRecyclerView).scrollToLayer(pos)
 }

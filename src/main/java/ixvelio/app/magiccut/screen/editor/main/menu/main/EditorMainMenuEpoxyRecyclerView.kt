@@ -7,5 +7,5 @@ import com.airbnb.epoxy.EpoxyRecyclerView
 /** The layer list of the editor's main menu. */
 class EditorMainMenuEpoxyRecyclerView(context: Context, attrs: AttributeSet?) : EpoxyRecyclerView(context, attrs) {
     /** Scrolls the list to the row at pos. */
-    fun l0(pos: Int) = smoothScrollToPosition(pos)
+    fun scrollToLayer(pos: Int) = smoothScrollToPosition(pos)
 }
