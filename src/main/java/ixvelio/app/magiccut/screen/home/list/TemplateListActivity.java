@@ -50,11 +50,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TemplateListActivity
 extends BaseTemplateActivity {
     public static final int DEFAULT_VALUE = 0;
-    public final Lazy binding$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewBindingFactory(this, 3));
+    public final Lazy bindingLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewBindingFactory(this, 3));
     public final SubscriptionDatabase tracker = SubscriptionDatabase.INSTANCE;
 
     public final RecyclerPanelBinding getBinding() {
-        return (RecyclerPanelBinding) this.binding$delegate.getValue();
+        return (RecyclerPanelBinding) this.bindingLazy.getValue();
     }
 
     /**

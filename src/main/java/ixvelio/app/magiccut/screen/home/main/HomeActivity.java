@@ -81,9 +81,9 @@ extends HomeBaseActivity {
     public static final int DEFAULT_VALUE = 0;
     public Template pendingTemplate;
     public Uri lastSharedUri;
-    public final Lazy viewModel$delegate;
+    public final Lazy viewModelLazy;
     public final HomeScreen screen;
-    public final Lazy binding$delegate;
+    public final Lazy bindingLazy;
     public final ActivityResultLauncher imagePickerLauncher;
     public final ActivityResultLauncher resultLauncher;
     public final PermissionHelper permissionHelper;
@@ -91,9 +91,9 @@ extends HomeBaseActivity {
 
     public HomeActivity() {
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
-        this.viewModel$delegate = LazyKt.lazy(mode, new ViewModelProvider(this, 2));
+        this.viewModelLazy = LazyKt.lazy(mode, new ViewModelProvider(this, 2));
         this.screen = HomeScreen.INSTANCE;
-        this.binding$delegate = LazyKt.lazy(mode, new ViewBindingFactory(this, 4));
+        this.bindingLazy = LazyKt.lazy(mode, new ViewBindingFactory(this, 4));
         StartActivityForResult pickerContract = new StartActivityForResult();
         this.imagePickerLauncher = this.registerForActivityResult(pickerContract, new HomeActivityResultHandler(this, 0));
         StartActivityForResult resultContract = new StartActivityForResult();
@@ -104,7 +104,7 @@ extends HomeBaseActivity {
 
     @Override
     public final SubscriptionViewModel getViewModel() {
-        return (home.SubscriptionViewModel) this.viewModel$delegate.getValue();
+        return (home.SubscriptionViewModel) this.viewModelLazy.getValue();
     }
 
     @Override
@@ -215,7 +215,7 @@ extends HomeBaseActivity {
     }
 
     public final HomeBinding getBinding() {
-        return (HomeBinding) this.binding$delegate.getValue();
+        return (HomeBinding) this.bindingLazy.getValue();
     }
 
     @Override

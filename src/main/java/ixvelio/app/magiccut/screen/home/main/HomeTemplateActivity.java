@@ -50,23 +50,23 @@ import w7.TemplateScreen;
 public class HomeTemplateActivity
 extends HomeBaseActivity {
     public static final int DEFAULT_VALUE = 0;
-    public final Lazy viewModel$delegate;
+    public final Lazy viewModelLazy;
     public final TemplateScreen screen;
-    public final Lazy binding$delegate;
+    public final Lazy bindingLazy;
     public final ActivityResultLauncher resultLauncher;
 
     public HomeTemplateActivity() {
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
-        this.viewModel$delegate = LazyKt.lazy(mode, new ViewModelProvider(this, 3));
+        this.viewModelLazy = LazyKt.lazy(mode, new ViewModelProvider(this, 3));
         this.screen = TemplateScreen.INSTANCE;
-        this.binding$delegate = LazyKt.lazy(mode, new ViewBindingFactory(this, 5));
+        this.bindingLazy = LazyKt.lazy(mode, new ViewBindingFactory(this, 5));
         StartActivityForResult contract = new StartActivityForResult();
         this.resultLauncher = this.registerForActivityResult(contract, new ActivityResultHandler(this, 5));
     }
 
     @Override
     public final SubscriptionViewModel getViewModel() {
-        return (SubscriptionStateViewModel) this.viewModel$delegate.getValue();
+        return (SubscriptionStateViewModel) this.viewModelLazy.getValue();
     }
 
     @Override
@@ -111,11 +111,11 @@ extends HomeBaseActivity {
         super.observeState();
         // Observes the same view model instance that onCreate fills, reached through the shared
         // lazy delegate.
-        x_2.F(((SubscriptionStateViewModel) this.viewModel$delegate.getValue()).readOnlyStateFlow, this, new HomeTemplateClickHandler(this, 2));
+        x_2.F(((SubscriptionStateViewModel) this.viewModelLazy.getValue()).readOnlyStateFlow, this, new HomeTemplateClickHandler(this, 2));
     }
 
     public final HomeTemplateBinding getBinding() {
-        return (HomeTemplateBinding) this.binding$delegate.getValue();
+        return (HomeTemplateBinding) this.bindingLazy.getValue();
     }
 
     @Override
@@ -128,7 +128,7 @@ extends HomeBaseActivity {
         // A missing intent or extra leaves result null, and the throw below happens after the
         // content view is already set.
         if (intent != null && (parcelableExtra = (RemovingImageData) intent.getParcelableExtra("data")) != null) {
-            MutableStateFlow stateFlow = ((SubscriptionStateViewModel) this.viewModel$delegate.getValue()).stateFlow;
+            MutableStateFlow stateFlow = ((SubscriptionStateViewModel) this.viewModelLazy.getValue()).stateFlow;
             Object current;
             // Replace the current value atomically
             do {
