@@ -37,14 +37,14 @@ public final class AlbumPickerController extends EpoxyController {
         // Adds one model per album, in list order, each keyed by album.key, so keys should differ
         // between albums.
         for (Album album : this.album) {
-            AlbumEpoxyModel $this$buildModels_u24lambda_u241_u24lambda_u240 = new AlbumEpoxyModel();
-            $this$buildModels_u24lambda_u241_u24lambda_u240.id(album.key);
-            $this$buildModels_u24lambda_u241_u24lambda_u240.o();
-            $this$buildModels_u24lambda_u241_u24lambda_u240.album = album;
+            AlbumEpoxyModel albumModel = new AlbumEpoxyModel();
+            albumModel.id(album.key);
+            albumModel.o();
+            albumModel.album = album;
             ControllerClickListener onClick = new ControllerClickListener(this, 3);
-            $this$buildModels_u24lambda_u241_u24lambda_u240.o();
-            $this$buildModels_u24lambda_u241_u24lambda_u240.listener = new WrappedEpoxyModelClickListener(onClick);
-            add($this$buildModels_u24lambda_u241_u24lambda_u240);
+            albumModel.o();
+            albumModel.listener = new WrappedEpoxyModelClickListener(onClick);
+            add(albumModel);
         }
     }
 
@@ -53,7 +53,7 @@ public final class AlbumPickerController extends EpoxyController {
      * so its header shows the new name, updates the toolbar title, then starts loading that
      * album's images.
      */
-    private static final void buildModels$lambda$1$lambda$0(AlbumPickerController this$0, AlbumEpoxyModel model, AlbumHolder holder, View view, int position) {
+    private static final void onAlbumClicked(AlbumPickerController this$0, AlbumEpoxyModel model, AlbumHolder holder, View view, int position) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         OnAlbumSelectedListener listener = this$0.listener;
@@ -80,7 +80,7 @@ public final class AlbumPickerController extends EpoxyController {
     }
 
     public static void handleAlbumClick(AlbumPickerController controller, AlbumEpoxyModel model, AlbumHolder holder, View view, int position) {
-        buildModels$lambda$1$lambda$0(controller, model, holder, view, position);
+        onAlbumClicked(controller, model, holder, view, position);
     }
 
     public final List<Album> getAlbum() {

@@ -96,7 +96,7 @@ public class ImagePickerActivity extends BaseActivity implements OnImagePickedLi
     
     public IronSourceBannerLayout bannerLayout;
     /**
-     * Null before onCreate finishes and again after onDestroy. Every Intrinsics.f(binding) check
+     * Null before onCreate finishes and again after onDestroy. Every Intrinsics.checkNotNull(binding) check
      * fails outside that window.
      */
     public ActivityImagePickerBinding binding;
@@ -111,9 +111,9 @@ public class ImagePickerActivity extends BaseActivity implements OnImagePickedLi
     }
 
     public ImagePickerActivity() {
-        ViewModelProvider $this$viewModels_u24default$iv = new ViewModelProvider(this, 4);
-        LazyThreadSafetyMode mode$iv = LazyThreadSafetyMode.NONE;
-        viewModel = LazyKt.lazy(mode$iv, $this$viewModels_u24default$iv);
+        ViewModelProvider viewModelProvider = new ViewModelProvider(this, 4);
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
+        viewModel = LazyKt.lazy(mode, viewModelProvider);
 
         cameraLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 6));
         
@@ -150,9 +150,9 @@ public class ImagePickerActivity extends BaseActivity implements OnImagePickedLi
         // albumLoadJob.
         Job job = this.imageLoadJob;
         if (job != null && job.isActive()) {
-            Job $this$reloadGallery_u24lambda_u240 = this.imageLoadJob;
-            if ($this$reloadGallery_u24lambda_u240 != null) {
-                $this$reloadGallery_u24lambda_u240.cancel(null);
+            Job previousLoad = this.imageLoadJob;
+            if (previousLoad != null) {
+                previousLoad.cancel(null);
             }
         }
         
@@ -164,9 +164,9 @@ public class ImagePickerActivity extends BaseActivity implements OnImagePickedLi
         // imageLoadJob.
         Job job = this.albumLoadJob;
         if (job != null && job.isActive()) {
-            Job $this$loadAlbumImages_u24lambda_u240 = this.albumLoadJob;
-            if ($this$loadAlbumImages_u24lambda_u240 != null) {
-                $this$loadAlbumImages_u24lambda_u240.cancel(null);
+            Job previousLoad = this.albumLoadJob;
+            if (previousLoad != null) {
+                previousLoad.cancel(null);
             }
         }
 
@@ -199,7 +199,7 @@ public class ImagePickerActivity extends BaseActivity implements OnImagePickedLi
         if (cameraIntent.resolveActivity(getPackageManager()) != null) {
             File photoFile = null;
             try {
-                ImagePickerViewModel $this$launchCamera_u24lambda_u242_u24lambda_u241 = getViewModel();
+                ImagePickerViewModel pickerViewModel = getViewModel();
                 
                 // A null suffix makes File.createTempFile use ".tmp". If getExternalFilesDir
                 // returns null, the file goes to the default temp directory.
@@ -208,7 +208,7 @@ public class ImagePickerActivity extends BaseActivity implements OnImagePickedLi
                 Intrinsics.checkNotNullExpressionValue(file.getAbsolutePath(), "getAbsolutePath(...)");
                 // The file is stored on the view model before launch so the capture result can be
                 // matched to it.
-                $this$launchCamera_u24lambda_u242_u24lambda_u241.cameraFile = file;
+                pickerViewModel.cameraFile = file;
                 photoFile = file;
             } catch (IOException e) {
                 Timber.Forest logger = Timber.Forest;
@@ -254,39 +254,39 @@ public class ImagePickerActivity extends BaseActivity implements OnImagePickedLi
 
         View inflate = getLayoutInflater().inflate(R.layout.activity_image_picker, null, false);
         
-        // n always holds the id currently being looked up, so the exception at the end names the
+        // missingId always holds the id currently being looked up, so the exception at the end names the
         // view that was missing.
-        int n = R.id.adView;
+        int missingId = R.id.adView;
         FrameLayout adView = ViewBindings.findChildViewById(inflate, R.id.adView);
         if (adView != null) {
-            n = R.id.divider;
+            missingId = R.id.divider;
             ImageView divider = ViewBindings.findChildViewById(inflate, R.id.divider);
             if (divider != null) {
-                n = R.id.ibBack;
+                missingId = R.id.ibBack;
                 ImageButton ibBack = ViewBindings.findChildViewById(inflate, R.id.ibBack);
                 if (ibBack != null) {
-                    n = R.id.ivToggle;
+                    missingId = R.id.ivToggle;
                     ImageView ivToggle = ViewBindings.findChildViewById(inflate, R.id.ivToggle);
                     if (ivToggle != null) {
-                        n = R.id.layoutAlbum;
+                        missingId = R.id.layoutAlbum;
                         ConstraintLayout layoutAlbum = ViewBindings.findChildViewById(inflate, R.id.layoutAlbum);
                         if (layoutAlbum != null) {
                             // The inflated root itself is the ConstraintLayout used as
                             // binding.root.
                             ConstraintLayout root = (ConstraintLayout) inflate;
-                            n = R.id.layoutSelectedAlbum;
+                            missingId = R.id.layoutSelectedAlbum;
                             LinearLayout layoutSelectedAlbum = ViewBindings.findChildViewById(inflate, R.id.layoutSelectedAlbum);
                             if (layoutSelectedAlbum != null) {
-                                n = R.id.rvAlbum;
+                                missingId = R.id.rvAlbum;
                                 EpoxyRecyclerView rvAlbum = ViewBindings.findChildViewById(inflate, R.id.rvAlbum);
                                 if (rvAlbum != null) {
-                                    n = R.id.rvGallery;
+                                    missingId = R.id.rvGallery;
                                     EpoxyRecyclerView rvGallery = ViewBindings.findChildViewById(inflate, R.id.rvGallery);
                                     if (rvGallery != null) {
-                                        n = R.id.toolbar;
+                                        missingId = R.id.toolbar;
                                         Toolbar toolbar = ViewBindings.findChildViewById(inflate, R.id.toolbar);
                                         if (toolbar != null) {
-                                            n = R.id.tvTitle;
+                                            missingId = R.id.tvTitle;
                                             TextView tvTitle = ViewBindings.findChildViewById(inflate, R.id.tvTitle);
                                             if (tvTitle != null) {
                                                 // divider and toolbar are checked for presence but
@@ -300,8 +300,8 @@ public class ImagePickerActivity extends BaseActivity implements OnImagePickedLi
                                                 Intrinsics.checkNotNull(binding);
                                                 setContentView(binding.root);
 
-                                                InsetsApplier $this$onCreate_u24lambda_u245 = new InsetsApplier();
-                                                $this$onCreate_u24lambda_u245.apply(binding.root);
+                                                InsetsApplier insetsApplier = new InsetsApplier();
+                                                insetsApplier.apply(binding.root);
 
                                                 ImagePickerController imagePickerController = new ImagePickerController(getApplicationContext(), this);
                                                 this.imagePickerController = imagePickerController;
@@ -341,12 +341,12 @@ public class ImagePickerActivity extends BaseActivity implements OnImagePickedLi
                                                 binding.layoutAlbum.setOnClickListener(new PickerViewClickListener(this, 1));
                                                 binding.ibBack.setOnClickListener(new PickerViewClickListener(this, 2));
 
-                                                PagingDataEpoxyController $this$apply_u24lambda_u247 = this.imagePickerController;
-                                                if ($this$apply_u24lambda_u247 != null) {
+                                                PagingDataEpoxyController pagingController = this.imagePickerController;
+                                                if (pagingController != null) {
                                                     // The load state listener is attached before any
                                                     // load starts, so the first load's states are not
                                                     // missed.
-                                                    $this$apply_u24lambda_u247.addLoadStateListener(new PickerCallback(this, 1));
+                                                    pagingController.addLoadStateListener(new PickerCallback(this, 1));
                                                     
                                                     StoragePermission permission = (StoragePermission) permissionState.getValue();
                                                     // Without storage permission the gallery is not
@@ -373,14 +373,14 @@ public class ImagePickerActivity extends BaseActivity implements OnImagePickedLi
         }
         
         // Reached only when one of the view lookups above returned null.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(n)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
         
-        // Later binding accesses, such as from onResume or callbacks, fail the Intrinsics.f check
+        // Later binding accesses, such as from onResume or callbacks, fail the Intrinsics.checkNotNull check
         // after this.
         this.binding = null;
     }

@@ -76,35 +76,35 @@ public final class ImagePickerController extends PagingDataEpoxyController<Galle
     /**
      * The header always fills a full row of the 3-column grid.
      */
-    private static final int addModels$lambda$1(int totalSpanCount, int position, int itemCount) {
+    private static final int fullRowHeaderSpan(int totalSpanCount, int position, int itemCount) {
         return 3;
     }
 
     /**
      * The empty-state model always fills a full row of the 3-column grid.
      */
-    private static final int addModels$lambda$2(int totalSpanCount, int position, int itemCount) {
+    private static final int fullRowEmptyImageSpan(int totalSpanCount, int position, int itemCount) {
         return 3;
     }
 
     public static int emptyImageSpanSize(int totalSpanCount, int position, int itemCount) {
-        return addModels$lambda$2(totalSpanCount, position, itemCount);
+        return fullRowEmptyImageSpan(totalSpanCount, position, itemCount);
     }
 
     public static void onEmptyImageClick(ImagePickerController controller, EmptyImageEpoxyModel model, EmptyImageHolder holder, View view, int position) {
-        addModels$lambda$3(controller, model, holder, view, position);
+        onEmptyImageClicked(controller, model, holder, view, position);
     }
 
     public static void onImageClick(ImagePickerController controller, ImageEpoxyModel model, ImageHolder holder, View view, int position) {
-        buildItemModel$lambda$0(controller, model, holder, view, position);
+        onImageClicked(controller, model, holder, view, position);
     }
 
     public static int headerSpanSize(int totalSpanCount, int position, int itemCount) {
-        return addModels$lambda$1(totalSpanCount, position, itemCount);
+        return fullRowHeaderSpan(totalSpanCount, position, itemCount);
     }
 
     public static void onCameraClick(ImagePickerController controller, CameraEpoxyModel model, CameraHolder holder, View view, int position) {
-        addModels$lambda$4(controller, model, holder, view, position);
+        onCameraClicked(controller, model, holder, view, position);
     }
 
     @Override
@@ -116,23 +116,23 @@ public final class ImagePickerController extends PagingDataEpoxyController<Galle
 
         ArrayList newModels = new ArrayList();
 
-        SectionHeaderEpoxyModel $this$addModels_u24lambda_u242_u24lambda_u241 = new SectionHeaderEpoxyModel();
-        $this$addModels_u24lambda_u242_u24lambda_u241.id("SELECTED_ALBUM_IMAGE_ID");
+        SectionHeaderEpoxyModel headerModel = new SectionHeaderEpoxyModel();
+        headerModel.id("SELECTED_ALBUM_IMAGE_ID");
         
         Album selectedAlbumTmp = this.album;
-        String string = selectedAlbumTmp != null ? selectedAlbumTmp.name : null;
+        String headerTitle = selectedAlbumTmp != null ? selectedAlbumTmp.name : null;
         
         // With no album selected, or an album with a null name, the header shows the "all photos"
         // string.
-        if (string == null) {
-            string = this.context.getString(R.string.image_picker_section_all_photos);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        if (headerTitle == null) {
+            headerTitle = this.context.getString(R.string.image_picker_section_all_photos);
+            Intrinsics.checkNotNullExpressionValue(headerTitle, "getString(...)");
         }
-        $this$addModels_u24lambda_u242_u24lambda_u241.o();
-        $this$addModels_u24lambda_u242_u24lambda_u241.title = string;
+        headerModel.o();
+        headerModel.title = headerTitle;
 
-        $this$addModels_u24lambda_u242_u24lambda_u241.o();
-        $this$addModels_u24lambda_u242_u24lambda_u241.selectedIndex = -1;
+        headerModel.o();
+        headerModel.selectedIndex = -1;
         
         selectedAlbumTmp = this.album;
         // The album's bucketId as text, for example bucket 42 gives "42". It is "" when no album
@@ -141,30 +141,30 @@ public final class ImagePickerController extends PagingDataEpoxyController<Galle
         if (selectedAlbumId == null) {
             selectedAlbumId = "";
         }
-        $this$addModels_u24lambda_u242_u24lambda_u241.o();
-        $this$addModels_u24lambda_u242_u24lambda_u241.albumId = selectedAlbumId;
+        headerModel.o();
+        headerModel.albumId = selectedAlbumId;
 
-        $this$addModels_u24lambda_u242_u24lambda_u241.spanSizeOverride(ImagePickerController::headerSpanSize);
-        newModels.add($this$addModels_u24lambda_u242_u24lambda_u241);
+        headerModel.spanSizeOverride(ImagePickerController::headerSpanSize);
+        newModels.add(headerModel);
         
         // An empty page shows the empty-state tile instead of the camera tile. Its click also
         // opens the camera, so capture stays reachable.
         if (models.isEmpty()) {
-            EmptyImageEpoxyModel $this$addModels_u24lambda_u242_u24lambda_u244 = new EmptyImageEpoxyModel();
-            $this$addModels_u24lambda_u242_u24lambda_u244.id("EmptyImageEpoxyModel");
-            $this$addModels_u24lambda_u242_u24lambda_u244.spanSizeOverride(ImagePickerController::emptyImageSpanSize);
+            EmptyImageEpoxyModel emptyModel = new EmptyImageEpoxyModel();
+            emptyModel.id("EmptyImageEpoxyModel");
+            emptyModel.spanSizeOverride(ImagePickerController::emptyImageSpanSize);
             PickerModelClickListener onClick = new PickerModelClickListener(this, 1);
             
-            $this$addModels_u24lambda_u242_u24lambda_u244.o();
-            $this$addModels_u24lambda_u242_u24lambda_u244.clickListener = new WrappedEpoxyModelClickListener(onClick);
-            newModels.add($this$addModels_u24lambda_u242_u24lambda_u244);
+            emptyModel.o();
+            emptyModel.clickListener = new WrappedEpoxyModelClickListener(onClick);
+            newModels.add(emptyModel);
         } else {
-            CameraEpoxyModel $this$addModels_u24lambda_u242_u24lambda_u246 = new CameraEpoxyModel();
-            $this$addModels_u24lambda_u242_u24lambda_u246.id("CameraModelView");
+            CameraEpoxyModel cameraModel = new CameraEpoxyModel();
+            cameraModel.id("CameraModelView");
             PickerModelClickListener onClick = new PickerModelClickListener(this, 2);
-            $this$addModels_u24lambda_u242_u24lambda_u246.o();
-            $this$addModels_u24lambda_u242_u24lambda_u246.clickListener = new WrappedEpoxyModelClickListener(onClick);
-            newModels.add($this$addModels_u24lambda_u242_u24lambda_u246);
+            cameraModel.o();
+            cameraModel.clickListener = new WrappedEpoxyModelClickListener(onClick);
+            newModels.add(cameraModel);
         }
 
         newModels.addAll((Collection) models);
@@ -172,12 +172,12 @@ public final class ImagePickerController extends PagingDataEpoxyController<Galle
         super.addModels(CollectionsKt.toList(CollectionsKt.filterNotNull(newModels)));
     }
 
-    private static final void addModels$lambda$3(ImagePickerController this$0, EmptyImageEpoxyModel model, EmptyImageHolder holder, View view, int position) {
+    private static final void onEmptyImageClicked(ImagePickerController this$0, EmptyImageEpoxyModel model, EmptyImageHolder holder, View view, int position) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.listener.launchCamera();
     }
 
-    private static final void addModels$lambda$4(ImagePickerController this$0, CameraEpoxyModel model, CameraHolder holder, View view, int position) {
+    private static final void onCameraClicked(ImagePickerController this$0, CameraEpoxyModel model, CameraHolder holder, View view, int position) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.listener.launchCamera();
     }
@@ -187,10 +187,10 @@ public final class ImagePickerController extends PagingDataEpoxyController<Galle
         EpoxyModel epoxyModel;
         // A null item is a paging placeholder not loaded yet, and it gets a loading model.
         if (item != null) {
-            ImageEpoxyModel $this$buildItemModel_u24lambda_u245 = new ImageEpoxyModel();
-            $this$buildItemModel_u24lambda_u245.o();
+            ImageEpoxyModel imageModel = new ImageEpoxyModel();
+            imageModel.o();
             
-            $this$buildItemModel_u24lambda_u245.imageUri = item.uri;
+            imageModel.imageUri = item.uri;
 
             Long id = item.id;
             long hash;
@@ -206,13 +206,13 @@ public final class ImagePickerController extends PagingDataEpoxyController<Galle
             // Example: id 1 gives hash 1, then 2097153 after the first step. It is unchanged here
             // because 2097153 >>> 35 is 0, and the last step yields 2097153 ^ 33554448 = 35651601.
             long mixedAgain = mixed ^ mixed >>> 35;
-            $this$buildItemModel_u24lambda_u245.id((mixedAgain ^ mixedAgain << 4) + 0L);
+            imageModel.id((mixedAgain ^ mixedAgain << 4) + 0L);
 
             PickerModelClickListener onClick = new PickerModelClickListener(this, 0);
-            $this$buildItemModel_u24lambda_u245.o();
-            $this$buildItemModel_u24lambda_u245.clickListener = new WrappedEpoxyModelClickListener(onClick);
+            imageModel.o();
+            imageModel.clickListener = new WrappedEpoxyModelClickListener(onClick);
 
-            epoxyModel = $this$buildItemModel_u24lambda_u245;
+            epoxyModel = imageModel;
         } else {
             LoadingEpoxyModel loadingEpoxyModel = new LoadingEpoxyModel();
             loadingEpoxyModel.id("LoadingEpoxyModel");
@@ -225,7 +225,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<Galle
     /**
      * Handles an image click. It forwards the URI to the activity, then logs the click.
      */
-    private static final void buildItemModel$lambda$0(ImagePickerController this$0, ImageEpoxyModel model, ImageHolder holder, View view, int position) {
+    private static final void onImageClicked(ImagePickerController this$0, ImageEpoxyModel model, ImageHolder holder, View view, int position) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         OnImagePickedListener listener = this$0.listener;
@@ -254,12 +254,12 @@ public final class ImagePickerController extends PagingDataEpoxyController<Galle
 
     @Override
     public Object submitData(PagingData<GalleryImage> pagingData, Continuation<Unit> $completion) {
-        Object tmp = super.submitData(pagingData, $completion);
+        Object result = super.submitData(pagingData, $completion);
 
         // Follows the coroutine convention: the suspension marker is passed through unchanged, and
         // otherwise the call completes with Unit.
-        if (tmp == CoroutineSingletons.COROUTINE_SUSPENDED) {
-            return tmp;
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
         }
         return Unit.INSTANCE;
     }
