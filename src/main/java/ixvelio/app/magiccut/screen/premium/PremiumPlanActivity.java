@@ -98,94 +98,94 @@ public final class PremiumPlanActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // A missing "source" extra is logged as "", so PREMIUM_PLAN_LAUNCH always carries a source
         // parameter.
-        String searchTerm = getIntent().getStringExtra("source");
-        String safeValue1 = searchTerm != null ? searchTerm : "";
+        String source = getIntent().getStringExtra("source");
+        String sourceOrEmpty = source != null ? source : "";
         Bundle bundle = new Bundle();
-        bundle.putAll(androidx.core.os.BundleKt.bundleOf(new Pair("source", safeValue1)));
+        bundle.putAll(androidx.core.os.BundleKt.bundleOf(new Pair("source", sourceOrEmpty)));
         AnalyticsProvider.getInstance().logEvent("PREMIUM_PLAN_LAUNCH", bundle);
         View rootView = getLayoutInflater().inflate(R.layout.activity_premium_purchase, null, false);
         int id = R.id.backdropPager;
         // Each lookup below must return a view; the first null skips the rest of the chain and
         // falls through to the throw at the end of onCreate. The layout therefore has to keep
         // every one of these ids, in any order.
-        ViewPager2 viewPager2 = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-        if (viewPager2 != null) {
+        ViewPager2 backdropPager = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        if (backdropPager != null) {
             id = R.id.backdropSliderIndicator;
-            LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (linearLayout != null) {
+            LinearLayout backdropSliderIndicator = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (backdropSliderIndicator != null) {
                 id = R.id.bottom_container;
-                FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-                if (frameLayout != null) {
+                FrameLayout bottomContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                if (bottomContainer != null) {
                     id = R.id.btnSubscribe;
-                    AppCompatButton appCompatButton = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-                    if (appCompatButton != null) {
+                    AppCompatButton btnSubscribe = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                    if (btnSubscribe != null) {
                         id = R.id.feedback;
-                        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-                        if (textView != null) {
+                        TextView feedback = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                        if (feedback != null) {
                             id = R.id.groupNotPurchased;
-                            LinearLayout linearGroup1 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-                            if (linearGroup1 != null) {
+                            LinearLayout groupNotPurchased = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                            if (groupNotPurchased != null) {
                                 id = R.id.groupPurchased;
-                                LinearLayout linearGroup2 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-                                if (linearGroup2 != null) {
+                                LinearLayout groupPurchased = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                                if (groupPurchased != null) {
                                     id = R.id.ibClose;
-                                    ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-                                    if (imageView != null) {
+                                    ImageView ibClose = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                                    if (ibClose != null) {
                                         id = R.id.ivCheck1Icon;
-                                        AppCompatImageView appCompatImageView1 = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-                                        if (appCompatImageView1 != null) {
+                                        AppCompatImageView ivCheck1Icon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                                        if (ivCheck1Icon != null) {
                                             id = R.id.ivProLogo;
-                                            ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-                                            if (imageView2 != null) {
+                                            ImageView ivProLogo = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                                            if (ivProLogo != null) {
                                                 id = R.id.layoutPremiumContent;
-                                                LinearLayout linearLayout1 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-                                                if (linearLayout1 != null) {
+                                                LinearLayout layoutPremiumContent = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                                                if (layoutPremiumContent != null) {
                                                     id = R.id.layoutPremiumContent2;
-                                                    LinearLayout linearLayout2 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-                                                    if (linearLayout2 != null) {
+                                                    LinearLayout layoutPremiumContent2 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                                                    if (layoutPremiumContent2 != null) {
                                                         id = R.id.layoutPremiumContent3;
-                                                        LinearLayout linearLayout3 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-                                                        if (linearLayout3 != null) {
+                                                        LinearLayout layoutPremiumContent3 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                                                        if (layoutPremiumContent3 != null) {
                                                             id = R.id.rvSubscription;
-                                                            RecyclerView recyclerView1 = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-                                                            if (recyclerView1 != null) {
+                                                            RecyclerView rvSubscription = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                                                            if (rvSubscription != null) {
                                                                 id = R.id.scrollView;
-                                                                NestedScrollView nestedScrollView = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-                                                                if (nestedScrollView != null) {
+                                                                NestedScrollView scrollView = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                                                                if (scrollView != null) {
                                                                     id = R.id.tvCurrentSubscription;
-                                                                    TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-                                                                    if (textView2 != null) {
+                                                                    TextView tvCurrentSubscription = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                                                                    if (tvCurrentSubscription != null) {
                                                                         id = R.id.tvDivider;
-                                                                        TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-                                                                        if (textView3 != null) {
+                                                                        TextView tvDivider = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                                                                        if (tvDivider != null) {
                                                                             id = R.id.tvNextBillingDate;
-                                                                            TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-                                                                            if (textView4 != null) {
+                                                                            TextView tvNextBillingDate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                                                                            if (tvNextBillingDate != null) {
                                                                                 id = R.id.tvPremiumSubTitle;
-                                                                                TextView textView5 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-                                                                                if (textView5 != null) {
+                                                                                TextView tvPremiumSubTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                                                                                if (tvPremiumSubTitle != null) {
                                                                                     id = R.id.tvPremiumTitle;
-                                                                                    TextView textView6 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-                                                                                    if (textView6 != null) {
+                                                                                    TextView tvPremiumTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                                                                                    if (tvPremiumTitle != null) {
                                                                                         id = R.id.tvPurchaseGuideline;
-                                                                                        TextView textView7 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-                                                                                        if (textView7 != null) {
+                                                                                        TextView tvPurchaseGuideline = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                                                                                        if (tvPurchaseGuideline != null) {
                                                                                             id = R.id.tvSubscriptionAction;
-                                                                                            TextView textView8 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-                                                                                            if (textView8 != null) {
+                                                                                            TextView tvSubscriptionAction = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                                                                                            if (tvSubscriptionAction != null) {
                                                                                                 id = R.id.tvTermAndPolicy;
-                                                                                                TextView textView9 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-                                                                                                if (textView9 != null) {
+                                                                                                TextView tvTermAndPolicy = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                                                                                                if (tvTermAndPolicy != null) {
                                                                                                     id = R.id.tv_view_detail;
-                                                                                                    TextView textView10 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-                                                                                                    if (textView10 != null) {
+                                                                                                    TextView tvViewDetail = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                                                                                                    if (tvViewDetail != null) {
                                                                                                         // Only some of the looked-up views go into the
                                                                                                         // binding. ivCheck1Icon, ivProLogo, the three
                                                                                                         // layoutPremiumContent groups and the two premium
                                                                                                         // title texts are checked and then dropped. Removing
                                                                                                         // any of them from the layout still makes onCreate
                                                                                                         // throw.
-                                                                                                        this.binding = new PremiumPlanBinding((CoordinatorLayout) rootView, viewPager2, linearLayout, frameLayout, appCompatButton, textView, linearGroup1, linearGroup2, imageView, recyclerView1, nestedScrollView, textView2, textView3, textView4, textView7, textView8, textView9, textView10);
+                                                                                                        this.binding = new PremiumPlanBinding((CoordinatorLayout) rootView, backdropPager, backdropSliderIndicator, bottomContainer, btnSubscribe, feedback, groupNotPurchased, groupPurchased, ibClose, rvSubscription, scrollView, tvCurrentSubscription, tvDivider, tvNextBillingDate, tvPurchaseGuideline, tvSubscriptionAction, tvTermAndPolicy, tvViewDetail);
                                                                                                         // Draw the layout behind a transparent status bar
                                                                                                         Window window = getWindow();
                                                                                                         // FLAG_TRANSLUCENT_STATUS is cleared so the status
