@@ -106,9 +106,9 @@ public final class HomeEpoxyController extends EpoxyController {
      * template is no longer present.
      */
     private final void onTemplateSelected(String sectionId, String templateId) {
-        kotlin.jvm.functions.Function1 callback1 = getCallback();
-        if (callback1 != null) {
-            callback1.invoke(getTemplate(sectionId, templateId));
+        kotlin.jvm.functions.Function1 callback = getCallback();
+        if (callback != null) {
+            callback.invoke(getTemplate(sectionId, templateId));
         }
     }
 
@@ -146,7 +146,7 @@ public final class HomeEpoxyController extends EpoxyController {
             homeTemplateTitleItemViewModel.notifyMutation();
             homeTemplateTitleItemViewModel.clickListener = moreClickListener;
             add(homeTemplateTitleItemViewModel);
-            homeItemView(item);
+            addCategoryCarousel(item);
         }
     }
 
@@ -259,15 +259,15 @@ public final class HomeEpoxyController extends EpoxyController {
             items = EmptyList.INSTANCE;
         }
 
-        Template template2 = null;
+        Template smallest = null;
 
         // Pick the template of the category with the smallest ratio
         Iterator<Template> it = items.iterator();
         if (it.hasNext()) {
-            template2 = it.next();
+            smallest = it.next();
 
             if (it.hasNext()) {
-                float template2Ratio = TemplateRatioKt.templateSize(template2);
+                float smallestRatio = TemplateRatioKt.templateSize(smallest);
 
                 do {
                     Template next = it.next();
@@ -276,14 +276,14 @@ public final class HomeEpoxyController extends EpoxyController {
 
                     // A strict comparison keeps the earlier template on ties. For ratios 1.5, 0.8,
                     // 0.8, the second template is picked.
-                    if (Float.compare(template2Ratio, nextRatio) > 0) {
-                        template2Ratio = nextRatio;
-                        template2 = next;
+                    if (Float.compare(smallestRatio, nextRatio) > 0) {
+                        smallestRatio = nextRatio;
+                        smallest = next;
                     }
                 } while (it.hasNext());
             }
         }
-        Template smallestTemplate = template2;
+        Template smallestTemplate = smallest;
 
         String maxDimension = smallestTemplate != null ? TemplateRatioKt.templateRatio(smallestTemplate) : null;
 
@@ -304,9 +304,9 @@ public final class HomeEpoxyController extends EpoxyController {
         homeTemplateWhiteItemViewModel.notifyMutation();
         homeTemplateWhiteItemViewModel.maxDimension = maxDimension;
         // The model has no contentPadding: the 24 dp is the square thumbnail size (the list uses 32).
-        Float contentPadding = 24.0F;
+        Float thumbnailSize = 24.0F;
         homeTemplateWhiteItemViewModel.notifyMutation();
-        homeTemplateWhiteItemViewModel.thumbnailSize = contentPadding;
+        homeTemplateWhiteItemViewModel.thumbnailSize = thumbnailSize;
         TemplateClickListener clickListener = new TemplateClickListener(this, item, template, 0);
         homeTemplateWhiteItemViewModel.notifyMutation();
         homeTemplateWhiteItemViewModel.clickListener = clickListener;
@@ -317,7 +317,7 @@ public final class HomeEpoxyController extends EpoxyController {
      * Builds one carousel for the category. Its padding is the padding object: bit 1 is set, and
      * bits 5 and 6, the other padding forms, are cleared.
      */
-    private final void homeItemView(HomeTemplateCategory item) {
+    private final void addCategoryCarousel(HomeTemplateCategory item) {
         HomeCarouselModel homeCarouselModel = new HomeCarouselModel();
         homeCarouselModel.id("home_service_carousel_" + item.getId());
         Carousel.Padding padding = Carousel.Padding.dp(16, 0, 16, 0, 12);
@@ -336,15 +336,15 @@ public final class HomeEpoxyController extends EpoxyController {
 
         // Show at most six templates, followed by a "see all" entry
         if (items.size() > 6) {
-            List<Template> items2 = items.subList(0, 6);
-            ArrayList arrayList = (ArrayList) CollectionsKt.toMutableList(items2);
+            List<Template> firstSix = items.subList(0, 6);
+            ArrayList shownItems = (ArrayList) CollectionsKt.toMutableList(firstSix);
             // The see-all sentinel is added to the new list, never to the category's own list.
-            arrayList.add(moreTemplateRef);
-            items = arrayList;
+            shownItems.add(moreTemplateRef);
+            items = shownItems;
         }
 
         Iterable iterable = items;
-        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+        ArrayList carouselModels = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
 
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
@@ -359,14 +359,14 @@ public final class HomeEpoxyController extends EpoxyController {
             // cards.
             EpoxyModel modelItem = Intrinsics.areEqual(template.getId(), moreTemplateRef2.getId()) ? seeAllTemplate(item) : Intrinsics.areEqual(item.getId(), "template_white") ? whiteTemplate(item, template) : normalTemplate(item, template);
 
-            arrayList2.add(modelItem);
+            carouselModels.add(modelItem);
         }
 
         // Bit 0 marks the models as assigned. It must be set before add, because addTo throws
         // IllegalStateException without it.
         assignedAttributes.set(0);
         homeCarouselModel.notifyMutation();
-        homeCarouselModel.models = arrayList2;
+        homeCarouselModel.models = carouselModels;
         add(homeCarouselModel);
     }
 
@@ -383,8 +383,8 @@ public final class HomeEpoxyController extends EpoxyController {
         return (kotlin.jvm.functions.Function1) this.callbackDelegate.getValue(this, delegatedProperties[1]);
     }
 
-    public final void setCallback(kotlin.jvm.functions.Function1 callback1) {
-        this.callbackDelegate.setValue(this, delegatedProperties[1], callback1);
+    public final void setCallback(kotlin.jvm.functions.Function1 callback) {
+        this.callbackDelegate.setValue(this, delegatedProperties[1], callback);
     }
 
     public final kotlin.jvm.functions.Function1 getSeeAllCallback() {

@@ -95,21 +95,21 @@ public final class HomeTemplatePreview extends View {
     public final void onDraw(Canvas canvas) {
         Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
-        Template template2 = this.template;
+        Template currentTemplate = this.template;
         // Nothing is drawn until setTemplate has been called.
-        if (template2 == null) {
+        if (currentTemplate == null) {
             return;
         }
-        BuildersKt.launch(CoroutineIntrinsics.scopeOf(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new TemplateConceptDrawer(template2, this, canvas).draw(cont));
+        BuildersKt.launch(CoroutineIntrinsics.scopeOf(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new TemplateConceptDrawer(currentTemplate, this, canvas).draw(cont));
     }
 
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        Template template2 = this.template;
-        if (template2 == null) {
+        Template currentTemplate = this.template;
+        if (currentTemplate == null) {
             return;
         }
-        BuildersKt.launch(CoroutineIntrinsics.scopeOf(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new ConceptImagePreloader(template2, this).preload(cont));
+        BuildersKt.launch(CoroutineIntrinsics.scopeOf(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new ConceptImagePreloader(currentTemplate, this).preload(cont));
     }
 }

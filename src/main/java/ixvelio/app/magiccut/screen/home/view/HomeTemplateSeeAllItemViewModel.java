@@ -105,7 +105,7 @@ public final class HomeTemplateSeeAllItemViewModel extends EpoxyModel implements
 
     @Override // com.airbnb.epoxy.EpoxyModel
     public final int getDefaultLayout() {
-        // The view is built in code by h, so there is no layout resource to return.
+        // The view is built in code by buildView, so there is no layout resource to return.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 

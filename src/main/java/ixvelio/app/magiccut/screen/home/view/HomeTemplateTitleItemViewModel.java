@@ -32,12 +32,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
- * Epoxy model for a category header. The item is mandatory, and c enforces this through
+ * Epoxy model for a category header. The item is mandatory, and addTo enforces this through
  * assignedFlags.
  */
 public final class HomeTemplateTitleItemViewModel extends EpoxyModel implements GeneratedModel {
     /**
-     * Bit 0 marks that an item was assigned. c refuses the model when it is clear.
+     * Bit 0 marks that an item was assigned. addTo refuses the model when it is clear.
      */
     public final BitSet assignedFlags = new BitSet(2);
     public HomeTemplateCategory item;
@@ -157,11 +157,11 @@ public final class HomeTemplateTitleItemViewModel extends EpoxyModel implements 
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // The title comes from the string resource named by getTitleIdName. If that yields null,
         // the raw title is used, then an empty string.
-        String t = x_2.t(context, homeTemplateTitleView.getItem().getTitleIdName());
-        if (t == null && (t = homeTemplateTitleView.getItem().getTitle()) == null) {
-            t = "";
+        String title = x_2.t(context, homeTemplateTitleView.getItem().getTitleIdName());
+        if (title == null && (title = homeTemplateTitleView.getItem().getTitle()) == null) {
+            title = "";
         }
-        label.setText(t);
+        label.setText(title);
         ImageView ivMore = (ImageView) itemRowBinding.icon;
         Intrinsics.checkNotNullExpressionValue(ivMore, "ivMore");
         Template template = HomeTemplateGridSizes.moreTemplate;

@@ -32,15 +32,15 @@ public final class HomeTemplateTitleView extends ConstraintLayout {
         // missingId always names the lookup in progress, so the exception reports the first view
         // absent from the inflated layout.
         int missingId = R.id.iv_more;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(this, R.id.iv_more);
-        if (imageView != null) {
+        ImageView ivMore = (ImageView) ViewBindings.findChildViewById(this, R.id.iv_more);
+        if (ivMore != null) {
             missingId = R.id.title;
-            TextView textView = (TextView) ViewBindings.findChildViewById(this, R.id.title);
-            if (textView != null) {
+            TextView title = (TextView) ViewBindings.findChildViewById(this, R.id.title);
+            if (title != null) {
                 missingId = R.id.tv_badge;
-                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(this, R.id.tv_badge);
-                if (imageView2 != null) {
-                    this.binding = new ItemRowBinding(this, imageView, textView, imageView2);
+                ImageView tvBadge = (ImageView) ViewBindings.findChildViewById(this, R.id.tv_badge);
+                if (tvBadge != null) {
+                    this.binding = new ItemRowBinding(this, ivMore, title, tvBadge);
                     return;
                 }
             }
