@@ -55,7 +55,7 @@ import premium.SubscriptionAdapter;
 import kotlin.LazyKt;
 
 import ixvelio.app.magiccut.R;
-import ixvelio.app.magiccut.util.RatioUtils;
+import ixvelio.app.magiccut.util.PremiumScreenCheckTask;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -327,11 +327,11 @@ public final class PremiumPlanActivity extends BaseActivity {
 
                                                                                                         PremiumViewModel viewModel = getViewModel();
                                                                                                         // runBlocking holds the calling thread until the
-                                                                                                        // RatioUtils coroutine returns. A null result would
+                                                                                                        // PremiumScreenCheckTask coroutine returns. A null result would
                                                                                                         // throw when unboxed on the next line.
                                                                                                         Boolean isSubscribed = Boolean.FALSE;
                                                                                                         try {
-                                                                                                            isSubscribed = (Boolean) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new RatioUtils(null));
+                                                                                                            isSubscribed = (Boolean) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new PremiumScreenCheckTask(null));
                                                                                                         } catch (InterruptedException e) {
                                                                                                             Timber.Forest.e(e);
                                                                                                         }
