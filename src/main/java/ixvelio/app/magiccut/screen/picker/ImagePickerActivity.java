@@ -327,7 +327,7 @@ public class ImagePickerActivity extends BaseActivity implements OnImagePickedLi
                                                 GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
                                                 binding.rvGallery.setLayoutManager(gridLayoutManager);
 
-                                                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+                                                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
                                                 binding.rvAlbum.setLayoutManager(linearLayoutManager);
 
                                                 albumPickerController = this.albumPickerController;

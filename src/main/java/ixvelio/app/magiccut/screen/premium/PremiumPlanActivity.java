@@ -3,6 +3,7 @@ package ixvelio.app.magiccut.screen.premium;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -191,14 +192,14 @@ public final class PremiumPlanActivity extends BaseActivity {
                                                                                                         // FLAG_TRANSLUCENT_STATUS is cleared so the status
                                                                                                         // bar colour below is not overridden by a
                                                                                                         // translucent scrim.
-                                                                                                        window.clearFlags(67108864);
+                                                                                                        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                                                                                                         // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS must be set, or
                                                                                                         // setStatusBarColor has no effect.
-                                                                                                        window.addFlags(-2147483648);
+                                                                                                        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                                                                                                         // SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN lets the content
                                                                                                         // extend under the status bar. The top views must
                                                                                                         // leave room for it themselves.
-                                                                                                        window.getDecorView().setSystemUiVisibility(1024);
+                                                                                                        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
                                                                                                         // Colour 0 is ARGB with zero alpha, so the bar is
                                                                                                         // fully transparent.
                                                                                                         window.setStatusBarColor(0);

@@ -141,8 +141,7 @@ public final class AddTextItemModel extends EpoxyModel implements GeneratedModel
         Context context = parent.getContext();
         Intrinsics.checkNotNullParameter(context, "context");
         AddTextItemView view = new AddTextItemView(context, null);
-        // -2 is WRAP_CONTENT for both width and height.
-        view.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, -2));
+        view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
 

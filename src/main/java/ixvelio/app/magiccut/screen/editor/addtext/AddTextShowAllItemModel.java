@@ -87,7 +87,7 @@ public final class AddTextShowAllItemModel extends EpoxyModel implements Generat
     @Override
     public final View buildView(ViewGroup parent) {
         View view = new AddTextSeeAllItemView(parent.getContext());
-        view.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, -2));
+        view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
 

@@ -208,8 +208,8 @@ public final class HomeCarouselModel extends EpoxyModel implements GeneratedMode
     @Override
     public final View buildView(ViewGroup parent) {
         EpoxyRecyclerView homeCarouselView = new HomeCarouselView(parent.getContext());
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitted to the content.
-        homeCarouselView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        // Full width, height fitted to the content.
+        homeCarouselView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return homeCarouselView;
     }
 

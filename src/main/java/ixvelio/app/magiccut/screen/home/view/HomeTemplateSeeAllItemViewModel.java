@@ -30,9 +30,8 @@ public final class HomeTemplateSeeAllItemViewModel extends EpoxyModel implements
     @Override // com.airbnb.epoxy.EpoxyModel
     public final View buildView(ViewGroup viewGroup) {
         SeeAllView seeAllView = new SeeAllView(viewGroup.getContext());
-        // -2 is WRAP_CONTENT width and -1 is MATCH_PARENT height, so the cell fills the row height
-        // and is only as wide as its content.
-        seeAllView.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, -1));
+        // The cell fills the row height and is only as wide as its content.
+        seeAllView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return seeAllView;
     }
 

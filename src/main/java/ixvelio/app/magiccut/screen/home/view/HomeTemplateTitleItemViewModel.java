@@ -75,7 +75,7 @@ public final class HomeTemplateTitleItemViewModel extends EpoxyModel implements 
         HomeTemplateTitleView homeTemplateTitleView = new HomeTemplateTitleView(context, null);
         // MATCH_PARENT width and WRAP_CONTENT height: the header spans the list and sizes to its
         // text.
-        homeTemplateTitleView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        homeTemplateTitleView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return homeTemplateTitleView;
     }
 
@@ -171,14 +171,14 @@ public final class HomeTemplateTitleItemViewModel extends EpoxyModel implements 
         if (items == null) {
             items = CollectionsKt.emptyList();
         }
-        // The "more" icon is VISIBLE (0) only when the category holds more than 6 templates, and
-        // GONE (8) otherwise. A null list counts as empty.
-        ivMore.setVisibility(items.size() > 6 ? 0 : 8);
+        // The "more" icon is VISIBLE only when the category holds more than 6 templates, and
+        // GONE otherwise. A null list counts as empty.
+        ivMore.setVisibility(items.size() > 6 ? View.VISIBLE : View.GONE);
         ImageView badgeType = (ImageView) itemRowBinding.badge;
         Intrinsics.checkNotNullExpressionValue(badgeType, "tvBadge");
         String badge = homeTemplateTitleView.getItem().getBadge();
         // The badge shows only for a non-null badge that is not blank.
-        badgeType.setVisibility((badge == null || StringsKt.isBlank(badge)) ^ true ? 0 : 8);
+        badgeType.setVisibility((badge == null || StringsKt.isBlank(badge)) ^ true ? View.VISIBLE : View.GONE);
         String badge2 = homeTemplateTitleView.getItem().getBadge();
         if (badge2 != null) {
             // Only "Hot"/"hot" and "New"/"new" set a drawable. Any other visible badge keeps
