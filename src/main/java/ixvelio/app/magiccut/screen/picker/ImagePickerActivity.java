@@ -412,7 +412,7 @@ public class ImagePickerActivity extends BaseActivity implements OnImagePickedLi
                 // The container is cleared first so only one banner is attached across repeated
                 // resumes.
                 frameLayout.removeAllViews();
-                binding.adView.addView((View) createBanner);
+                binding.adView.addView(createBanner);
             } else {
                 createBanner = null;
             }

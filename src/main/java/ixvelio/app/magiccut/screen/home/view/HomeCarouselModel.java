@@ -41,8 +41,7 @@ public final class HomeCarouselModel extends EpoxyModel implements GeneratedMode
         if (bitSet.get(1)) {
             view.setPadding(this.padding);
         } else if (bitSet.get(5)) {
-            Integer num = 0;
-            view.setPaddingRes(num.intValue());
+            view.setPaddingRes(0);
         } else if (bitSet.get(6)) {
             view.setPaddingDp(this.paddingDp);
         } else {
@@ -50,14 +49,11 @@ public final class HomeCarouselModel extends EpoxyModel implements GeneratedMode
         }
         view.setHasFixedSize(false);
         if (bitSet.get(3)) {
-            Float f = 0.0f;
-            view.setNumViewsToShowOnScreen(f.floatValue());
+            view.setNumViewsToShowOnScreen(0.0f);
         } else if (bitSet.get(4)) {
-            Integer num2 = 0;
-            view.setInitialPrefetchItemCount(num2.intValue());
+            view.setInitialPrefetchItemCount(0);
         } else {
-            Float f2 = 0.0f;
-            view.setNumViewsToShowOnScreen(f2.floatValue());
+            view.setNumViewsToShowOnScreen(0.0f);
         }
         view.setModels(this.models);
     }
@@ -124,7 +120,6 @@ public final class HomeCarouselModel extends EpoxyModel implements GeneratedMode
             Object obj,
             int position
     ) {
-        HomeCarouselView homeCarouselView = (HomeCarouselView) obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
@@ -133,7 +128,6 @@ public final class HomeCarouselModel extends EpoxyModel implements GeneratedMode
             EpoxyViewHolder holder, Object obj,
             int position
     ) {
-        HomeCarouselView homeCarouselView = (HomeCarouselView) obj;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
