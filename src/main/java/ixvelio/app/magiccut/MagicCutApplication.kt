@@ -39,7 +39,7 @@ import timber.log.Timber
 class MagicCutApplication : Application() {
     private val notificationHelper by lazy { NotificationHelper(this) }
     private val analyticsHelper by lazy { AnalyticsHelper(this) }
-    private val serviceLazy by lazy { InfoHelper(this) }
+    private val infoHelper by lazy { InfoHelper(this) }
 
     var deviceRegistrar: DeviceRegistrar? = null
 
@@ -145,14 +145,14 @@ class MagicCutApplication : Application() {
         CoroutineScope(Dispatchers.IO).launch { loadCountryCode(apiService) }
     }
 
-    fun registerReferrer(str: String?) {
-        AppPrefs.putString(AppPrefs.preferences(), "REFERRER", str)
+    fun registerReferrer(referrer: String?) {
+        AppPrefs.putString(AppPrefs.preferences(), "REFERRER", referrer)
         // The referrer is saved before this check, so it is kept even when registration is
         // skipped.
         if (AppPrefs.getBoolean("REGISTERED_DEVICE_TOKEN", false, AppPrefs.preferences())) {
             return
         }
-        CoroutineScope(Dispatchers.IO).launch(block = RegisterDeviceTask(this, str, null))
+        CoroutineScope(Dispatchers.IO).launch(block = RegisterDeviceTask(this, referrer, null))
     }
 
     companion object {

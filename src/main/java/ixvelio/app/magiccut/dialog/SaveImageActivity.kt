@@ -73,9 +73,9 @@ class SaveImageActivity : BaseActivity() {
                     // A missing file is not fatal. The size falls back to -1, and for content URIs
                     // the provider query is tried next.
                     null
-                })?.use { f -> f.length }
-                    ?: -1L).let { s ->
-                    if (s == -1L && it.scheme?.startsWith(
+                })?.use { descriptor -> descriptor.length }
+                    ?: -1L).let { descriptorSize ->
+                    if (descriptorSize == -1L && it.scheme?.startsWith(
                             ContentResolver.SCHEME_CONTENT,
                             ignoreCase = false
                         ) == true
@@ -97,8 +97,8 @@ class SaveImageActivity : BaseActivity() {
                                 // getLong throws, and runCatching turns that into -1.
                                 cursor.moveToFirst()
                                 runCatching { cursor.getLong(sizeIndex) }.getOrDefault(-1L)
-                            } ?: s
-                    } else s
+                            } ?: descriptorSize
+                    } else descriptorSize
                 }.let { size ->
                     if (size <= 0) "0"
                     else {
