@@ -392,7 +392,7 @@ class LayerEditorActivity : BaseActivity() {
         binding.undo.apply { isEnabled = false }
         c_2.F(binding.undo, EditorActionHandler(this, 11))
         c_2.F(binding.redo, EditorActionHandler(this, 12))
-        getPreviewView().setOnSingTapListener(EditorActionHandler(this, 7))
+        getPreviewView().setOnSingleTapListener(EditorActionHandler(this, 7))
         getPreviewView().setOnTransformListener(TransformListener(this, 5))
         binding.menuLayout.apply {
             updateLayoutParams<ViewGroup.LayoutParams> { height = minHeight }

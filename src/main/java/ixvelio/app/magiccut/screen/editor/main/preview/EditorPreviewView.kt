@@ -68,7 +68,7 @@ class EditorPreviewView(context: Context, attrs: AttributeSet?) : LayerLayout(co
     val backgroundTransformInfo: LayerTransformInfo
         get() = background.transformInfo
 
-    fun setOnSingTapListener(listener: (View) -> Unit) {
+    fun setOnSingleTapListener(listener: (View) -> Unit) {
         onSingleTap = listener
     }
 
