@@ -121,7 +121,6 @@ class SaveImageActivity : BaseActivity() {
 
         val sessionId = viewModel.value.sessionId
         val imageId = viewModel.value.imageId
-        Bundle()
         AnalyticsProvider.getInstance().logEvent(
             "POPUP_SAVED_IMAGE_LAUNCH",
             Bundle().apply {
