@@ -37,21 +37,21 @@ public final class HomeTemplateEmptyItemView extends ConstraintLayout {
         // missingId tracks the lookup in progress, so the exception names the first required view
         // the layout lacks.
         int missingId = R.id.container;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(this, R.id.container);
-        if (constraintLayout != null) {
+        ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(this, R.id.container);
+        if (container != null) {
             missingId = R.id.preview_container;
-            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(this, R.id.preview_container);
-            if (frameLayout != null) {
+            FrameLayout previewContainer = (FrameLayout) ViewBindings.findChildViewById(this, R.id.preview_container);
+            if (previewContainer != null) {
                 missingId = R.id.title;
-                TextView textView = (TextView) ViewBindings.findChildViewById(this, R.id.title);
-                if (textView != null) {
+                TextView title = (TextView) ViewBindings.findChildViewById(this, R.id.title);
+                if (title != null) {
                     missingId = R.id.view_template;
-                    HomeTemplatePreview homeTemplatePreview = (HomeTemplatePreview) ViewBindings.findChildViewById(this, R.id.view_template);
-                    if (homeTemplatePreview != null) {
+                    HomeTemplatePreview viewTemplate = (HomeTemplatePreview) ViewBindings.findChildViewById(this, R.id.view_template);
+                    if (viewTemplate != null) {
                         missingId = R.id.view_thumbnail;
-                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(this, R.id.view_thumbnail);
-                        if (imageView != null) {
-                            this.binding = new HomeTemplateEmptyItemBinding(this, constraintLayout, frameLayout, textView, homeTemplatePreview, imageView);
+                        ImageView viewThumbnail = (ImageView) ViewBindings.findChildViewById(this, R.id.view_thumbnail);
+                        if (viewThumbnail != null) {
+                            this.binding = new HomeTemplateEmptyItemBinding(this, container, previewContainer, title, viewTemplate, viewThumbnail);
                             // gridCol is set at construction, so getGridCol never returns null
                             // even before setGridCol is called.
                             this.gridCol = "";
