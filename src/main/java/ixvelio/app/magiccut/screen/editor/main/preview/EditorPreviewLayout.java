@@ -41,8 +41,8 @@ public final class EditorPreviewLayout extends FrameLayout {
             // Shrink by up to 100px to an even width whose aspect-ratio height is even too, and
             // no taller than the given height
             int w = width - 1;
-            int min_w = width - 100;
-            if (min_w <= w) {
+            int minWidth = width - 100;
+            if (minWidth <= w) {
                 while (true) {
                     if (w % 2 == 0) {
                         int h = (int) (((float) w) * getAspectRatio().getHeight() / getAspectRatio().getWidth());
@@ -52,7 +52,7 @@ public final class EditorPreviewLayout extends FrameLayout {
                             break;
                         }
                     }
-                    if (w == min_w) {
+                    if (w == minWidth) {
                         break;
                     }
                     w--;
