@@ -59,9 +59,9 @@ public final class EditorPreviewLayout extends FrameLayout {
                 }
             }
         }
-        // Integer.MIN_VALUE is MeasureSpec.AT_MOST, so both sizes act as upper bounds.
-        super.onMeasure(View.MeasureSpec.makeMeasureSpec(width, Integer.MIN_VALUE),
-                View.MeasureSpec.makeMeasureSpec(height, Integer.MIN_VALUE));
+        // AT_MOST: both sizes act as upper bounds.
+        super.onMeasure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST));
     }
 
     public final void setAspectRatio(AspectRatio aspectRatio) {

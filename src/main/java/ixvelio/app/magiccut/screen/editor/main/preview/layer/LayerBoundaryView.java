@@ -36,19 +36,19 @@ public final class LayerBoundaryView extends View {
       float defaultRadius = DisplayUtils.dpToPx(4.0F);
       this.cornerRadius = defaultRadius;
       this.spacing = defaultRadius;
-      // Reads dimension indices 0, 2 and 3 of this attribute set.
+      // Reads the border width, corner radius and spacing dimensions of this attribute set.
       TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.LayerBoundaryView, 0, 0);
       Intrinsics.checkNotNullExpressionValue(array, "obtainStyledAttributes(...)");
 
       try {
-         this.strokeWidth = array.getDimension(0, defaultStrokeWidth);
-         float radius = array.getDimension(2, defaultRadius);
+         this.strokeWidth = array.getDimension(R.styleable.LayerBoundaryView_boundaryBorderWidth, defaultStrokeWidth);
+         float radius = array.getDimension(R.styleable.LayerBoundaryView_boundaryCornerRadius, defaultRadius);
          // Spacing is first set while cornerRadius still holds the default, then set again below
          // against the attribute radius. Example: an XML radius of 8dp and spacing of 2dp give
          // spacing max(8, 2) = 8dp.
          this.setSpacing(defaultRadius);
          this.cornerRadius = radius;
-         this.setSpacing(array.getDimension(3, this.spacing));
+         this.setSpacing(array.getDimension(R.styleable.LayerBoundaryView_boundarySpacing, this.spacing));
       } finally {
          // Runs even if a read throws, so the TypedArray is always recycled.
          array.recycle();
@@ -118,19 +118,19 @@ public final class LayerBoundaryView extends View {
     * corners. No redraw is requested here.
     */
    public final void setColor(int color) {
-      Paint paint = new Paint(1);
+      Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
       paint.setColor(color);
       paint.setStrokeWidth(this.strokeWidth);
       paint.setStyle(Paint.Style.STROKE);
       paint.setPathEffect(new DashPathEffect(new float[]{10.0F, 10.0F}, 0.0F));
       paint.setAntiAlias(true);
       this.borderPaint = paint;
-      paint = new Paint(1);
+      paint = new Paint(Paint.ANTI_ALIAS_FLAG);
       paint.setColor(color);
       paint.setStyle(Paint.Style.FILL);
       paint.setAntiAlias(true);
       this.cornerPaint = paint;
-      paint = new Paint(1);
+      paint = new Paint(Paint.ANTI_ALIAS_FLAG);
       paint.setColor(color);
       paint.setStyle(Paint.Style.FILL);
       paint.setAntiAlias(true);
