@@ -56,7 +56,7 @@ import premium.SubscriptionAdapter;
 import kotlin.LazyKt;
 
 import ixvelio.app.magiccut.R;
-import ixvelio.app.magiccut.util.PremiumScreenCheckTask;
+import ixvelio.app.magiccut.util.RatioUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -328,11 +328,11 @@ public final class PremiumPlanActivity extends BaseActivity {
 
                                                                                                         PremiumViewModel viewModel = getViewModel();
                                                                                                         // runBlocking holds the calling thread until the
-                                                                                                        // PremiumScreenCheckTask coroutine returns. A null result would
+                                                                                                        // RatioUtils coroutine returns. A null result would
                                                                                                         // throw when unboxed on the next line.
                                                                                                         Boolean isSubscribed = Boolean.FALSE;
                                                                                                         try {
-                                                                                                            isSubscribed = (Boolean) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new PremiumScreenCheckTask(null));
+                                                                                                            isSubscribed = (Boolean) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new RatioUtils(null));
                                                                                                         } catch (InterruptedException e) {
                                                                                                             Timber.Forest.e(e);
                                                                                                         }

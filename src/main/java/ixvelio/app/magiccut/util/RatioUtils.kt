@@ -4,6 +4,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /** The premium screen's start: true for a premium user, who sees the purchased plan. */
-class PremiumScreenCheckTask(continuation: Continuation<*>?) : suspend (CoroutineScope) -> Boolean {
+class RatioUtils(continuation: Continuation<*>?) : suspend (CoroutineScope) -> Boolean {
     override suspend fun invoke(scope: CoroutineScope): Boolean = isPremiumUser()
 }
