@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 
 // Skips values until the count in [c] reaches [d], then forwards every further value to [e].
-class w_2(
+class DropCollector(
     val c: Ref.IntRef,
     val d: Int,
     val e: FlowCollector<Any?>,

@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.internal.AbortFlowException
 // Flow over [d] whose collector is chosen by [c]:
 //   0 = drop values while the predicate [e] holds
 //   1 = take values while the predicate [e] holds, stopped by an AbortFlowException
-//   2 and any other value = hand values to an f_2 collector built from [e]
-class x_2(
+//   2 and any other value = hand values to a TransformCollector built from [e]
+class OperatorFlow(
     val d: Flow<Any?>,
     val e: Any?,
     val c: Int,
@@ -24,13 +24,13 @@ class x_2(
                 val matched = Ref.BooleanRef()
                 // A fresh flag per collect call, so each collection drops its own leading run of
                 // values.
-                val dropCollector = z_2(matched, collector, e as (suspend (Any?) -> Boolean))
+                val dropCollector = DropWhileCollector(matched, collector, e as (suspend (Any?) -> Boolean))
                 d.collect(dropCollector)
             }
             1 -> {
                 // A new collector per collect call gives each collection its own abort owner to
                 // compare against.
-                val takeCollector = c0_2(e as (suspend (Any?) -> Boolean), collector)
+                val takeCollector = TakeWhileCollector(e as (suspend (Any?) -> Boolean), collector)
                 try {
                     d.collect(takeCollector)
                 } catch (ex: AbortFlowException) {
@@ -41,10 +41,10 @@ class x_2(
             2 -> {
                 // Mode 2 passes e as a two-argument function; every other value of c uses mode 1
                 // with a SuspendLambda.
-                d.collect(f_2(2, collector, e as Function2<Any?, Any?, Any?>))
+                d.collect(TransformCollector(2, collector, e as Function2<Any?, Any?, Any?>))
             }
             else -> {
-                d.collect(f_2(1, collector, e as SuspendLambda))
+                d.collect(TransformCollector(1, collector, e as SuspendLambda))
             }
         }
     }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 // Drops values while the predicate [e] holds; from the first value that fails it,
 // [c] is set and every value is forwarded to [d].
-class z_2(
+class DropWhileCollector(
     val c: Ref.BooleanRef,
     val d: FlowCollector<Any?>,
     val e: suspend (Any?) -> Boolean,
