@@ -12,7 +12,7 @@ suspend fun suspendedRead(
 ) {
     // There is no exit condition, so this ends only when a call throws.
     while (true) {
-        val readOperation2 = s0_2(
+        val readOperation2 = TransitionFrameCallback(
             v0,
             temp.coroutineContext.durationScale
         )
