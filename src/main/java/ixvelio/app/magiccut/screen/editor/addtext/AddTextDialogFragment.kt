@@ -10,14 +10,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import androidx.appcompat.widget.v2_2
+import androidx.appcompat.widget.AddTextWatcher
 import androidx.compose.ui.platform.b1_2
 import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.bumptech.glide.c_2
-import com.google.android.material.datepicker.h_2
+import com.google.android.material.datepicker.AddTextFocusListener
 import databinding.DialogAddTextBinding
 import text.TextViewBinder
 import text.applyFont
@@ -74,8 +74,8 @@ class AddTextDialogFragment() : DialogFragment() {
         c_2.F(binding.gravityEnd, AddTextClickHandler(this, 5))
 
         binding.sliderTextSize.addOnChangeListener(TextSizeChangeListener(0, this))
-        editText.setOnFocusChangeListener(h_2(this, 3))
-        editText.addTextChangedListener(v2_2(this, 2))
+        editText.setOnFocusChangeListener(AddTextFocusListener(this, 3))
+        editText.addTextChangedListener(AddTextWatcher(this, 2))
 
         binding.rvStyles.setItemSpacingDp(8)
         // The inline row shows at most 9 presets, and min keeps subList in range when fewer exist,

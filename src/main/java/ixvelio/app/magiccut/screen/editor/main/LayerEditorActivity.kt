@@ -8,7 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
-import androidx.fragment.app.d_2
+import androidx.fragment.app.AddTextResultListener
 import androidx.lifecycle.lifecycleScope
 import app.binding.LayerEditorBinding
 import app.binding2.ViewBindingFactory
@@ -337,7 +337,7 @@ class LayerEditorActivity : BaseActivity() {
         supportFragmentManager.setFragmentResultListener(
             "AddTextDialogFragment",
             this,
-            d_2(2, item, this)
+            AddTextResultListener(2, item, this)
         )
         dialog.show(supportFragmentManager, null)
     }

@@ -12,7 +12,7 @@ import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuTextItem
  * The add-text dialog's result ("data", a TextItem): a new text layer as wide as its text, centred,
  * or, when the dialog edited item, an UPDATE of that layer, measured again as a new one is.
  */
-class d_2(val kind: Int, val item: EditorMenuTextItem?, val activity: LayerEditorActivity) : FragmentResultListener {
+class AddTextResultListener(val kind: Int, val item: EditorMenuTextItem?, val activity: LayerEditorActivity) : FragmentResultListener {
     override fun onFragmentResult(requestKey: String, result: Bundle) {
         @Suppress("DEPRECATION")
         val textItem = result.getParcelable<TextItem>("data") ?: return
