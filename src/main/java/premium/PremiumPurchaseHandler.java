@@ -2,7 +2,7 @@ package premium;
 
 import android.os.Bundle;
 
-import androidx.compose.ui.platform.b1_2;
+import androidx.compose.ui.platform.AppLambdas;
 import androidx.fragment.app.DialogFragment;
 
 import analytics.AnalyticsProvider;
@@ -205,7 +205,7 @@ public final class PremiumPurchaseHandler implements FlowCollector {
                         Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                         String string5 = this.activity.getString(R.string.popup_purchase_failed_body);
                         Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
-                        BaseActivity.showAlertDialog$default(premiumPlanActivity3, string4, string5, b1_2.E, null, 89);
+                        BaseActivity.showAlertDialog$default(premiumPlanActivity3, string4, string5, AppLambdas.doNothing, null, 89);
                         return unit;
                     } else if (ordinal == 4) {
                         String string6 = this.activity.getString(R.string.popup_error_unknown_body);

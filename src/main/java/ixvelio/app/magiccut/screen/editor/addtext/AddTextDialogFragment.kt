@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.appcompat.widget.AddTextWatcher
-import androidx.compose.ui.platform.b1_2
+import androidx.compose.ui.platform.AppLambdas
 import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
@@ -31,9 +31,9 @@ import ixvelio.app.magiccut.screen.editor.common.TextItem
 class AddTextDialogFragment() : DialogFragment() {
     val binding: DialogAddTextBinding by lazy(ViewBindingFactory(this, 0))
 
-    val presetStyles: List<TextItem> by lazy { b1_2.t() }
-    val styleController: AddTextController by lazy { b1_2.s() }
-    val allStyleController: AddTextAllStyleController by lazy { b1_2.r() }
+    val presetStyles: List<TextItem> by lazy { AppLambdas.textPresets() }
+    val styleController: AddTextController by lazy { AppLambdas.newStyleController() }
+    val allStyleController: AddTextAllStyleController by lazy { AppLambdas.newAllStyleController() }
 
     private val openAllStylePref = PreferenceDelegate("open_all_style", false)
     var openAllStyle by openAllStylePref

@@ -8,9 +8,9 @@ import ixvelio.app.magiccut.screen.editor.addtext.AddTextController
 import ixvelio.app.magiccut.screen.editor.common.TextItem
 
 /** App lambdas that R8 put in a Compose package; not Compose. */
-object b1_2 {
+object AppLambdas {
     /** The add-text dialog's preset styles, each shown as a sample word; the first is the default. */
-    fun t(): List<TextItem> = listOf(
+    fun textPresets(): List<TextItem> = listOf(
         preset("classic", -1, R.font.inter_medium),
         preset("bold", 0xFF000000.toInt(), R.font.inter_medium, style = Typeface.BOLD),
         preset("headline", 0xFFFFEB3B.toInt(), R.font.oswald_medium, spacing = 0.1f, allCaps = true),
@@ -32,11 +32,11 @@ object b1_2 {
     private fun preset(id: String, color: Int, font: Int, style: Int? = null, spacing: Float? = null, background: Int = 0, allCaps: Boolean = false) =
         TextItem(id, "Text", 18f, color, Gravity.CENTER, font, style, spacing, background, allCaps)
 
-    fun s(): AddTextController = AddTextController()
+    fun newStyleController(): AddTextController = AddTextController()
 
-    fun r(): AddTextAllStyleController = AddTextAllStyleController()
+    fun newAllStyleController(): AddTextAllStyleController = AddTextAllStyleController()
 
     /** Does nothing: a dialog button that only closes it. */
     @JvmField
-    val E: () -> Unit = {}
+    val doNothing: () -> Unit = {}
 }
