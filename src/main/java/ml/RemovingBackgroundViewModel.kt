@@ -8,7 +8,7 @@ import api.ApiService
 import api.apiCall
 import apiresult.Failure
 import apiresult.Success
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppHelpers
 import fb.b_2
 import app.image.ImageFiles
 import app.image.ProductCatalog
@@ -73,7 +73,7 @@ class RemovingBackgroundViewModel(
         ImageFiles.compressToFile(imageStorage, uri, dimension, tempFile)
         val bitmap = ImageFiles.decodeBitmap(tempFile.absolutePath)
         this.resultState.update { Pair(bitmap, false) }
-        val requestBody = c_2.I(tempFile)
+        val requestBody = AppHelpers.jpegRequestBody(tempFile)
         when (val result =
             withContext(Dispatchers.IO) { apiCall { backgroundRemover.removeBackground(requestBody) } }) {
             is Failure -> {

@@ -79,7 +79,7 @@ public final class SelectTierSheet extends BottomSheetDialogFragment {
         getBinding().secondTier.setOnClickListener(new TierClickListener(this, 1));
         ImageView imageView = getBinding().icClose;
         Intrinsics.checkNotNullExpressionValue(imageView, "icClose");
-        com.bumptech.glide.c_2.F(imageView, it -> { dismiss(); return kotlin.Unit.INSTANCE; });
+        com.bumptech.glide.AppHelpers.setOnClick(imageView, it -> { dismiss(); return kotlin.Unit.INSTANCE; });
         Pair[] pairs = new Pair[1];
         String serviceMode = getServiceMode();
         Bundle bundle = new Bundle();

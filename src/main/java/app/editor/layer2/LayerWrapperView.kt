@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.FrameLayout
 import app.binding.ViewLayerWrapperBinding
 import app.coroutines.CoroutineIntrinsics
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppHelpers
 import androidx.viewbinding.ViewBindings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -232,7 +232,7 @@ abstract class LayerWrapperView(
         get() = this
 
     override val parentView: View
-        get() = c_2.u(this)
+        get() = AppHelpers.parentView(this)
 
     override val transformInfo: LayerTransformInfo
         get() = mainView.transformInfo

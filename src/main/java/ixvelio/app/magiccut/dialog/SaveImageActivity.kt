@@ -16,7 +16,7 @@ import androidx.core.view.isVisible
 import app.subscription.CancelButton
 import app.subscription.BaseActivity
 import coil.load
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppHelpers
 import com.ironsource.mediationsdk.IronSource
 import com.ironsource.mediationsdk.IronSourceBannerLayout
 import app.image.RemoteConfig
@@ -53,7 +53,7 @@ class SaveImageActivity : BaseActivity() {
         binding.closeButton.setOnClickListener(SaveImageClickListener(this, 0))
 
         binding.saveButton.setOnClickListener(SaveImageClickListener(this, 1))
-        c_2.F(binding.banner, ActivityAction(this, 18))
+        AppHelpers.setOnClick(binding.banner, ActivityAction(this, 18))
         binding.shareButton.setOnClickListener(SaveImageClickListener(this, 2))
 
         binding.okButton.setOnClickListener(SaveImageClickListener(this, 3))

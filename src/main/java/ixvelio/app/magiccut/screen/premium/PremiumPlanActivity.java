@@ -280,7 +280,7 @@ public final class PremiumPlanActivity extends BaseActivity {
                                                                                                         // This throws if the binding holds no feedback view,
                                                                                                         // before any handler is attached.
                                                                                                         Intrinsics.checkNotNullExpressionValue(feedbackText, "feedback");
-                                                                                                        com.bumptech.glide.c_2.F(feedbackText, new PremiumStateHandler(this, 1));
+                                                                                                        com.bumptech.glide.AppHelpers.setOnClick(feedbackText, new PremiumStateHandler(this, 1));
 
                                                                                                         PremiumPlanBinding premiumPlanBinding8 = this.binding;
                                                                                                         if (premiumPlanBinding8 == null) {
@@ -289,7 +289,7 @@ public final class PremiumPlanActivity extends BaseActivity {
                                                                                                         }
                                                                                                         TextView viewDetailText = premiumPlanBinding8.tvViewDetail;
                                                                                                         Intrinsics.checkNotNullExpressionValue(viewDetailText, "tvViewDetail");
-                                                                                                        com.bumptech.glide.c_2.F(viewDetailText, new PremiumStateHandler(this, 2));
+                                                                                                        com.bumptech.glide.AppHelpers.setOnClick(viewDetailText, new PremiumStateHandler(this, 2));
 
                                                                                                         PremiumPlanBinding premiumPlanBinding9 = this.binding;
                                                                                                         if (premiumPlanBinding9 == null) {

@@ -16,7 +16,7 @@ import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppHelpers
 import com.google.android.material.datepicker.AddTextFocusListener
 import databinding.DialogAddTextBinding
 import text.TextViewBinder
@@ -66,12 +66,12 @@ class AddTextDialogFragment() : DialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        c_2.F(binding.tvCancel, AddTextClickHandler(this, 0))
-        c_2.F(binding.tvDone, AddTextClickHandler(this, 1))
-        c_2.F(binding.btnClose, AddTextClickHandler(this, 2))
-        c_2.F(binding.gravityCenter, AddTextClickHandler(this, 3))
-        c_2.F(binding.gravityStart, AddTextClickHandler(this, 4))
-        c_2.F(binding.gravityEnd, AddTextClickHandler(this, 5))
+        AppHelpers.setOnClick(binding.tvCancel, AddTextClickHandler(this, 0))
+        AppHelpers.setOnClick(binding.tvDone, AddTextClickHandler(this, 1))
+        AppHelpers.setOnClick(binding.btnClose, AddTextClickHandler(this, 2))
+        AppHelpers.setOnClick(binding.gravityCenter, AddTextClickHandler(this, 3))
+        AppHelpers.setOnClick(binding.gravityStart, AddTextClickHandler(this, 4))
+        AppHelpers.setOnClick(binding.gravityEnd, AddTextClickHandler(this, 5))
 
         binding.sliderTextSize.addOnChangeListener(TextSizeChangeListener(0, this))
         editText.setOnFocusChangeListener(AddTextFocusListener(this, 3))

@@ -37,7 +37,7 @@ import callbacks.HeightChangeCallback
 import app.subscription.ViewModelProvider
 import app.transform.TransformListener
 import app.editor.NoOpCallbacks.Companion.createEditorMenuItem
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppHelpers
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -384,14 +384,14 @@ class LayerEditorActivity : BaseActivity() {
         // Must run before the concepts are loaded below, because adding image layers reads
         // aspectRatio.
         setAspectRatio(template.aspectRatio)
-        c_2.F(binding.back, EditorActionHandler(this, 2))
-        c_2.F(binding.save, EditorActionHandler(this, 8))
+        AppHelpers.setOnClick(binding.back, EditorActionHandler(this, 2))
+        AppHelpers.setOnClick(binding.save, EditorActionHandler(this, 8))
         // Undo and redo start disabled and are enabled by updateUndoRedoButtons once history
         // exists.
         binding.redo.apply { isEnabled = false }
         binding.undo.apply { isEnabled = false }
-        c_2.F(binding.undo, EditorActionHandler(this, 11))
-        c_2.F(binding.redo, EditorActionHandler(this, 12))
+        AppHelpers.setOnClick(binding.undo, EditorActionHandler(this, 11))
+        AppHelpers.setOnClick(binding.redo, EditorActionHandler(this, 12))
         getPreviewView().setOnSingTapListener(EditorActionHandler(this, 7))
         getPreviewView().setOnTransformListener(TransformListener(this, 5))
         binding.menuLayout.apply {

@@ -15,7 +15,7 @@ import kotlin.Pair;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AppHelpers;
 import com.facebook.internal.x_2;
 
 import dl.BaseTemplateActivity;
@@ -84,7 +84,7 @@ extends BaseTemplateActivity {
         titleView.setText(title);
         ImageButton backButton = this.getBinding().closeButton;
         Intrinsics.checkNotNullExpressionValue(backButton, "ibBack");
-        c_2.F(backButton, new TemplateListController(this, 2));
+        AppHelpers.setOnClick(backButton, new TemplateListController(this, 2));
         // Only "template_white" gets the staggered layout, 12dp spacing, 16dp left and 4dp right
         // padding, and a horizontal divider. Every other id gets a two-column grid with 11dp
         // spacing and 16dp on both sides. The top padding keeps the layout's value in both cases.

@@ -128,10 +128,10 @@ extends HomeBaseActivity {
         this.getBinding().photoButton.setOnClickListener(new HomeActivityClickListener(this, 1));
         LinearLayout photoView = this.getBinding().ivPhoto;
         Intrinsics.checkNotNullExpressionValue(photoView, "ivPhoto");
-        com.bumptech.glide.c_2.F(photoView, new HomeClickHandler(this, 0));
+        com.bumptech.glide.AppHelpers.setOnClick(photoView, new HomeClickHandler(this, 0));
         LinearLayout blankCanvasView = this.getBinding().ivBlankCanvas;
         Intrinsics.checkNotNullExpressionValue(blankCanvasView, "ivBlankCanvas");
-        com.bumptech.glide.c_2.F(blankCanvasView, new HomeClickHandler(this, 1));
+        com.bumptech.glide.AppHelpers.setOnClick(blankCanvasView, new HomeClickHandler(this, 1));
         HomeEpoxyController homeServiceEpoxyController = this.getBinding().rcvHomeService.getHomeServiceEpoxyController();
         RemoteConfig remoteConfig = RemoteConfig.INSTANCE;
         // Home service items are reloaded from RemoteConfig every time setListeners runs.

@@ -74,10 +74,10 @@ extends HomeBaseActivity {
         super.setListeners();
         ConstraintLayout constraintLayout = this.getBinding().imageContainer;
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "imageContainer");
-        com.bumptech.glide.c_2.F(constraintLayout, new HomeTemplateClickHandler(this, 0));
+        com.bumptech.glide.AppHelpers.setOnClick(constraintLayout, new HomeTemplateClickHandler(this, 0));
         ImageView imageView = this.getBinding().back;
         Intrinsics.checkNotNullExpressionValue(imageView, "back");
-        com.bumptech.glide.c_2.F(imageView, new HomeTemplateClickHandler(this, 1));
+        com.bumptech.glide.AppHelpers.setOnClick(imageView, new HomeTemplateClickHandler(this, 1));
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.airbnb.epoxy.AfterPropsSet
 import com.airbnb.epoxy.CallbackProp
 import com.airbnb.epoxy.ModelProp
 import com.airbnb.epoxy.ModelView
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppHelpers
 import com.facebook.internal.x_2
 import extensions.isTrue
 import ixvelio.app.magiccut.R
@@ -109,6 +109,6 @@ class HomeTemplateItemView @JvmOverloads constructor(
 
 		applyAspectRatio()
 
-		c_2.F(this) { clickListener?.onClick(this) }
+		AppHelpers.setOnClick(this) { clickListener?.onClick(this) }
 	}
 }

@@ -10,7 +10,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AppHelpers;
 import com.facebook.internal.x_2;
 
 
@@ -195,7 +195,7 @@ public final class HomeTemplateTitleItemViewModel extends EpoxyModel implements 
             }
         }
         Intrinsics.checkNotNullExpressionValue(ivMore, "ivMore");
-        c_2.F(ivMore, new l0_2(homeTemplateTitleView, 23));
+        AppHelpers.setOnClick(ivMore, new l0_2(homeTemplateTitleView, 23));
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel

@@ -151,10 +151,10 @@ public final class EditorMenuBackgroundView extends LayerActionsLayout {
             this.imagePickerLauncher = launcher;
             // Each action gets a BackgroundMenuListener with its own index: 0 to 3 here, and 4 for
             // the colour callbacks below.
-            com.bumptech.glide.c_2.F(btnReplace, new BackgroundMenuListener(this, 0));
-            com.bumptech.glide.c_2.F(optionTransform, new BackgroundMenuListener(this, 1));
-            com.bumptech.glide.c_2.F(optionLock, new BackgroundMenuListener(this, 2));
-            com.bumptech.glide.c_2.F(optionDelete, new BackgroundMenuListener(this, 3));
+            com.bumptech.glide.AppHelpers.setOnClick(btnReplace, new BackgroundMenuListener(this, 0));
+            com.bumptech.glide.AppHelpers.setOnClick(optionTransform, new BackgroundMenuListener(this, 1));
+            com.bumptech.glide.AppHelpers.setOnClick(optionLock, new BackgroundMenuListener(this, 2));
+            com.bumptech.glide.AppHelpers.setOnClick(optionDelete, new BackgroundMenuListener(this, 3));
             rvColor.setItemSpacingDp(8);
             // The colour controller is attached to rvColor before its callbacks are set.
             rvColor.setController(this.getColorEpoxyController());
@@ -216,7 +216,7 @@ public final class EditorMenuBackgroundView extends LayerActionsLayout {
         Intrinsics.checkNotNullParameter(listener, "listener");
         ImageView btnDone = this.binding.btnDone;
         Intrinsics.checkNotNullExpressionValue(btnDone, "btnDone");
-        com.bumptech.glide.c_2.F(btnDone, new ViewClickAdapter(0, listener));
+        com.bumptech.glide.AppHelpers.setOnClick(btnDone, new ViewClickAdapter(0, listener));
     }
 
     public final void setItem(EditorMenuBackgroundItem menuItem) {

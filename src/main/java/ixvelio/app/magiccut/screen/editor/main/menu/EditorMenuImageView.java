@@ -166,14 +166,14 @@ public final class EditorMenuImageView extends LayerActionsLayout {
             // one.
             this.pickerLauncher = ((AppCompatActivity) context).registerForActivityResult(new StartActivityForResult(), new ActivityResultHandler(this, 2));
             // ImageMenuListener indices 0 to 7 are each used once, one per action button.
-            com.bumptech.glide.c_2.F(optionDuplicate, new ImageMenuListener(this, 0));
-            com.bumptech.glide.c_2.F(optionDelete, new ImageMenuListener(this, 1));
-            com.bumptech.glide.c_2.F(optionTransform, new ImageMenuListener(this, 2));
-            com.bumptech.glide.c_2.F(optionLock, new ImageMenuListener(this, 3));
-            com.bumptech.glide.c_2.F(btnShadow, new ImageMenuListener(this, 4));
-            com.bumptech.glide.c_2.F(btnOutline, new ImageMenuListener(this, 5));
-            com.bumptech.glide.c_2.F(btnReplace, new ImageMenuListener(this, 6));
-            com.bumptech.glide.c_2.F(btnReset, new ImageMenuListener(this, 7));
+            com.bumptech.glide.AppHelpers.setOnClick(optionDuplicate, new ImageMenuListener(this, 0));
+            com.bumptech.glide.AppHelpers.setOnClick(optionDelete, new ImageMenuListener(this, 1));
+            com.bumptech.glide.AppHelpers.setOnClick(optionTransform, new ImageMenuListener(this, 2));
+            com.bumptech.glide.AppHelpers.setOnClick(optionLock, new ImageMenuListener(this, 3));
+            com.bumptech.glide.AppHelpers.setOnClick(btnShadow, new ImageMenuListener(this, 4));
+            com.bumptech.glide.AppHelpers.setOnClick(btnOutline, new ImageMenuListener(this, 5));
+            com.bumptech.glide.AppHelpers.setOnClick(btnReplace, new ImageMenuListener(this, 6));
+            com.bumptech.glide.AppHelpers.setOnClick(btnReset, new ImageMenuListener(this, 7));
             return;
         }
         // This is reached only by a break above, and viewId still holds the id that failed.
@@ -241,7 +241,7 @@ public final class EditorMenuImageView extends LayerActionsLayout {
         Intrinsics.checkNotNullParameter(listener, "listener");
         ImageView btnDone = this.binding.btnDone;
         Intrinsics.checkNotNullExpressionValue(btnDone, "btnDone");
-        com.bumptech.glide.c_2.F(btnDone, new ViewClickAdapter(1, listener));
+        com.bumptech.glide.AppHelpers.setOnClick(btnDone, new ViewClickAdapter(1, listener));
     }
 
     public final void setItem(EditorMenuImageItem item) {

@@ -17,7 +17,7 @@ import app.coroutines.CoroutineIntrinsics
 import app.subscription.ActivityResultHandler
 import com.airbnb.epoxy.EpoxyModelTouchCallback
 import com.airbnb.epoxy.EpoxyTouchHelper
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppHelpers
 import ixvelio.app.magiccut.R
 import ixvelio.app.magiccut.screen.editor.main.menu.main.EditorMainMenuEpoxyController
 import ixvelio.app.magiccut.screen.editor.main.menu.main.EditorMainMenuEpoxyController.LayerRowModel
@@ -54,9 +54,9 @@ class EditorMenuMainView(context: Context, attrs: AttributeSet?) : ConstraintLay
         LayoutInflater.from(context).inflate(R.layout.editor_menu_main, this, true)
         binding = EditorMenuMainBinding(this, findViewById(R.id.recycler_view), findViewById(R.id.btn_insert), findViewById(R.id.btn_add_text), findViewById(R.id.btn_resize))
         binding.recyclerView.setController(layerItemController)
-        c_2.F(binding.btnInsert) { imagePickerLauncher?.launch(Intent(context, ImagePickerActivity::class.java)) }
-        c_2.F(binding.btnResize, MenuClickAdapter(this, 0) as (View) -> Unit)
-        c_2.F(binding.btnAddText, MenuClickAdapter(this, 1) as (View) -> Unit)
+        AppHelpers.setOnClick(binding.btnInsert) { imagePickerLauncher?.launch(Intent(context, ImagePickerActivity::class.java)) }
+        AppHelpers.setOnClick(binding.btnResize, MenuClickAdapter(this, 0) as (View) -> Unit)
+        AppHelpers.setOnClick(binding.btnAddText, MenuClickAdapter(this, 1) as (View) -> Unit)
         EpoxyTouchHelper.initDragging(layerItemController).withRecyclerView(binding.recyclerView).forVerticalList()
             .withTarget(LayerRowModel::class.java)
             .andCallbacks(object : EpoxyTouchHelper.DragCallbacks<LayerRowModel>() {

@@ -10,7 +10,7 @@ import app.editor.layer3.LayerActionsLayout
 import app.editor.layer3.LayerItem
 import app.editor.layer3.TextMenuListener
 import com.airbnb.epoxy.EpoxyRecyclerView
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppHelpers
 import fb.DisplayUtils
 import ixvelio.app.magiccut.R
 import ixvelio.app.magiccut.customview.ColorEpoxyController
@@ -38,8 +38,8 @@ class EditorMenuTextView(context: Context, attrs: AttributeSet?) : LayerActionsL
         scroller = findViewById<NestedScrollView>(R.id.scroller)!!
         // Kinds 1..9 hand the click on; the lock option (kind 10) flips the lock first.
         listOf(R.id.option_edit_text, R.id.option_style, R.id.option_alignment, R.id.btn_outline, R.id.btn_shadow, R.id.option_duplicate, R.id.option_delete)
-            .forEach { c_2.F(findViewById<View>(it)!!, TextMenuListener(this, 1)) }
-        c_2.F(findViewById<View>(R.id.option_lock)!!, TextMenuListener(this, 10))
+            .forEach { AppHelpers.setOnClick(findViewById<View>(it)!!, TextMenuListener(this, 1)) }
+        AppHelpers.setOnClick(findViewById<View>(R.id.option_lock)!!, TextMenuListener(this, 10))
         // A swatch or the picker's colour goes to the colour callback (kind 0).
         val rvColor = findViewById<EpoxyRecyclerView>(R.id.rv_color)!!
         rvColor.setItemSpacingDp(8)

@@ -10,7 +10,7 @@ import androidx.core.widget.NestedScrollView
 import app.binding.OutlineMenuBinding
 import app.binding.ToolbarActionsBinding
 import com.airbnb.epoxy.EpoxyRecyclerView
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppHelpers
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.slider.Slider
 import com.google.android.material.switchmaterial.SwitchMaterial
@@ -71,10 +71,10 @@ class EditorSubMenuOutline : ConstraintLayout {
                             colorEpoxyController.setCallbacks(
                                 OutlineShadowActions(this, 0)
                             )
-                            c_2.F(toolbarActions.indicator, OutlineMenuLambda(this, 2))
+                            AppHelpers.setOnClick(toolbarActions.indicator, OutlineMenuLambda(this, 2))
                             sliderSize.addOnChangeListener(OutlineSliderListener(this, 0))
                             sliderBlur.addOnChangeListener(OutlineSliderListener(this, 1))
-                            c_2.F(toolbarActions.subtitle, OutlineMenuLambda(this, 0))
+                            AppHelpers.setOnClick(toolbarActions.subtitle, OutlineMenuLambda(this, 0))
                             return
                         }
                     }
@@ -117,7 +117,7 @@ class EditorSubMenuOutline : ConstraintLayout {
     }
 
     fun setDoneClickListener(listener: (LayerItem) -> Unit) {
-        c_2.F(binding.toolbarActions.btnDone, DoneClickAction(4, listener, this))
+        AppHelpers.setOnClick(binding.toolbarActions.btnDone, DoneClickAction(4, listener, this))
     }
 
     fun setItem(menuItem: LayerItem) {

@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView
 import app.binding.ShadowMenuBinding
 import app.binding.ToolbarActionsBinding
 import com.airbnb.epoxy.EpoxyRecyclerView
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppHelpers
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.slider.Slider
 import com.google.android.material.switchmaterial.SwitchMaterial
@@ -102,12 +102,12 @@ class EditorSubMenuShadow : ConstraintLayout {
                                                     colorEpoxyController.setCallbacks(
                                                         OutlineShadowActions(this, 1)
                                                     )
-                                                    c_2.F(iconBelow, ShadowMenuLambda(this, 2))
-                                                    c_2.F(iconRight, ShadowMenuLambda(this, 3))
-                                                    c_2.F(iconBelowRight, ShadowMenuLambda(this, 4))
-                                                    c_2.F(iconBelowLeft, ShadowMenuLambda(this, 5))
+                                                    AppHelpers.setOnClick(iconBelow, ShadowMenuLambda(this, 2))
+                                                    AppHelpers.setOnClick(iconRight, ShadowMenuLambda(this, 3))
+                                                    AppHelpers.setOnClick(iconBelowRight, ShadowMenuLambda(this, 4))
+                                                    AppHelpers.setOnClick(iconBelowLeft, ShadowMenuLambda(this, 5))
 
-                                                    c_2.F(toolbarActions.indicator, ShadowMenuLambda(this, 6))
+                                                    AppHelpers.setOnClick(toolbarActions.indicator, ShadowMenuLambda(this, 6))
 
                                                     sliderIntensity.addOnChangeListener(
                                                         ShadowSliderListener(this, 0)
@@ -122,7 +122,7 @@ class EditorSubMenuShadow : ConstraintLayout {
                                                     sliderDirection.onChangeListeners.add(
                                                         ShadowSliderListener(this, 3)
                                                     )
-                                                    c_2.F(toolbarActions.subtitle, ShadowMenuLambda(this, 0))
+                                                    AppHelpers.setOnClick(toolbarActions.subtitle, ShadowMenuLambda(this, 0))
                                                     return
                                                 }
                                             }
@@ -192,7 +192,7 @@ class EditorSubMenuShadow : ConstraintLayout {
     }
 
     fun setDoneClickListener(listener: (LayerItem) -> Unit) {
-        c_2.F(binding.toolbarActions.btnDone, DoneClickAction(5, listener, this))
+        AppHelpers.setOnClick(binding.toolbarActions.btnDone, DoneClickAction(5, listener, this))
     }
 
 

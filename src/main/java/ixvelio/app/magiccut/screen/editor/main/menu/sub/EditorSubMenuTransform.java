@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AppHelpers;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
@@ -75,12 +75,12 @@ public final class EditorSubMenuTransform extends ConstraintLayout {
 
                             // Each button gets its own code, 0 to 3, in an otherwise identical
                             // listener.
-                            c_2.F(btnFlipH, new TransformClickListener(this, 0));
-                            c_2.F(btnFlipV, new TransformClickListener(this, 1));
-                            c_2.F(btn90, new TransformClickListener(this, 2));
+                            AppHelpers.setOnClick(btnFlipH, new TransformClickListener(this, 0));
+                            AppHelpers.setOnClick(btnFlipV, new TransformClickListener(this, 1));
+                            AppHelpers.setOnClick(btn90, new TransformClickListener(this, 2));
                             ImageView btnReset = (ImageView) toolbarBinding.indicator;
-                            c_2.F(btnReset, new TransformClickListener(this, 3));
-                            c_2.F(toolbarBinding.subtitle, new TransformClickListener(this, 4));
+                            AppHelpers.setOnClick(btnReset, new TransformClickListener(this, 3));
+                            AppHelpers.setOnClick(toolbarBinding.subtitle, new TransformClickListener(this, 4));
                             return;
                         }
                     }
@@ -108,7 +108,7 @@ public final class EditorSubMenuTransform extends ConstraintLayout {
         Intrinsics.checkNotNullParameter(listener, "listener");
         ImageView btnDone = this.binding.toolbarBinding.btnDone;
 
-        c_2.F(btnDone, new ClickHandler(6, listener, this));
+        AppHelpers.setOnClick(btnDone, new ClickHandler(6, listener, this));
     }
 
     /**

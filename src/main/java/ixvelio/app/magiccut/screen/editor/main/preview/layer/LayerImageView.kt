@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import app.editor.layer2.LayerView
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppHelpers
 import ixvelio.app.magiccut.screen.editor.common.LayerTransformInfo
 import kotlin.math.roundToInt
 import kotlin.math.withSign
@@ -33,7 +33,7 @@ class LayerImageView @JvmOverloads constructor(context: Context, attrs: Attribut
         get() = this
 
     override val parentView: View
-        get() = c_2.u(this)
+        get() = AppHelpers.parentView(this)
 
     override fun setImageBitmap(bm: Bitmap?) {
         bitmap = bm

@@ -7,16 +7,16 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 
 /** App helpers that R8 merged into one class; not Glide. */
-object c_2 {
+object AppHelpers {
     /** Runs action with the clicked view on each click. */
     @JvmStatic
-    fun F(view: View, action: (View) -> Unit) = view.setOnClickListener { action(it) }
+    fun setOnClick(view: View, action: (View) -> Unit) = view.setOnClickListener { action(it) }
 
     /** The view's parent, which for the editor's layers is always a view. */
     @JvmStatic
-    fun u(view: View): View = view.parent as View
+    fun parentView(view: View): View = view.parent as View
 
     /** The upload body for ApiService.removeBackground: the JPEG that compressToFile wrote. */
     @JvmStatic
-    fun I(file: File): RequestBody = file.asRequestBody("image/jpeg".toMediaType())
+    fun jpegRequestBody(file: File): RequestBody = file.asRequestBody("image/jpeg".toMediaType())
 }
