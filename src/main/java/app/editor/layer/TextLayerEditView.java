@@ -55,7 +55,7 @@ public final class TextLayerEditView extends LayerWrapperView {
         TextItem textItem = editorMenuTextItem.getTextItem();
         Context context = getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        setWrapperBitmap(com.bumptech.glide.d_2.R(textItem, context));
+        setWrapperBitmap(com.bumptech.glide.TextBitmapRenderer.render(textItem, context));
         setTransform(editorMenuTextItem.getTransformInfo());
         // Locked items stay on screen but are disabled.
         setEnabled(!editorMenuTextItem.isLocked());

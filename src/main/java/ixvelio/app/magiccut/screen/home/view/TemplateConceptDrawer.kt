@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Matrix
 import app.drag.ViewDragUtils
-import com.bumptech.glide.d_2
+import com.bumptech.glide.TextBitmapRenderer
 import ixvelio.app.magiccut.data.template.Image
 import ixvelio.app.magiccut.data.template.Position
 import ixvelio.app.magiccut.data.template.Template
@@ -85,7 +85,7 @@ class TemplateConceptDrawer(
 		text: Text, position: Position, canvas: Canvas
 	) {
 		val previewTemplate = preview.template ?: return
-		val bitmap = d_2.R(ViewDragUtils.toTextItem(text), preview.context)
+		val bitmap = TextBitmapRenderer.render(ViewDragUtils.toTextItem(text), preview.context)
 
 		val matrix = Matrix()
 

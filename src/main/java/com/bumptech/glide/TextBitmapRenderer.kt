@@ -8,11 +8,11 @@ import android.widget.TextView
 import text.TextViewBinder
 import ixvelio.app.magiccut.screen.editor.common.TextItem
 
-/** App helpers that R8 merged into one class; not Glide. */
-object d_2 {
+/** An app helper that R8 put in a Glide package; not Glide. */
+object TextBitmapRenderer {
     /** The text item drawn at its natural size (size in sp, font, style, spacing, colours). */
     @JvmStatic
-    fun R(item: TextItem, context: Context): Bitmap {
+    fun render(item: TextItem, context: Context): Bitmap {
         val view = TextView(context).apply { TextViewBinder.bind(this, item) }
         val unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         view.measure(unspecified, unspecified)
