@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.util.Size
 import android.widget.ImageButton
 import android.widget.ImageView
-import com.facebook.internal.x_2
+import com.facebook.internal.UiHelpers
 import dk.TrackedScreen
 import dl.BaseTemplateActivity
 import fb.setEdgeToEdge
@@ -40,7 +40,7 @@ abstract class HomeBaseActivity : BaseTemplateActivity() {
     }
 
     open fun observeState() {
-        x_2.F(uiStateLazy.value as Flow<*>, this, TemplateCategoryHandler(this, 3))
+        UiHelpers.collectWhileStarted(uiStateLazy.value as Flow<*>, this, TemplateCategoryHandler(this, 3))
     }
 
     /**

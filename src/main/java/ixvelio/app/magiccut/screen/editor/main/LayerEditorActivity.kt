@@ -31,7 +31,7 @@ import app.events.onCreateEvent
 import app.extensions.onBackPressedEvent
 import app.extensions.updateItem
 import fb.DisplayUtils
-import com.facebook.internal.x_2
+import com.facebook.internal.UiHelpers
 import app.subscription.BaseActivity
 import callbacks.HeightChangeCallback
 import app.subscription.ViewModelProvider
@@ -423,7 +423,7 @@ class LayerEditorActivity : BaseActivity() {
         binding.subMenuTransform.setCallback(LayerMenuHandler(this, 8))
         binding.subMenuTransform.setDoneClickListener(EditorActionHandler(this, 10))
 
-        x_2.F(viewModel.uiState.asStateFlow(), this, EditorActionHandler(this, 0))
+        UiHelpers.collectWhileStarted(viewModel.uiState.asStateFlow(), this, EditorActionHandler(this, 0))
         lifecycleScope.launch(block = ApplyBackgroundJob(template.background, this@LayerEditorActivity))
         lifecycleScope.launch(block = LoadConceptsJob(template.concepts, this@LayerEditorActivity))
         onCreateEvent(lifecycleTracker).send()

@@ -16,7 +16,7 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
 import com.bumptech.glide.AppHelpers;
-import com.facebook.internal.x_2;
+import com.facebook.internal.UiHelpers;
 
 import dl.BaseTemplateActivity;
 
@@ -73,7 +73,7 @@ extends BaseTemplateActivity {
         this.setContentView(this.getBinding().root);
         TextView titleView = this.getBinding().emptyText;
         // Prefer the localized title, then the raw title
-        String title = x_2.t(this, this.getCategory().getTitleIdName());
+        String title = UiHelpers.stringByName(this, this.getCategory().getTitleIdName());
         if (title == null) {
             title = this.getCategory().getTitle();
             // An empty string is the last fallback, so setText never receives null.

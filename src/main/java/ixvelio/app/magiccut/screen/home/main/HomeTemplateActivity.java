@@ -12,7 +12,7 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 
-import com.facebook.internal.x_2;
+import com.facebook.internal.UiHelpers;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import dk.TrackedScreen;
@@ -111,7 +111,7 @@ extends HomeBaseActivity {
         super.observeState();
         // Observes the same view model instance that onCreate fills, reached through the shared
         // lazy delegate.
-        x_2.F(((SubscriptionStateViewModel) this.viewModel$delegate.getValue()).readOnlyStateFlow, this, new HomeTemplateClickHandler(this, 2));
+        UiHelpers.collectWhileStarted(((SubscriptionStateViewModel) this.viewModel$delegate.getValue()).readOnlyStateFlow, this, new HomeTemplateClickHandler(this, 2));
     }
 
     public final HomeTemplateBinding getBinding() {

@@ -16,7 +16,7 @@ import com.airbnb.epoxy.CallbackProp
 import com.airbnb.epoxy.ModelProp
 import com.airbnb.epoxy.ModelView
 import com.bumptech.glide.AppHelpers
-import com.facebook.internal.x_2
+import com.facebook.internal.UiHelpers
 import extensions.isTrue
 import ixvelio.app.magiccut.R
 import ixvelio.app.magiccut.data.template.Template
@@ -64,7 +64,7 @@ class HomeTemplateItemView @JvmOverloads constructor(
 		val ctx = context
 
 		// Load và set text title
-		val title = x_2.t(ctx, item.titleIdName) ?: item.title.orEmpty()
+		val title = UiHelpers.stringByName(ctx, item.titleIdName) ?: item.title.orEmpty()
 		binding.title.apply {
 			isVisible = title.isNotBlank()
 			text = title

@@ -11,7 +11,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.bumptech.glide.AppHelpers;
-import com.facebook.internal.x_2;
+import com.facebook.internal.UiHelpers;
 
 
 import java.util.BitSet;
@@ -157,7 +157,7 @@ public final class HomeTemplateTitleItemViewModel extends EpoxyModel implements 
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // The title comes from the string resource named by getTitleIdName. If that yields null,
         // the raw title is used, then an empty string.
-        String t = x_2.t(context, homeTemplateTitleView.getItem().getTitleIdName());
+        String t = UiHelpers.stringByName(context, homeTemplateTitleView.getItem().getTitleIdName());
         if (t == null && (t = homeTemplateTitleView.getItem().getTitle()) == null) {
             t = "";
         }

@@ -12,7 +12,7 @@ import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
-import com.facebook.internal.x_2
+import com.facebook.internal.UiHelpers
 import java.util.BitSet
 import ixvelio.app.magiccut.R
 import ixvelio.app.magiccut.data.template.Template
@@ -109,7 +109,7 @@ class HomeTemplateWhiteItemViewModel : EpoxyModel<HomeTemplateEmptyItemView>(),
         }
         // When this lookup gives null, the title falls back to item.title, and to an empty string
         // if that is null too.
-        var titleText = x_2.t(holder.context, holder.item.titleIdName)
+        var titleText = UiHelpers.stringByName(holder.context, holder.item.titleIdName)
         if (titleText == null) {
             titleText = holder.item.title.orEmpty()
         }

@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
 /** App helpers that R8 merged into one class; not the Facebook SDK. */
-object x_2 {
+object UiHelpers {
     /** The app's string resource with this name (the catalogue's title_resource_id), or null. */
     @JvmStatic
-    fun t(context: Context, name: String?): String? {
+    fun stringByName(context: Context, name: String?): String? {
         if (name == null) return null
         val id = context.resources.getIdentifier(name, "string", context.packageName)
         return if (id == 0) null else context.getString(id)
@@ -20,7 +20,7 @@ object x_2 {
 
     /** Hands each value of flow to callback while owner is started. */
     @JvmStatic
-    fun <T> F(flow: Flow<T>, owner: LifecycleOwner, callback: (T) -> Any?) {
+    fun <T> collectWhileStarted(flow: Flow<T>, owner: LifecycleOwner, callback: (T) -> Any?) {
         owner.lifecycleScope.launch {
             LifecycleCollector(owner, Lifecycle.State.STARTED, flow) { callback(it) }.run()
         }
