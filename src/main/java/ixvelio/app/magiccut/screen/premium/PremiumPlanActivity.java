@@ -15,7 +15,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
-import androidx.viewpager2.widget.b_2;
+import androidx.viewpager2.widget.BackdropPageChangeCallback;
 
 import app.binding.PremiumPlanBinding;
 import app.compose.LambdaHolder;
@@ -226,8 +226,8 @@ public final class PremiumPlanActivity extends BaseActivity {
                                                                                                         // launched further down. Replacing it in one place
                                                                                                         // without the others splits them onto different
                                                                                                         // lists.
-                                                                                                        b_2 pageChangeCallback = new b_2(this, backdropAdapter);
-                                                                                                        b_2 callback = pageChangeCallback;
+                                                                                                        BackdropPageChangeCallback pageChangeCallback = new BackdropPageChangeCallback(this, backdropAdapter);
+                                                                                                        BackdropPageChangeCallback callback = pageChangeCallback;
 
                                                                                                         premiumPlanBinding2.backdropPager.registerOnPageChangeCallback(callback);
                                                                                                         PremiumPlanBinding premiumPlanBinding3 = this.binding;
