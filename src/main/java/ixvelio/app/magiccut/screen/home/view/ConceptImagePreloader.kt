@@ -1,6 +1,6 @@
 package ixvelio.app.magiccut.screen.home.view
 
-import nh.a_2
+import nh.BitmapCacheLoader
 import ixvelio.app.magiccut.data.template.Template
 import dl.BaseTemplateActivity
 
@@ -17,7 +17,7 @@ class ConceptImagePreloader(
 		template.concepts.toList().forEach { concept ->
 			concept.image?.also {
 				val activity = previewView.context as BaseTemplateActivity
-				a_2.S(
+				BitmapCacheLoader.load(
 					activity, it.getOptimizePath(previewView.imageWidth) ?: ""
 				)
 			}
