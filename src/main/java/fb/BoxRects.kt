@@ -2,8 +2,8 @@ package fb
 
 import android.graphics.Rect
 
-object b_2 {
+object BoxRects {
     /** The server's box [left, top, right, bottom] as a Rect; null when there is none. */
     @JvmStatic
-    fun A(box: List<Int>?): Rect? = box?.let { Rect(it[0], it[1], it[2], it[3]) }
+    fun toRect(box: List<Int>?): Rect? = box?.let { Rect(it[0], it[1], it[2], it[3]) }
 }

@@ -9,7 +9,7 @@ import api.apiCall
 import apiresult.Failure
 import apiresult.Success
 import com.bumptech.glide.AppHelpers
-import fb.b_2
+import fb.BoxRects
 import app.image.ImageFiles
 import app.image.ProductCatalog
 import app.image.RemoteConfig
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import qh.j_2
+import qh.OutputImageDecoder
 import ixvelio.app.magiccut.network.model.RmbgResponse
 import ixvelio.app.magiccut.repository.SubscriptionRepository
 import ixvelio.app.magiccut.screen.removebg.dialog.RemovingImageData
@@ -90,7 +90,7 @@ class RemovingBackgroundViewModel(
                 withContext(Dispatchers.IO) {
                     // A missing output image reports code 1400 and maskState stays null.
                     val image = response.outputImage ?: run { reportError(1400, RemoveError.UNKNOWN); return@withContext }
-                    val maskBitmap = j_2.V(appContext, image)
+                    val maskBitmap = OutputImageDecoder.decode(appContext, image)
                     val outputs = mergeAndSave(bitmap, maskBitmap)
                     outputs?.let { this@RemovingBackgroundViewModel.resultState.update { _ -> Pair(it.first, true) } }
                     val outputUri = outputs?.second
@@ -115,7 +115,7 @@ class RemovingBackgroundViewModel(
                             boxUrl = boxUrl,
                             obj = response.obj,
                             originBox = originBox,
-                            box = (b_2.A(response.box) ?: originBox)
+                            box = (BoxRects.toRect(response.box) ?: originBox)
                         )
                     }
                 }

@@ -1,7 +1,7 @@
 package app.image
 
 import android.graphics.Bitmap
-import fb.b_2
+import fb.BoxRects
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 
@@ -14,7 +14,7 @@ class ProductCatalog {
      */
     @Suppress("UNCHECKED_CAST")
     suspend fun applyMask(src: Bitmap, mask: Bitmap, box: List<Int>?): Bitmap? {
-        val rect = b_2.A(box)
+        val rect = BoxRects.toRect(box)
         val draw = if (rect == null) MaskBitmapCoroutine(src, mask, null)
         else CropMaskBitmapCoroutine(src, mask, listOf(rect), null)
         return coroutineScope(draw as suspend CoroutineScope.() -> Bitmap?)
