@@ -9,7 +9,7 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.bumptech.glide.AppHelpers;
 
-import s1.l0_2;
+import s1.ClickListenerForwarder;
 
 
 import kotlin.jvm.internal.Intrinsics;
@@ -120,7 +120,7 @@ public final class HomeTemplateSeeAllItemViewModel extends EpoxyModel implements
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         View view = seeAllView.binding.root;
         Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
-        AppHelpers.setOnClick(view, new l0_2(seeAllView, 22));
+        AppHelpers.setOnClick(view, new ClickListenerForwarder(seeAllView, 22));
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel

@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.binding.ItemRowBinding;
 
-import s1.l0_2;
+import s1.ClickListenerForwarder;
 
 import ixvelio.app.magiccut.R;
 import ixvelio.app.magiccut.data.HomeTemplateCategory;
@@ -195,7 +195,7 @@ public final class HomeTemplateTitleItemViewModel extends EpoxyModel implements 
             }
         }
         Intrinsics.checkNotNullExpressionValue(ivMore, "ivMore");
-        AppHelpers.setOnClick(ivMore, new l0_2(homeTemplateTitleView, 23));
+        AppHelpers.setOnClick(ivMore, new ClickListenerForwarder(homeTemplateTitleView, 23));
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel

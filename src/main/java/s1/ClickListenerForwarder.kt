@@ -5,7 +5,7 @@ import ixvelio.app.magiccut.screen.home.view.HomeTemplateTitleView
 import ixvelio.app.magiccut.screen.home.view.SeeAllView
 
 /** Click lambdas that R8 merged, told apart by kind: 22 the see-all cell, 23 a category's "more" icon. */
-class l0_2(private val target: View, private val kind: Int) : (View) -> Unit {
+class ClickListenerForwarder(private val target: View, private val kind: Int) : (View) -> Unit {
     override fun invoke(view: View) {
         when (kind) {
             22 -> (target as SeeAllView).clickListener?.onClick(view)
