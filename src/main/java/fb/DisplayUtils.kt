@@ -37,15 +37,15 @@ object DisplayUtils {
 
     /** Runs block each time the fragment's view comes to STARTED, cancelled when it stops. */
     @JvmStatic
-    fun r(fragment: Fragment, block: suspend CoroutineScope.() -> Unit) {
+    fun repeatOnViewStarted(fragment: Fragment, block: suspend CoroutineScope.() -> Unit) {
         fragment.viewLifecycleOwner.lifecycleScope.launch {
             fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED, block)
         }
     }
 }
 
-/** This size in dp as whole pixels (for LayoutParams), despite the name. */
-fun Float.toDp(): Int = DisplayUtils.dpToPx(this)
+/** This size in dp as whole pixels (for LayoutParams). */
+fun Float.dpToPx(): Int = DisplayUtils.dpToPx(this)
 
 /** Lets the activity draw behind the status and navigation bars. */
 fun Activity.setEdgeToEdge() = WindowCompat.setDecorFitsSystemWindows(window, false)

@@ -90,7 +90,7 @@ public final class SelectTierSheet extends BottomSheetDialogFragment {
         // service_mode is merged in after the ids, so the event carries all three keys.
         bundle.putAll(BundleKt.bundleOf(pairs));
         AnalyticsProvider.getInstance().logEvent("POPUP_SELECT_TIER_LAUNCH", bundle);
-        DisplayUtils.r(this, new SheetStateCollector(this, null));
+        DisplayUtils.repeatOnViewStarted(this, new SheetStateCollector(this, null));
     }
     
     @Override 

@@ -18,7 +18,7 @@ import ixvelio.app.magiccut.R
 import ixvelio.app.magiccut.data.template.Template
 import templates.templateRatio
 import templates.templateSize
-import fb.toDp
+import fb.dpToPx
 
 /**
  * Binds a Template card to HomeTemplateEmptyItemView. Bind reads the values that bind() copied
@@ -89,7 +89,7 @@ class HomeTemplateWhiteItemViewModel : EpoxyModel<HomeTemplateEmptyItemView>(),
                 // layout size is left as it was.
                 val thumbnailSize = holder.thumbnailSize
                 if (thumbnailSize != null) {
-                    val height = thumbnailSize.toDp()
+                    val height = thumbnailSize.dpToPx()
                     updateLayoutParams {
                         this.width = height
                         this.height = height
