@@ -20,28 +20,26 @@ public final class BrushSizeSliderListener implements Slider.OnSliderTouchListen
     /**
      * The slider value is truncated by the int cast. For example, 12.7 becomes 12.
      */
-    public final void onStartTrackingTouch(Slider obj) {
-        Slider slider = (Slider) obj;
+    public final void onStartTrackingTouch(Slider slider) {
         Intrinsics.checkNotNullParameter(slider, "slider");
         EditorBinding binding = this.fragment.binding;
         Intrinsics.checkNotNull(binding);
         View brushSize = binding.brushSize;
         Intrinsics.checkNotNullExpressionValue(brushSize, "brushSize");
-        // 0 is View.VISIBLE. The preview stays shown until onBrushSizeChangeEnd runs.
-        brushSize.setVisibility(0);
+        // The preview stays shown until onStopTrackingTouch runs.
+        brushSize.setVisibility(View.VISIBLE);
         this.fragment.setBrushSize((int)slider.getValue());
     }
 
-    public final void onStopTrackingTouch(Slider obj) {
-        Slider slider = (Slider) obj;
+    public final void onStopTrackingTouch(Slider slider) {
         Intrinsics.checkNotNullParameter(slider, "slider");
         EditorBinding binding = this.fragment.binding;
         Intrinsics.checkNotNull(binding);
         View brushSize = binding.brushSize;
         Intrinsics.checkNotNullExpressionValue(brushSize, "brushSize");
-        // 8 is View.GONE. The size is set again so the final slider value is applied after the
+        // The size is set again so the final slider value is applied after the
         // drag ends.
-        brushSize.setVisibility(8);
+        brushSize.setVisibility(View.GONE);
         this.fragment.setBrushSize((int)slider.getValue());
     }
 }
