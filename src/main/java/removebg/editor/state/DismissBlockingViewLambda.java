@@ -65,8 +65,8 @@ public final class DismissBlockingViewLambda extends SuspendLambda implements Fu
         Intrinsics.checkNotNull(binding);
         View blockView = binding.blockView;
         Intrinsics.checkNotNullExpressionValue(blockView, "blockView");
-        // 8 is View.GONE, so the overlay also stops taking up layout space.
-        blockView.setVisibility(8);
+        // GONE, so the overlay also stops taking up layout space.
+        blockView.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 }
