@@ -5,12 +5,12 @@ import androidx.compose.foundation.MutatePriority
 
 suspend fun mutationQueueRunner(
     priority: MutatePriority,
-    d0: MutatorMutex,
+    mutex: MutatorMutex,
     block: suspend () -> Any?,
     scope: Any?
 ): Any? {
     // MutatorMutex keeps its running mutation and its lock private; its public mutate runs this
     // same queue (a mutation of lower priority than the running one is cancelled, else the running
     // one is), in a scope of its own.
-    return d0.mutate(priority, block)
+    return mutex.mutate(priority, block)
 }

@@ -36,7 +36,7 @@ suspend fun suspendedMutation(
             Long.MIN_VALUE,
             holder.internalState.isRunning
         )
-        val job = BooleanRef()
+        val hitBounds = BooleanRef()
         runState.animate(source, durationMillis) {
             updateState(holder.internalState)
             val clamped = holder.clampedToBounds(value)
@@ -45,13 +45,13 @@ suspend fun suspendedMutation(
                 runState.value = clamped
                 onEach?.invoke(holder)
                 cancelAnimation()
-                job.element = true
+                hitBounds.element = true
             } else {
                 onEach?.invoke(holder)
             }
         }
-        // 1 when job.element is set, otherwise 2.
-        val resultCode = if (!job.element) 2 else 1
+        // 1 when hitBounds.element is set, otherwise 2.
+        val resultCode = if (!hitBounds.element) 2 else 1
         holder.internalState.velocityVector.reset()
         holder.internalState.lastFrameTimeNanos = Long.MIN_VALUE
         holder.privateState("isRunning").value = false

@@ -7,15 +7,15 @@ import androidx.compose.runtime.withFrameNanos
 import androidx.compose.animation.core.Transition
 
 suspend fun suspendedRead(
-    v0: Transition<*>,
-    temp: kotlinx.coroutines.CoroutineScope
+    transition: Transition<*>,
+    scope: kotlinx.coroutines.CoroutineScope
 ) {
     // There is no exit condition, so this ends only when a call throws.
     while (true) {
-        val readOperation2 = TransitionFrameCallback(
-            v0,
-            temp.coroutineContext.durationScale
+        val frameCallback = TransitionFrameCallback(
+            transition,
+            scope.coroutineContext.durationScale
         )
-        withFrameNanos(readOperation2)
+        withFrameNanos(frameCallback)
     }
 }
