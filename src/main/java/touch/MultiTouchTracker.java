@@ -36,15 +36,15 @@ public final class MultiTouchTracker {
     }
 
     /**
-     * Returns the first index that is neither i2 nor the index of pointer id i, or -1 if there is
-     * none. If id i is absent, its index is -1 and only i2 is excluded.
+     * Returns the first index that is neither excludedIndex nor the index of pointer id pointerId, or -1 if there is
+     * none. If id pointerId is absent, its index is -1 and only excludedIndex is excluded.
      */
-    public static int findOtherPointerIndex(int i, int i2, MotionEvent motionEvent) {
+    public static int findOtherPointerIndex(int pointerId, int excludedIndex, MotionEvent motionEvent) {
         int pointerCount = motionEvent.getPointerCount();
-        int findPointerIndex = motionEvent.findPointerIndex(i);
-        for (int i3 = 0; i3 < pointerCount; i3++) {
-            if (i3 != i2 && i3 != findPointerIndex) {
-                return i3;
+        int pointerIndex = motionEvent.findPointerIndex(pointerId);
+        for (int index = 0; index < pointerCount; index++) {
+            if (index != excludedIndex && index != pointerIndex) {
+                return index;
             }
         }
         return -1;
@@ -77,14 +77,14 @@ public final class MultiTouchTracker {
      * more.
      */
     public final void reset() {
-        MotionEvent motionEvent = this.startEvent;
-        if (motionEvent != null) {
-            motionEvent.recycle();
+        MotionEvent start = this.startEvent;
+        if (start != null) {
+            start.recycle();
         }
         this.startEvent = null;
-        MotionEvent motionEvent2 = this.lastEvent;
-        if (motionEvent2 != null) {
-            motionEvent2.recycle();
+        MotionEvent last = this.lastEvent;
+        if (last != null) {
+            last.recycle();
         }
         this.lastEvent = null;
         this.active = false;
@@ -96,53 +96,53 @@ public final class MultiTouchTracker {
     public final void handleMotionEvent(View view, MotionEvent motionEvent) {
         // Recycle the previous copy before replacing it, and keep a copy because the caller's
         // event can be recycled after dispatch.
-        MotionEvent motionEvent2 = this.lastEvent;
-        if (motionEvent2 != null) {
-            motionEvent2.recycle();
+        MotionEvent previous = this.lastEvent;
+        if (previous != null) {
+            previous.recycle();
         }
         this.lastEvent = MotionEvent.obtain(motionEvent);
         this.spanLength = -1.0f;
         this.startSpanLength = -1.0f;
         this.scaleFactor = -1.0f;
-        PointF pointF = this.span;
-        pointF.set(0.0f, 0.0f);
-        MotionEvent motionEvent3 = this.startEvent;
+        PointF span = this.span;
+        span.set(0.0f, 0.0f);
+        MotionEvent start = this.startEvent;
         // With no start event there is nothing to compare against, so the span stays (0,0) and the
         // other metrics keep their earlier values.
-        if (motionEvent3 == null) {
+        if (start == null) {
             return;
         }
-        int findPointerIndex = motionEvent3.findPointerIndex(this.firstPointerId);
-        int findPointerIndex2 = motionEvent3.findPointerIndex(this.secondPointerId);
-        int findPointerIndex3 = motionEvent.findPointerIndex(this.firstPointerId);
-        int findPointerIndex4 = motionEvent.findPointerIndex(this.secondPointerId);
+        int startIndex1 = start.findPointerIndex(this.firstPointerId);
+        int startIndex2 = start.findPointerIndex(this.secondPointerId);
+        int index1 = motionEvent.findPointerIndex(this.firstPointerId);
+        int index2 = motionEvent.findPointerIndex(this.secondPointerId);
         // All four indices must be found, or the code falls through and marks the tracker invalid.
-        if (findPointerIndex >= 0 && findPointerIndex2 >= 0) {
-            if (findPointerIndex3 >= 0) {
-                if (findPointerIndex4 >= 0) {
-                    float x = motionEvent3.getX(findPointerIndex);
-                    float y = motionEvent3.getY(findPointerIndex);
-                    float x2 = motionEvent3.getX(findPointerIndex2);
-                    float y2 = motionEvent3.getY(findPointerIndex2);
-                    float x3 = motionEvent.getX(findPointerIndex3);
-                    float y3 = motionEvent.getY(findPointerIndex3);
-                    float x4 = motionEvent.getX(findPointerIndex4);
-                    float y4 = motionEvent.getY(findPointerIndex4);
-                    float f = x4 - x3;
-                    float f2 = y4 - y3;
-                    pointF.set(f, f2);
-                    this.startDx = x2 - x;
-                    this.startDy = y2 - y;
-                    this.spanDx = f;
-                    this.spanDy = f2;
+        if (startIndex1 >= 0 && startIndex2 >= 0) {
+            if (index1 >= 0) {
+                if (index2 >= 0) {
+                    float startX1 = start.getX(startIndex1);
+                    float startY1 = start.getY(startIndex1);
+                    float startX2 = start.getX(startIndex2);
+                    float startY2 = start.getY(startIndex2);
+                    float x1 = motionEvent.getX(index1);
+                    float y1 = motionEvent.getY(index1);
+                    float x2 = motionEvent.getX(index2);
+                    float y2 = motionEvent.getY(index2);
+                    float dx = x2 - x1;
+                    float dy = y2 - y1;
+                    span.set(dx, dy);
+                    this.startDx = startX2 - startX1;
+                    this.startDy = startY2 - startY1;
+                    this.spanDx = dx;
+                    this.spanDy = dy;
                     // The focus is the midpoint of the two current pointers. Pointers at (100,200)
                     // and (300,600) give a focus of (200,400).
-                    this.focusX = (f * 0.5f) + x3;
-                    this.focusY = (f2 * 0.5f) + y3;
+                    this.focusX = (dx * 0.5f) + x1;
+                    this.focusY = (dy * 0.5f) + y1;
                     motionEvent.getEventTime();
-                    motionEvent3.getEventTime();
-                    this.pressure = motionEvent.getPressure(findPointerIndex3) + motionEvent.getPressure(findPointerIndex4);
-                    this.startPressure = motionEvent3.getPressure(findPointerIndex) + motionEvent3.getPressure(findPointerIndex2);
+                    start.getEventTime();
+                    this.pressure = motionEvent.getPressure(index1) + motionEvent.getPressure(index2);
+                    this.startPressure = start.getPressure(startIndex1) + start.getPressure(startIndex2);
                     return;
                 }
             }
