@@ -22,11 +22,11 @@ public final class ConverterRegistry {
       throw new IndexOutOfBoundsException();
     }
     Converter[] updated = new Converter[len - 1];
-    int i2 = 0;
+    int next = 0;
     for (int i = 0; i < len; i++) {
       if (i != index) {
-        updated[i2] = source[i];
-        i2++;
+        updated[next] = source[i];
+        next++;
       }
     }
     // The new registry starts with a fresh 16-slot entry array; entries are not carried over.
