@@ -10,33 +10,33 @@ import ixvelio.app.magiccut.screen.setting.SettingActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One listener for two HomeBaseActivity buttons, chosen by $r8$classId. 0 opens the pro screen.
+ * One listener for two HomeBaseActivity buttons, chosen by kind. 0 opens the pro screen.
  * Any other value opens SettingActivity.
  */
 public final /* synthetic */ class FragmentClickListener implements View.OnClickListener {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ HomeBaseActivity f$0;
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ HomeBaseActivity activity;
 
-    public /* synthetic */ FragmentClickListener(HomeBaseActivity homeBaseActivity, int i) {
-        this.$r8$classId = i;
-        this.f$0 = homeBaseActivity;
+    public /* synthetic */ FragmentClickListener(HomeBaseActivity homeBaseActivity, int kind) {
+        this.kind = kind;
+        this.activity = homeBaseActivity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i2 = this.$r8$classId;
-        HomeBaseActivity homeBaseActivity2 = this.f$0;
-        switch (i2) {
+        int i = this.kind;
+        HomeBaseActivity homeBaseActivity = this.activity;
+        switch (i) {
             case 0:
-                Intrinsics.checkNotNullParameter(homeBaseActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(homeBaseActivity, "this$0");
                 // Each branch logs its click before starting the next screen.
-                homeBaseActivity2.getScreen().proIconClicked().log();
-                homeBaseActivity2.startActivity(IntentFactory.createIntent(homeBaseActivity2, "home_pro_icon"));
+                homeBaseActivity.getScreen().proIconClicked().log();
+                homeBaseActivity.startActivity(IntentFactory.createIntent(homeBaseActivity, "home_pro_icon"));
                 return;
             default:
-                Intrinsics.checkNotNullParameter(homeBaseActivity2, "this$0");
-                homeBaseActivity2.getScreen().settingClicked().log();
-                homeBaseActivity2.startActivity(new Intent(homeBaseActivity2, (Class<?>) SettingActivity.class));
+                Intrinsics.checkNotNullParameter(homeBaseActivity, "this$0");
+                homeBaseActivity.getScreen().settingClicked().log();
+                homeBaseActivity.startActivity(new Intent(homeBaseActivity, (Class<?>) SettingActivity.class));
                 return;
         }
     }

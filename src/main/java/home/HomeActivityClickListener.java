@@ -14,22 +14,22 @@ import runnables.ActivityRunnable;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Two HomeActivity buttons, chosen by $r8$classId. 0 only checks the receiver. Any other value
+ * Two HomeActivity buttons, chosen by kind. 0 only checks the receiver. Any other value
  * logs HOMEPAGE_CLICK_ADD_PHOTO and posts the photo action.
  */
 public final /* synthetic */ class HomeActivityClickListener implements View.OnClickListener {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ HomeActivity f$0;
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ HomeActivity activity;
 
-    public /* synthetic */ HomeActivityClickListener(HomeActivity homeActivity, int i) {
-        this.$r8$classId = i;
-        this.f$0 = homeActivity;
+    public /* synthetic */ HomeActivityClickListener(HomeActivity homeActivity, int kind) {
+        this.kind = kind;
+        this.activity = homeActivity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.$r8$classId;
-        HomeActivity homeActivity = this.f$0;
+        int i = this.kind;
+        HomeActivity homeActivity = this.activity;
         switch (i) {
             case 0:
                 int i2 = HomeActivity.DEFAULT_VALUE;

@@ -19,16 +19,16 @@ import runnables.ActivityRunnable;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Click handler whose behaviour depends on $r8$classId. 0 opens the photo library and any other
+ * Click handler whose behaviour depends on kind. 0 opens the photo library and any other
  * value opens a blank canvas.
  */
 public final class HomeClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ HomeActivity this$0;
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ HomeActivity activity;
 
     public final void handleClick(View view) {
-        int i = this.$r8$classId;
-        HomeActivity homeActivity = this.this$0;
+        int i = this.kind;
+        HomeActivity homeActivity = this.activity;
         switch (i) {
             case 0:
                 Intrinsics.checkNotNullParameter(view, "it");
@@ -60,11 +60,11 @@ public final class HomeClickHandler extends kotlin.jvm.internal.Lambda implement
 
     @Override // ph.c_2
     public final Object invoke(Object obj) {
-        int i = this.$r8$classId;
+        int i = this.kind;
         Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
-                // Both cases do the same thing because handleClick branches on $r8$classId itself.
+                // Both cases do the same thing because handleClick branches on kind itself.
                 handleClick((View) obj);
                 return unit;
             default:
@@ -73,9 +73,9 @@ public final class HomeClickHandler extends kotlin.jvm.internal.Lambda implement
         }
     }
 
-    public /* synthetic */ HomeClickHandler(HomeActivity homeActivity, int i) {
+    public /* synthetic */ HomeClickHandler(HomeActivity homeActivity, int kind) {
         super(1);
-        this.$r8$classId = i;
-        this.this$0 = homeActivity;
+        this.kind = kind;
+        this.activity = homeActivity;
     }
 }

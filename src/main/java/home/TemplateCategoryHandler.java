@@ -15,20 +15,20 @@ import ixvelio.app.magiccut.screen.home.list.TemplateListActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * A one-argument function whose behaviour depends on $r8$classId. 0 handles a template tap, 1 and
+ * A one-argument function whose behaviour depends on kind. 0 handles a template tap, 1 and
  * 2 handle a category, and any other value takes a Boolean premium flag.
  */
 public final class TemplateCategoryHandler extends Lambda implements Function1 {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ HomeBaseActivity this$0;
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ HomeBaseActivity activity;
 
     /**
      * Id 1 logs categoryClicked and every other id logs categoryMoreClicked. Both paths open
      * TemplateListActivity with the category under the "data" extra.
      */
     public final void onCategorySelected(HomeTemplateCategory homeTemplateCategory) {
-        int i = this.$r8$classId;
-        HomeBaseActivity homeBaseActivity = this.this$0;
+        int i = this.kind;
+        HomeBaseActivity homeBaseActivity = this.activity;
         switch (i) {
             case 1:
                 Intrinsics.checkNotNullParameter(homeTemplateCategory, "item");
@@ -49,10 +49,10 @@ public final class TemplateCategoryHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        int i = this.$r8$classId;
+        int i = this.kind;
         // Every branch returns this same unit value, so callers get nothing from the result.
         Unit unit = Unit.INSTANCE;
-        HomeBaseActivity homeBaseActivity = this.this$0;
+        HomeBaseActivity homeBaseActivity = this.activity;
         switch (i) {
             case 0:
                 Template template = (Template) obj;
@@ -88,9 +88,9 @@ public final class TemplateCategoryHandler extends Lambda implements Function1 {
         }
     }
 
-    public /* synthetic */ TemplateCategoryHandler(HomeBaseActivity homeBaseActivity, int i) {
+    public /* synthetic */ TemplateCategoryHandler(HomeBaseActivity homeBaseActivity, int kind) {
         super(1);
-        this.$r8$classId = i;
-        this.this$0 = homeBaseActivity;
+        this.kind = kind;
+        this.activity = homeBaseActivity;
     }
 }
