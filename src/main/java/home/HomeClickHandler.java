@@ -58,7 +58,7 @@ public final class HomeClickHandler extends kotlin.jvm.internal.Lambda implement
         }
     }
 
-    @Override // ph.c_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = this.kind;
         Unit unit = Unit.INSTANCE;

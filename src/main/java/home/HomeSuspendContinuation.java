@@ -16,7 +16,7 @@ public final class HomeSuspendContinuation extends kotlin.coroutines.jvm.interna
         this.this$0 = flowEmitter;
     }
 
-    @Override // ih.c_2
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         // The result is stored before re-entering emit so that the resumed call can read it from
         // this object.
