@@ -47,9 +47,9 @@ public final class EditorActionHandler extends Lambda implements Function1 {
                 // Id 1 runs the action returned by toolbar.getTabAt(1), and any other id the one from
                 // toolbar.getTabAt(0). A null result does nothing.
                 Intrinsics.checkNotNullParameter(view, "it");
-                EditorBinding binding4 = fragment.binding;
-                Intrinsics.checkNotNull(binding4);
-                TabLayout.Tab action = binding4.toolbar.getTabAt(1);
+                EditorBinding binding = fragment.binding;
+                Intrinsics.checkNotNull(binding);
+                TabLayout.Tab action = binding.toolbar.getTabAt(1);
                 if (action != null) {
                     action.select();
                 }
@@ -57,9 +57,9 @@ public final class EditorActionHandler extends Lambda implements Function1 {
             }
             default: {
                 Intrinsics.checkNotNullParameter(view, "it");
-                EditorBinding binding2 = fragment.binding;
-                Intrinsics.checkNotNull(binding2);
-                TabLayout.Tab action = binding2.toolbar.getTabAt(0);
+                EditorBinding binding = fragment.binding;
+                Intrinsics.checkNotNull(binding);
+                TabLayout.Tab action = binding.toolbar.getTabAt(0);
                 if (action != null) {
                     action.select();
                 }
@@ -74,14 +74,14 @@ public final class EditorActionHandler extends Lambda implements Function1 {
                 // A null bitmap is ignored and no task starts.
                 if (bitmap != null) {
                     int clinit = RemoveBackgroundMainEditorFragment.CLINIT_TRIGGER;
-                    RemoveBackgroundEditorViewModel viewModel2 = fragment.getViewModel();
+                    RemoveBackgroundEditorViewModel viewModel = fragment.getViewModel();
                     // getClass() here only makes a null view model fail early with a
                     // NullPointerException.
-                    viewModel2.getClass();
+                    viewModel.getClass();
 
-                    CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel2);
+                    CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                     BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                            (Function2)(new ApplyBitmapTask(viewModel2, bitmap, null)));
+                            (Function2)(new ApplyBitmapTask(viewModel, bitmap, null)));
                 }
                 break;
             }
@@ -89,12 +89,12 @@ public final class EditorActionHandler extends Lambda implements Function1 {
             case 3: {
                 if (bitmap != null) {
                     int clinit = RemoveBackgroundMainEditorFragment.CLINIT_TRIGGER;
-                    RemoveBackgroundEditorViewModel viewModel2 = fragment.getViewModel();
-                    viewModel2.getClass();
+                    RemoveBackgroundEditorViewModel viewModel = fragment.getViewModel();
+                    viewModel.getClass();
 
-                    CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel2);
+                    CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                     BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                            (Function2)(new ApplyBitmapTask(viewModel2, bitmap, null)));
+                            (Function2)(new ApplyBitmapTask(viewModel, bitmap, null)));
                 }
                 break;
             }
@@ -103,12 +103,12 @@ public final class EditorActionHandler extends Lambda implements Function1 {
             default: {
                 if (bitmap != null) {
                     int clinit = RemoveBackgroundMainEditorFragment.CLINIT_TRIGGER;
-                    RemoveBackgroundEditorViewModel viewModel2 = fragment.getViewModel();
-                    viewModel2.getClass();
+                    RemoveBackgroundEditorViewModel viewModel = fragment.getViewModel();
+                    viewModel.getClass();
 
-                    CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel2);
+                    CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                     BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                            (Function2)(new ApplyMaskTask(viewModel2, bitmap, null)));
+                            (Function2)(new ApplyMaskTask(viewModel, bitmap, null)));
                 }
                 break;
             }
