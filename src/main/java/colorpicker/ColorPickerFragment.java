@@ -44,24 +44,24 @@ public final class ColorPickerFragment extends DialogFragment {
             BrightnessSlideBar brightnessSlideBar = (BrightnessSlideBar) ViewBindings.findChildViewById(inflate, R.id.brightness_slide_bar);
             if (brightnessSlideBar != null) {
                 i = R.id.cancel;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.cancel);
-                if (textView != null) {
+                TextView cancel = (TextView) ViewBindings.findChildViewById(inflate, R.id.cancel);
+                if (cancel != null) {
                     i = R.id.color_picker_view;
                     ColorPickerView colorPickerView = (ColorPickerView) ViewBindings.findChildViewById(inflate, R.id.color_picker_view);
                     if (colorPickerView != null) {
                         i = R.id.select;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.select);
-                        if (textView2 != null) {
+                        TextView select = (TextView) ViewBindings.findChildViewById(inflate, R.id.select);
+                        if (select != null) {
                             i = R.id.selected_color;
                             ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.selected_color);
                             if (shapeableImageView != null) {
                                 i = R.id.selected_color_hex;
-                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.selected_color_hex);
-                                if (textView3 != null) {
+                                TextView selectedColorHex = (TextView) ViewBindings.findChildViewById(inflate, R.id.selected_color_hex);
+                                if (selectedColorHex != null) {
                                     // The layout's root view must be a ConstraintLayout, or this
                                     // cast throws ClassCastException.
                                     ConstraintLayout root = (ConstraintLayout) inflate;
-                                    HomeTemplateWhiteItemView homeTemplateWhiteItemView = new HomeTemplateWhiteItemView(root, alphaSlideBar, brightnessSlideBar, textView, colorPickerView, textView2, shapeableImageView, textView3);
+                                    HomeTemplateWhiteItemView homeTemplateWhiteItemView = new HomeTemplateWhiteItemView(root, alphaSlideBar, brightnessSlideBar, cancel, colorPickerView, select, shapeableImageView, selectedColorHex);
                                     this.binding = homeTemplateWhiteItemView;
                                     Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                     return root;
