@@ -79,7 +79,7 @@ public final class SelectTierSheet extends BottomSheetDialogFragment {
         getBinding().secondTier.setOnClickListener(new TierClickListener(this, 1));
         ImageView imageView = getBinding().icClose;
         Intrinsics.checkNotNullExpressionValue(imageView, "icClose");
-        com.bumptech.glide.c_2.F(imageView, it -> { dismiss(); return kotlin.Unit.INSTANCE; });
+        com.bumptech.glide.AppHelpers.setOnClick(imageView, it -> { dismiss(); return kotlin.Unit.INSTANCE; });
         Pair[] pairs = new Pair[1];
         String serviceMode = getServiceMode();
         Bundle bundle = new Bundle();
@@ -90,7 +90,7 @@ public final class SelectTierSheet extends BottomSheetDialogFragment {
         // service_mode is merged in after the ids, so the event carries all three keys.
         bundle.putAll(BundleKt.bundleOf(pairs));
         AnalyticsProvider.getInstance().logEvent("POPUP_SELECT_TIER_LAUNCH", bundle);
-        DisplayUtils.r(this, new SheetStateCollector(this, null));
+        DisplayUtils.repeatOnViewStarted(this, new SheetStateCollector(this, null));
     }
     
     @Override 

@@ -16,7 +16,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
-import androidx.viewpager2.widget.b_2;
+import androidx.viewpager2.widget.BackdropPageChangeCallback;
 
 import app.binding.PremiumPlanBinding;
 import app.compose.LambdaHolder;
@@ -227,8 +227,8 @@ public final class PremiumPlanActivity extends BaseActivity {
                                                                                                         // launched further down. Replacing it in one place
                                                                                                         // without the others splits them onto different
                                                                                                         // lists.
-                                                                                                        b_2 pageChangeCallback = new b_2(this, backdropAdapter);
-                                                                                                        b_2 callback = pageChangeCallback;
+                                                                                                        BackdropPageChangeCallback pageChangeCallback = new BackdropPageChangeCallback(this, backdropAdapter);
+                                                                                                        BackdropPageChangeCallback callback = pageChangeCallback;
 
                                                                                                         premiumPlanBinding2.backdropPager.registerOnPageChangeCallback(callback);
                                                                                                         PremiumPlanBinding premiumPlanBinding3 = this.binding;
@@ -281,7 +281,7 @@ public final class PremiumPlanActivity extends BaseActivity {
                                                                                                         // This throws if the binding holds no feedback view,
                                                                                                         // before any handler is attached.
                                                                                                         Intrinsics.checkNotNullExpressionValue(feedbackText, "feedback");
-                                                                                                        com.bumptech.glide.c_2.F(feedbackText, new PremiumStateHandler(this, 1));
+                                                                                                        com.bumptech.glide.AppHelpers.setOnClick(feedbackText, new PremiumStateHandler(this, 1));
 
                                                                                                         PremiumPlanBinding premiumPlanBinding8 = this.binding;
                                                                                                         if (premiumPlanBinding8 == null) {
@@ -290,7 +290,7 @@ public final class PremiumPlanActivity extends BaseActivity {
                                                                                                         }
                                                                                                         TextView viewDetailText = premiumPlanBinding8.tvViewDetail;
                                                                                                         Intrinsics.checkNotNullExpressionValue(viewDetailText, "tvViewDetail");
-                                                                                                        com.bumptech.glide.c_2.F(viewDetailText, new PremiumStateHandler(this, 2));
+                                                                                                        com.bumptech.glide.AppHelpers.setOnClick(viewDetailText, new PremiumStateHandler(this, 2));
 
                                                                                                         PremiumPlanBinding premiumPlanBinding9 = this.binding;
                                                                                                         if (premiumPlanBinding9 == null) {

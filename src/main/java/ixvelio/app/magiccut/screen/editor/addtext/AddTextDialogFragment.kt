@@ -10,14 +10,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import androidx.appcompat.widget.v2_2
-import androidx.compose.ui.platform.b1_2
+import androidx.appcompat.widget.AddTextWatcher
+import androidx.compose.ui.platform.AppLambdas
 import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import com.bumptech.glide.c_2
-import com.google.android.material.datepicker.h_2
+import com.bumptech.glide.AppHelpers
+import com.google.android.material.datepicker.AddTextFocusListener
 import databinding.DialogAddTextBinding
 import text.TextViewBinder
 import text.applyFont
@@ -31,9 +31,9 @@ import ixvelio.app.magiccut.screen.editor.common.TextItem
 class AddTextDialogFragment() : DialogFragment() {
     val binding: DialogAddTextBinding by lazy(ViewBindingFactory(this, 0))
 
-    val presetStyles: List<TextItem> by lazy { b1_2.t() }
-    val styleController: AddTextController by lazy { b1_2.s() }
-    val allStyleController: AddTextAllStyleController by lazy { b1_2.r() }
+    val presetStyles: List<TextItem> by lazy { AppLambdas.textPresets() }
+    val styleController: AddTextController by lazy { AppLambdas.newStyleController() }
+    val allStyleController: AddTextAllStyleController by lazy { AppLambdas.newAllStyleController() }
 
     private val openAllStylePref = PreferenceDelegate("open_all_style", false)
     var openAllStyle by openAllStylePref
@@ -66,16 +66,16 @@ class AddTextDialogFragment() : DialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        c_2.F(binding.tvCancel, AddTextClickHandler(this, 0))
-        c_2.F(binding.tvDone, AddTextClickHandler(this, 1))
-        c_2.F(binding.btnClose, AddTextClickHandler(this, 2))
-        c_2.F(binding.gravityCenter, AddTextClickHandler(this, 3))
-        c_2.F(binding.gravityStart, AddTextClickHandler(this, 4))
-        c_2.F(binding.gravityEnd, AddTextClickHandler(this, 5))
+        AppHelpers.setOnClick(binding.tvCancel, AddTextClickHandler(this, 0))
+        AppHelpers.setOnClick(binding.tvDone, AddTextClickHandler(this, 1))
+        AppHelpers.setOnClick(binding.btnClose, AddTextClickHandler(this, 2))
+        AppHelpers.setOnClick(binding.gravityCenter, AddTextClickHandler(this, 3))
+        AppHelpers.setOnClick(binding.gravityStart, AddTextClickHandler(this, 4))
+        AppHelpers.setOnClick(binding.gravityEnd, AddTextClickHandler(this, 5))
 
         binding.sliderTextSize.addOnChangeListener(TextSizeChangeListener(0, this))
-        editText.setOnFocusChangeListener(h_2(this, 3))
-        editText.addTextChangedListener(v2_2(this, 2))
+        editText.setOnFocusChangeListener(AddTextFocusListener(this, 3))
+        editText.addTextChangedListener(AddTextWatcher(this, 2))
 
         binding.rvStyles.setItemSpacingDp(8)
         // The inline row shows at most 9 presets, and min keeps subList in range when fewer exist,

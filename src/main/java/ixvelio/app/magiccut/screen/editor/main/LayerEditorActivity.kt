@@ -8,7 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
-import androidx.fragment.app.d_2
+import androidx.fragment.app.AddTextResultListener
 import androidx.lifecycle.lifecycleScope
 import app.binding.LayerEditorBinding
 import app.binding2.ViewBindingFactory
@@ -31,13 +31,13 @@ import app.events.onCreateEvent
 import app.extensions.onBackPressedEvent
 import app.extensions.updateItem
 import fb.DisplayUtils
-import com.facebook.internal.x_2
+import com.facebook.internal.UiHelpers
 import app.subscription.BaseActivity
 import callbacks.HeightChangeCallback
 import app.subscription.ViewModelProvider
 import app.transform.TransformListener
 import app.editor.NoOpCallbacks.Companion.createEditorMenuItem
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppHelpers
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -337,7 +337,7 @@ class LayerEditorActivity : BaseActivity() {
         supportFragmentManager.setFragmentResultListener(
             "AddTextDialogFragment",
             this,
-            d_2(2, item, this)
+            AddTextResultListener(2, item, this)
         )
         dialog.show(supportFragmentManager, null)
     }
@@ -384,14 +384,14 @@ class LayerEditorActivity : BaseActivity() {
         // Must run before the concepts are loaded below, because adding image layers reads
         // aspectRatio.
         setAspectRatio(template.aspectRatio)
-        c_2.F(binding.back, EditorActionHandler(this, 2))
-        c_2.F(binding.save, EditorActionHandler(this, 8))
+        AppHelpers.setOnClick(binding.back, EditorActionHandler(this, 2))
+        AppHelpers.setOnClick(binding.save, EditorActionHandler(this, 8))
         // Undo and redo start disabled and are enabled by updateUndoRedoButtons once history
         // exists.
         binding.redo.apply { isEnabled = false }
         binding.undo.apply { isEnabled = false }
-        c_2.F(binding.undo, EditorActionHandler(this, 11))
-        c_2.F(binding.redo, EditorActionHandler(this, 12))
+        AppHelpers.setOnClick(binding.undo, EditorActionHandler(this, 11))
+        AppHelpers.setOnClick(binding.redo, EditorActionHandler(this, 12))
         getPreviewView().setOnSingleTapListener(EditorActionHandler(this, 7))
         getPreviewView().setOnTransformListener(TransformListener(this, 5))
         binding.menuLayout.apply {
@@ -423,7 +423,7 @@ class LayerEditorActivity : BaseActivity() {
         binding.subMenuTransform.setCallback(LayerMenuHandler(this, 8))
         binding.subMenuTransform.setDoneClickListener(EditorActionHandler(this, 10))
 
-        x_2.F(viewModel.uiState.asStateFlow(), this, EditorActionHandler(this, 0))
+        UiHelpers.collectWhileStarted(viewModel.uiState.asStateFlow(), this, EditorActionHandler(this, 0))
         lifecycleScope.launch(block = ApplyBackgroundJob(template.background, this@LayerEditorActivity))
         lifecycleScope.launch(block = LoadConceptsJob(template.concepts, this@LayerEditorActivity))
         onCreateEvent(lifecycleTracker).send()

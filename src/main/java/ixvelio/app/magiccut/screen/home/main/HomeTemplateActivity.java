@@ -12,7 +12,7 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 
-import com.facebook.internal.x_2;
+import com.facebook.internal.UiHelpers;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import dk.TrackedScreen;
@@ -74,10 +74,10 @@ extends HomeBaseActivity {
         super.setListeners();
         ConstraintLayout constraintLayout = this.getBinding().imageContainer;
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "imageContainer");
-        com.bumptech.glide.c_2.F(constraintLayout, new HomeTemplateClickHandler(this, 0));
+        com.bumptech.glide.AppHelpers.setOnClick(constraintLayout, new HomeTemplateClickHandler(this, 0));
         ImageView imageView = this.getBinding().back;
         Intrinsics.checkNotNullExpressionValue(imageView, "back");
-        com.bumptech.glide.c_2.F(imageView, new HomeTemplateClickHandler(this, 1));
+        com.bumptech.glide.AppHelpers.setOnClick(imageView, new HomeTemplateClickHandler(this, 1));
     }
 
     @Override
@@ -111,7 +111,7 @@ extends HomeBaseActivity {
         super.observeState();
         // Observes the same view model instance that onCreate fills, reached through the shared
         // lazy delegate.
-        x_2.F(((SubscriptionStateViewModel) this.viewModelLazy.getValue()).readOnlyStateFlow, this, new HomeTemplateClickHandler(this, 2));
+        UiHelpers.collectWhileStarted(((SubscriptionStateViewModel) this.viewModelLazy.getValue()).readOnlyStateFlow, this, new HomeTemplateClickHandler(this, 2));
     }
 
     public final HomeTemplateBinding getBinding() {

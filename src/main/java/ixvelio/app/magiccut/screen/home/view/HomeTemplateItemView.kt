@@ -15,8 +15,8 @@ import com.airbnb.epoxy.AfterPropsSet
 import com.airbnb.epoxy.CallbackProp
 import com.airbnb.epoxy.ModelProp
 import com.airbnb.epoxy.ModelView
-import com.bumptech.glide.c_2
-import com.facebook.internal.x_2
+import com.bumptech.glide.AppHelpers
+import com.facebook.internal.UiHelpers
 import extensions.isTrue
 import ixvelio.app.magiccut.R
 import ixvelio.app.magiccut.data.template.Template
@@ -64,7 +64,7 @@ class HomeTemplateItemView @JvmOverloads constructor(
 		val ctx = context
 
 		// Load và set text title
-		val title = x_2.t(ctx, item.titleIdName) ?: item.title.orEmpty()
+		val title = UiHelpers.stringByName(ctx, item.titleIdName) ?: item.title.orEmpty()
 		binding.title.apply {
 			isVisible = title.isNotBlank()
 			text = title
@@ -109,6 +109,6 @@ class HomeTemplateItemView @JvmOverloads constructor(
 
 		applyAspectRatio()
 
-		c_2.F(this) { clickListener?.onClick(this) }
+		AppHelpers.setOnClick(this) { clickListener?.onClick(this) }
 	}
 }

@@ -10,8 +10,8 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-import com.bumptech.glide.c_2;
-import com.facebook.internal.x_2;
+import com.bumptech.glide.AppHelpers;
+import com.facebook.internal.UiHelpers;
 
 
 import java.util.BitSet;
@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.binding.ItemRowBinding;
 
-import s1.l0_2;
+import s1.ClickListenerForwarder;
 
 import ixvelio.app.magiccut.R;
 import ixvelio.app.magiccut.data.HomeTemplateCategory;
@@ -157,7 +157,7 @@ public final class HomeTemplateTitleItemViewModel extends EpoxyModel implements 
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // The title comes from the string resource named by getTitleIdName. If that yields null,
         // the raw title is used, then an empty string.
-        String title = x_2.t(context, homeTemplateTitleView.getItem().getTitleIdName());
+        String title = UiHelpers.stringByName(context, homeTemplateTitleView.getItem().getTitleIdName());
         if (title == null && (title = homeTemplateTitleView.getItem().getTitle()) == null) {
             title = "";
         }
@@ -195,7 +195,7 @@ public final class HomeTemplateTitleItemViewModel extends EpoxyModel implements 
             }
         }
         Intrinsics.checkNotNullExpressionValue(ivMore, "ivMore");
-        c_2.F(ivMore, new l0_2(homeTemplateTitleView, 23));
+        AppHelpers.setOnClick(ivMore, new ClickListenerForwarder(homeTemplateTitleView, 23));
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
