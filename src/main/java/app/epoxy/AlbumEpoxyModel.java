@@ -31,7 +31,7 @@ public final class AlbumEpoxyModel extends EpoxyModelWithHolder implements Gener
     public View.OnClickListener listener;
 
     /** Epoxy's onMutation is protected: the controller, which sets the fields itself, calls this. */
-    public final void o() {
+    public final void notifyMutation() {
         onMutation();
     }
 

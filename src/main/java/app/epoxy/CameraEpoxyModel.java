@@ -21,7 +21,7 @@ public final class CameraEpoxyModel extends EpoxyModelWithHolder implements Gene
     public View.OnClickListener clickListener;
 
     /** Epoxy's onMutation is protected: the controller, which sets the fields itself, calls this. */
-    public final void o() {
+    public final void notifyMutation() {
         onMutation();
     }
 

@@ -22,7 +22,7 @@ public final class EmptyImageEpoxyModel extends EpoxyModelWithHolder implements 
     public View.OnClickListener clickListener;
 
     /** Epoxy's onMutation is protected: the controller, which sets the fields itself, calls this. */
-    public final void o() {
+    public final void notifyMutation() {
         onMutation();
     }
 

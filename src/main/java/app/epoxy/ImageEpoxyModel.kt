@@ -17,7 +17,7 @@ class ImageEpoxyModel : EpoxyModelWithHolder<ImageHolder>() {
     var clickListener: View.OnClickListener? = null
 
     /** Epoxy's onMutation is protected: the controller, which sets the fields itself, calls this. */
-    fun o() = onMutation()
+    fun notifyMutation() = onMutation()
 
     override fun getDefaultLayout() = R.layout.view_image_layout
 

@@ -17,7 +17,7 @@ class SectionHeaderEpoxyModel : EpoxyModelWithHolder<LabelHolder>() {
     var albumId: String = ""
 
     /** Epoxy's onMutation is protected: the controller, which sets the fields itself, calls this. */
-    fun o() = onMutation()
+    fun notifyMutation() = onMutation()
 
     override fun getDefaultLayout() = R.layout.view_section_header
 

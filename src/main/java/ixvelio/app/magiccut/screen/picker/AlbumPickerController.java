@@ -39,10 +39,10 @@ public final class AlbumPickerController extends EpoxyController {
         for (Album album : this.album) {
             AlbumEpoxyModel $this$buildModels_u24lambda_u241_u24lambda_u240 = new AlbumEpoxyModel();
             $this$buildModels_u24lambda_u241_u24lambda_u240.id(album.key);
-            $this$buildModels_u24lambda_u241_u24lambda_u240.o();
+            $this$buildModels_u24lambda_u241_u24lambda_u240.notifyMutation();
             $this$buildModels_u24lambda_u241_u24lambda_u240.album = album;
             ControllerClickListener onClick = new ControllerClickListener(this, 3);
-            $this$buildModels_u24lambda_u241_u24lambda_u240.o();
+            $this$buildModels_u24lambda_u241_u24lambda_u240.notifyMutation();
             $this$buildModels_u24lambda_u241_u24lambda_u240.listener = new WrappedEpoxyModelClickListener(onClick);
             add($this$buildModels_u24lambda_u241_u24lambda_u240);
         }

@@ -128,10 +128,10 @@ public final class ImagePickerController extends PagingDataEpoxyController<Galle
             string = this.context.getString(R.string.image_picker_section_all_photos);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         }
-        $this$addModels_u24lambda_u242_u24lambda_u241.o();
+        $this$addModels_u24lambda_u242_u24lambda_u241.notifyMutation();
         $this$addModels_u24lambda_u242_u24lambda_u241.title = string;
 
-        $this$addModels_u24lambda_u242_u24lambda_u241.o();
+        $this$addModels_u24lambda_u242_u24lambda_u241.notifyMutation();
         $this$addModels_u24lambda_u242_u24lambda_u241.selectedIndex = -1;
         
         selectedAlbumTmp = this.album;
@@ -141,7 +141,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<Galle
         if (selectedAlbumId == null) {
             selectedAlbumId = "";
         }
-        $this$addModels_u24lambda_u242_u24lambda_u241.o();
+        $this$addModels_u24lambda_u242_u24lambda_u241.notifyMutation();
         $this$addModels_u24lambda_u242_u24lambda_u241.albumId = selectedAlbumId;
 
         $this$addModels_u24lambda_u242_u24lambda_u241.spanSizeOverride(ImagePickerController::headerSpanSize);
@@ -155,14 +155,14 @@ public final class ImagePickerController extends PagingDataEpoxyController<Galle
             $this$addModels_u24lambda_u242_u24lambda_u244.spanSizeOverride(ImagePickerController::emptyImageSpanSize);
             PickerModelClickListener onClick = new PickerModelClickListener(this, 1);
             
-            $this$addModels_u24lambda_u242_u24lambda_u244.o();
+            $this$addModels_u24lambda_u242_u24lambda_u244.notifyMutation();
             $this$addModels_u24lambda_u242_u24lambda_u244.clickListener = new WrappedEpoxyModelClickListener(onClick);
             newModels.add($this$addModels_u24lambda_u242_u24lambda_u244);
         } else {
             CameraEpoxyModel $this$addModels_u24lambda_u242_u24lambda_u246 = new CameraEpoxyModel();
             $this$addModels_u24lambda_u242_u24lambda_u246.id("CameraModelView");
             PickerModelClickListener onClick = new PickerModelClickListener(this, 2);
-            $this$addModels_u24lambda_u242_u24lambda_u246.o();
+            $this$addModels_u24lambda_u242_u24lambda_u246.notifyMutation();
             $this$addModels_u24lambda_u242_u24lambda_u246.clickListener = new WrappedEpoxyModelClickListener(onClick);
             newModels.add($this$addModels_u24lambda_u242_u24lambda_u246);
         }
@@ -188,7 +188,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<Galle
         // A null item is a paging placeholder not loaded yet, and it gets a loading model.
         if (item != null) {
             ImageEpoxyModel $this$buildItemModel_u24lambda_u245 = new ImageEpoxyModel();
-            $this$buildItemModel_u24lambda_u245.o();
+            $this$buildItemModel_u24lambda_u245.notifyMutation();
             
             $this$buildItemModel_u24lambda_u245.imageUri = item.uri;
 
@@ -209,7 +209,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<Galle
             $this$buildItemModel_u24lambda_u245.id((mixedAgain ^ mixedAgain << 4) + 0L);
 
             PickerModelClickListener onClick = new PickerModelClickListener(this, 0);
-            $this$buildItemModel_u24lambda_u245.o();
+            $this$buildItemModel_u24lambda_u245.notifyMutation();
             $this$buildItemModel_u24lambda_u245.clickListener = new WrappedEpoxyModelClickListener(onClick);
 
             epoxyModel = $this$buildItemModel_u24lambda_u245;
