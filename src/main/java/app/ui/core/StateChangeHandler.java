@@ -75,7 +75,7 @@ public final class StateChangeHandler extends Lambda implements Function1 {
                     )
             );
         } else {
-            // Calls c() on the item stored at focus gain, not on placement, and only when that
+            // Calls release() on the item stored at focus gain, not on placement, and only when that
             // item is non-null.
             MutableState heldItem = (MutableState) itemState;
             var item = (LazyLayoutPinnableItem) heldItem.getValue();
