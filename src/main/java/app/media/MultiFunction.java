@@ -154,9 +154,9 @@ public final class MultiFunction extends Lambda implements Function1 {
     public static final MultiFunction imageFromCursor = new MultiFunction(24);
     public final int kind;
 
-    public MultiFunction(int i) {
+    public MultiFunction(int kind) {
         super(1);
-        this.kind = i;
+        this.kind = kind;
     }
 
     /**
@@ -219,14 +219,14 @@ public final class MultiFunction extends Lambda implements Function1 {
                 $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(GsonConverterFactory.class), null, ModuleKey.jsonConverterFactoryDefinition, Kind.Factory, CollectionsKt.emptyList())));
                 // Kinds 16 to 18 register each definition as a single. It is also added to the
                 // module's eager instances, but only while the module is created at start.
-                BeanDefinition t = new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(Retrofit.class), null, ModuleKey.retrofitBuilderDefinition, Kind.Singleton, CollectionsKt.emptyList());
-                SingleInstanceFactory instance = new SingleInstanceFactory(t);
+                BeanDefinition definition = new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(Retrofit.class), null, ModuleKey.retrofitBuilderDefinition, Kind.Singleton, CollectionsKt.emptyList());
+                SingleInstanceFactory instance = new SingleInstanceFactory(definition);
                 $this$module.indexPrimaryType(instance);
                 if ($this$module.get_createdAtStart()) {
                     $this$module.getEagerInstances().add(instance);
                 }
-                BeanDefinition t2 = new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(ProfileRepository.class), null, ModuleKey.profileRepositoryDefinition, Kind.Singleton, CollectionsKt.emptyList());
-                SingleInstanceFactory instance2 = new SingleInstanceFactory(t2);
+                BeanDefinition definition2 = new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(ProfileRepository.class), null, ModuleKey.profileRepositoryDefinition, Kind.Singleton, CollectionsKt.emptyList());
+                SingleInstanceFactory instance2 = new SingleInstanceFactory(definition2);
                 $this$module.indexPrimaryType(instance2);
                 if ($this$module.get_createdAtStart()) {
                     $this$module.getEagerInstances().add(instance2);
@@ -234,50 +234,50 @@ public final class MultiFunction extends Lambda implements Function1 {
                 }
                 return;
             case 17:
-                BeanDefinition t3 = new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(ImageFiles.class), null, ModuleKey.imageFilesDefinition, Kind.Singleton, CollectionsKt.emptyList());
-                SingleInstanceFactory instance3 = new SingleInstanceFactory(t3);
+                BeanDefinition definition3 = new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(ImageFiles.class), null, ModuleKey.imageFilesDefinition, Kind.Singleton, CollectionsKt.emptyList());
+                SingleInstanceFactory instance3 = new SingleInstanceFactory(definition3);
                 $this$module.indexPrimaryType(instance3);
                 if ($this$module.get_createdAtStart()) {
                     $this$module.getEagerInstances().add(instance3);
                 }
-                BeanDefinition t4 = new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(RemoteConfig.class), null, ModuleKey.remoteConfigDefinition, Kind.Singleton, CollectionsKt.emptyList());
-                SingleInstanceFactory instance4 = new SingleInstanceFactory(t4);
+                BeanDefinition definition4 = new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(RemoteConfig.class), null, ModuleKey.remoteConfigDefinition, Kind.Singleton, CollectionsKt.emptyList());
+                SingleInstanceFactory instance4 = new SingleInstanceFactory(definition4);
                 $this$module.indexPrimaryType(instance4);
                 if ($this$module.get_createdAtStart()) {
                     $this$module.getEagerInstances().add(instance4);
                 }
-                BeanDefinition t5 = new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, ModuleKey.subscriptionRepositoryDefinition, Kind.Singleton, CollectionsKt.emptyList());
-                SingleInstanceFactory instance5 = new SingleInstanceFactory(t5);
+                BeanDefinition definition5 = new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, ModuleKey.subscriptionRepositoryDefinition, Kind.Singleton, CollectionsKt.emptyList());
+                SingleInstanceFactory instance5 = new SingleInstanceFactory(definition5);
                 $this$module.indexPrimaryType(instance5);
                 if ($this$module.get_createdAtStart()) {
                     $this$module.getEagerInstances().add(instance5);
                 }
-                BeanDefinition t6 = new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(AppContextHolder.class), null, ModuleKey.appContextHolderDefinition, Kind.Singleton, CollectionsKt.emptyList());
-                SingleInstanceFactory instance6 = new SingleInstanceFactory(t6);
+                BeanDefinition definition6 = new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(AppContextHolder.class), null, ModuleKey.appContextHolderDefinition, Kind.Singleton, CollectionsKt.emptyList());
+                SingleInstanceFactory instance6 = new SingleInstanceFactory(definition6);
                 $this$module.indexPrimaryType(instance6);
                 if ($this$module.get_createdAtStart()) {
                     $this$module.getEagerInstances().add(instance6);
                 }
-                BeanDefinition t7 = new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(NoOpCallbacks.class), null, ModuleKey.noOpCallbacksDefinition, Kind.Singleton, CollectionsKt.emptyList());
-                SingleInstanceFactory instance7 = new SingleInstanceFactory(t7);
+                BeanDefinition definition7 = new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(NoOpCallbacks.class), null, ModuleKey.noOpCallbacksDefinition, Kind.Singleton, CollectionsKt.emptyList());
+                SingleInstanceFactory instance7 = new SingleInstanceFactory(definition7);
                 $this$module.indexPrimaryType(instance7);
                 if ($this$module.get_createdAtStart()) {
                     $this$module.getEagerInstances().add(instance7);
                 }
-                BeanDefinition t8 = new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(InterstitialListener.class), null, ModuleKey.interstitialListenerDefinition, Kind.Singleton, CollectionsKt.emptyList());
-                SingleInstanceFactory instance8 = new SingleInstanceFactory(t8);
+                BeanDefinition definition8 = new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(InterstitialListener.class), null, ModuleKey.interstitialListenerDefinition, Kind.Singleton, CollectionsKt.emptyList());
+                SingleInstanceFactory instance8 = new SingleInstanceFactory(definition8);
                 $this$module.indexPrimaryType(instance8);
                 if ($this$module.get_createdAtStart()) {
                     $this$module.getEagerInstances().add(instance8);
                 }
-                BeanDefinition t9 = new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(ImageLoader.class), null, AppModules.imageLoaderDefinition, Kind.Singleton, CollectionsKt.emptyList());
-                SingleInstanceFactory instance9 = new SingleInstanceFactory(t9);
+                BeanDefinition definition9 = new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(ImageLoader.class), null, AppModules.imageLoaderDefinition, Kind.Singleton, CollectionsKt.emptyList());
+                SingleInstanceFactory instance9 = new SingleInstanceFactory(definition9);
                 $this$module.indexPrimaryType(instance9);
                 if ($this$module.get_createdAtStart()) {
                     $this$module.getEagerInstances().add(instance9);
                 }
-                BeanDefinition t10 = new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(ProductCatalog.class), null, AppModules.productCatalogDefinition, Kind.Singleton, CollectionsKt.emptyList());
-                SingleInstanceFactory instance10 = new SingleInstanceFactory(t10);
+                BeanDefinition definition10 = new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(ProductCatalog.class), null, AppModules.productCatalogDefinition, Kind.Singleton, CollectionsKt.emptyList());
+                SingleInstanceFactory instance10 = new SingleInstanceFactory(definition10);
                 $this$module.indexPrimaryType(instance10);
                 if ($this$module.get_createdAtStart()) {
                     $this$module.getEagerInstances().add(instance10);
@@ -285,8 +285,8 @@ public final class MultiFunction extends Lambda implements Function1 {
                 }
                 return;
             case 18:
-                BeanDefinition t11 = new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(ApiService.class), null, AppModules.apiServiceDefinition, Kind.Singleton, CollectionsKt.emptyList());
-                SingleInstanceFactory instance11 = new SingleInstanceFactory(t11);
+                BeanDefinition definition11 = new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(ApiService.class), null, AppModules.apiServiceDefinition, Kind.Singleton, CollectionsKt.emptyList());
+                SingleInstanceFactory instance11 = new SingleInstanceFactory(definition11);
                 $this$module.indexPrimaryType(instance11);
                 if ($this$module.get_createdAtStart()) {
                     $this$module.getEagerInstances().add(instance11);
