@@ -16,8 +16,8 @@ public final class TemplateClickListener implements View.OnClickListener {
     public final TemplateListActivity activity;
     public final int delegateID;
 
-    public TemplateClickListener(TemplateListActivity templateListActivity, Template template, int i) {
-        this.delegateID = i;
+    public TemplateClickListener(TemplateListActivity templateListActivity, Template template, int delegateID) {
+        this.delegateID = delegateID;
         this.activity = templateListActivity;
         this.template = template;
     }

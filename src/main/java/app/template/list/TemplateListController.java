@@ -26,9 +26,9 @@ public final class TemplateListController extends Lambda implements Function1 {
     public final TemplateListActivity activity;
     public final int delegateID;
 
-    public TemplateListController(TemplateListActivity templateListActivity, int i) {
+    public TemplateListController(TemplateListActivity templateListActivity, int delegateID) {
         super(1);
-        this.delegateID = i;
+        this.delegateID = delegateID;
         this.activity = templateListActivity;
     }
 
@@ -71,14 +71,14 @@ public final class TemplateListController extends Lambda implements Function1 {
             default:
                 List<Template> items2 = templateListActivity.getCategory().getItems();
                 if (items2 == null) items2 = CollectionsKt.emptyList();
-                int i4 = 0;
-                for (Object obj2 : items2) {
-                    int i5 = i4 + 1;
-                    if (i4 < 0) {
+                int index = 0;
+                for (Object item : items2) {
+                    int nextIndex = index + 1;
+                    if (index < 0) {
                         CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
-                    Template template2 = (Template) obj2;
+                    Template template2 = (Template) item;
                     HomeTemplateWhiteItemViewModel homeTemplateWhiteItemViewModel = new HomeTemplateWhiteItemViewModel();
                     homeTemplateWhiteItemViewModel.id(template2.getId());
                     BitSet assignedAttributes2 = homeTemplateWhiteItemViewModel.assignedAttributes;
@@ -98,7 +98,7 @@ public final class TemplateListController extends Lambda implements Function1 {
                     homeTemplateWhiteItemViewModel.clickListener = templateClickListener2;
                     homeTemplateWhiteItemViewModel.spanSizeOverride(new SpanSizeCallback(0));
                     homeTemplateWhiteItemViewModel.addTo(controller);
-                    i4 = i5;
+                    index = nextIndex;
                 }
                 return;
         }
