@@ -9,11 +9,11 @@ public final class FragmentSource extends kotlin.jvm.internal.Lambda implements 
     
     public final androidx.fragment.app.Fragment fragment;
     
-    public FragmentSource(int i, androidx.fragment.app.Fragment fragment2) {
+    public FragmentSource(int kind, androidx.fragment.app.Fragment fragment) {
         
         super(0);
-        this.kind = i;
-        this.fragment = fragment2;
+        this.kind = kind;
+        this.fragment = fragment;
     }
     
     /**

@@ -14,9 +14,9 @@ public final class SheetClickListener implements View.OnClickListener {
     
     public final AlertDialogFragment dialog;
     
-    public SheetClickListener(AlertDialogFragment sheetFragment, int i) {
+    public SheetClickListener(AlertDialogFragment sheetFragment, int kind) {
         
-        this.kind = i;
+        this.kind = kind;
         this.dialog = sheetFragment;
     }
     

@@ -48,15 +48,15 @@ public final class ViewModelProvisioner extends kotlin.jvm.internal.Lambda imple
      * the start callback, qualifier the current-info holder, viewModelStoreProvider the preview,
      * provider the layer view and parameters the previous-info holder.
      */
-    public ViewModelProvisioner(Object fragment2, Ref.ObjectRef qualifier2, Object storeProvider, Object provider2, Ref.ObjectRef parameters2, int i) {
+    public ViewModelProvisioner(Object fragment, Ref.ObjectRef qualifier, Object storeProvider, Object provider, Ref.ObjectRef parameters, int kind) {
         
         super(0);
-        this.kind = i;
-        this.fragment = fragment2;
-        this.qualifier = qualifier2;
+        this.kind = kind;
+        this.fragment = fragment;
+        this.qualifier = qualifier;
         this.viewModelStoreProvider = storeProvider;
-        this.provider = provider2;
-        this.parameters = parameters2;
+        this.provider = provider;
+        this.parameters = parameters;
     }
     
     public final ViewModel createViewModel() {

@@ -16,9 +16,9 @@ public final class AppContextDefinition extends Lambda implements Function2 {
     public final int variant;
     public final Context context;
 
-    public AppContextDefinition(Context context, int i) {
+    public AppContextDefinition(Context context, int variant) {
         super(2);
-        this.variant = i;
+        this.variant = variant;
         this.context = context;
     }
 

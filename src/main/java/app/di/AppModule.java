@@ -31,9 +31,9 @@ public final class AppModule extends Lambda implements Function1 {
     public final int variant;
     public final Context context;
 
-    public AppModule(MagicCutApplication magicCutApplication, int i) {
+    public AppModule(MagicCutApplication magicCutApplication, int variant) {
         super(1);
-        this.variant = i;
+        this.variant = variant;
         this.context = magicCutApplication;
     }
 

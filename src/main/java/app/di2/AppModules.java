@@ -85,10 +85,10 @@ public final class AppModules extends Lambda implements Function2 {
      */
     public final int moduleIndex;
 
-    public AppModules(int i) {
+    public AppModules(int moduleIndex) {
         // Arity 2 matches the two arguments invoke receives.
         super(2);
-        this.moduleIndex = i;
+        this.moduleIndex = moduleIndex;
     }
 
     @Override // ph.Function2

@@ -97,10 +97,10 @@ public final class ImageFiles {
      * Any failure, including a null decode of an unreadable file, is rethrown unchecked to the
      * caller.
      */
-    public static Bitmap decodeBitmap(String str) {
+    public static Bitmap decodeBitmap(String path) {
         try {
-            Intrinsics.checkNotNullParameter(str, "path");
-            InputStream inputStream = new FileInputStream(str);
+            Intrinsics.checkNotNullParameter(path, "path");
+            InputStream inputStream = new FileInputStream(path);
             Bitmap decodeBitmap = BitmapFactory.decodeStream(inputStream);
             inputStream.close();
             Intrinsics.checkNotNull(decodeBitmap);
@@ -137,11 +137,11 @@ public final class ImageFiles {
         return value;
     }
 
-    public static Object downloadFile(String str, Continuation continuation) {
+    public static Object downloadFile(String path, Continuation continuation) {
         CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         cancellableContinuation.initCancellability();
         ImageRequest.Builder builder = new ImageRequest.Builder(getApp());
-        builder.data(str);
+        builder.data(path);
         builder.target(new ResultCallback(cancellableContinuation));
         ImageRequest request = builder.build();
         Coil.imageLoader(getApp()).enqueue(request);

@@ -16,10 +16,10 @@ public final class LoadBitmapCoroutine extends SuspendLambda implements Function
     public final ImageLoader loader;
     public final String path;
 
-    public LoadBitmapCoroutine(ImageLoader imageLoader, String str, Continuation continuation) {
+    public LoadBitmapCoroutine(ImageLoader imageLoader, String path, Continuation continuation) {
         super(2, continuation);
         this.loader = imageLoader;
-        this.path = str;
+        this.path = path;
     }
 
     @Override

@@ -14,11 +14,11 @@ public final class SaveBitmapCoroutine extends SuspendLambda implements Function
     public final String fileSuffix;
     public final ImageLoader loader;
 
-    public SaveBitmapCoroutine(ImageLoader imageLoader, Bitmap bitmap, String str, Continuation continuation) {
+    public SaveBitmapCoroutine(ImageLoader imageLoader, Bitmap bitmap, String fileSuffix, Continuation continuation) {
         super(2, continuation);
         this.loader = imageLoader;
         this.bitmap = bitmap;
-        this.fileSuffix = str;
+        this.fileSuffix = fileSuffix;
     }
 
     @Override

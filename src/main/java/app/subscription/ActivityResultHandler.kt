@@ -65,11 +65,11 @@ class ActivityResultHandler(
             2 -> {
                 // Mode 2 - replace image with the returned data
                 val data = result.data ?: return
-                val d = data.getParcelableExtra<RemovingImageData>("data") ?: return
+                val imageData = data.getParcelableExtra<RemovingImageData>("data") ?: return
                 val panel = target as EditorMenuImageView
                 val item = panel.item
                 // The returned data is passed together with the panel's current item.
-                panel.replaceCallback?.invoke(d, item)
+                panel.replaceCallback?.invoke(imageData, item)
             }
             3 -> {
                 // Mode 3 - insert image

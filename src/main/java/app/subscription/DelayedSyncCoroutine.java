@@ -23,9 +23,9 @@ public final class DelayedSyncCoroutine extends SuspendLambda implements Functio
 
     public final SubscriptionViewModel owner;
 
-    public DelayedSyncCoroutine(long j, SubscriptionViewModel subscriptionViewModel, Continuation continuation) {
+    public DelayedSyncCoroutine(long delayMillis, SubscriptionViewModel subscriptionViewModel, Continuation continuation) {
         super(2, continuation);
-        this.delayMillis = j;
+        this.delayMillis = delayMillis;
         this.owner = subscriptionViewModel;
     }
 

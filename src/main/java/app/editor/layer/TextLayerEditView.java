@@ -38,11 +38,11 @@ public final class TextLayerEditView extends LayerWrapperView {
     }
 
     @Override
-    public final Bitmap captureBitmap(boolean z) {
+    public final Bitmap captureBitmap(boolean includeTransform) {
         LayerImageView mainView = getMainView();
         // Throws NullPointerException here when there is no main view.
         mainView.getClass();
-        return mainView.captureBitmap(z);
+        return mainView.captureBitmap(includeTransform);
     }
 
     /**
