@@ -11,7 +11,7 @@ import apiresult.Success
 import com.bumptech.glide.c_2
 import fb.b_2
 import app.image.ImageFiles
-import app.image.ProductCatalog
+import app.image.MaskCompositor
 import app.image.RemoteConfig
 import ixvelio.app.magiccut.data.VersionConfig
 import kotlinx.coroutines.Dispatchers
@@ -33,7 +33,7 @@ class RemovingBackgroundViewModel(
     private val imageStorage: ImageFiles,
     private val appContext: Context,
     private val backgroundRemover: ApiService,
-    private val compositor: ProductCatalog
+    private val compositor: MaskCompositor
 ) :
     SubscriptionViewModel(appContext, backgroundRemover, imageStorage, repository) {
 

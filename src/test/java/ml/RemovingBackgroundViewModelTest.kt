@@ -6,7 +6,7 @@ import api.ApiService
 import app.billing.BillingErrorKind
 import app.billing.BillingErrorWrapper
 import app.image.ImageFiles
-import app.image.ProductCatalog
+import app.image.MaskCompositor
 import app.image.RemoteConfig
 import ixvelio.app.magiccut.network.model.RmbgResponse
 import ixvelio.app.magiccut.repository.SubscriptionRepository
@@ -50,7 +50,7 @@ class RemovingBackgroundViewModelTest {
     private fun remove(api: ApiService): Pair<Any?, RemovingBackgroundViewModel> {
         val photo = File(context.cacheDir, "photo.jpg")
         photo.outputStream().use { Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        val vm = RemovingBackgroundViewModel(SubscriptionRepository(context, RemoteConfig, api), ImageFiles(), context, api, ProductCatalog())
+        val vm = RemovingBackgroundViewModel(SubscriptionRepository(context, RemoteConfig, api), ImageFiles(), context, api, MaskCompositor())
         val event = runBlocking {
             val event = async { vm.eventFlow.first() }
             vm.removeBackground(Uri.fromFile(photo))

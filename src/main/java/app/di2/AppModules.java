@@ -28,7 +28,7 @@ import removebg.editor.state.RemoveBackgroundEditorViewModel;
 import app.image.ImageFiles;
 import app.image.ImageLoader;
 import app.image.AppContextHolder;
-import app.image.ProductCatalog;
+import app.image.MaskCompositor;
 
 import ixvelio.app.magiccut.R;
 import ixvelio.app.magiccut.repository.SubscriptionRepository;
@@ -62,7 +62,7 @@ import premium.PremiumViewModel;
  */
 public final class AppModules extends Lambda implements Function2 {
     public static final AppModules imageLoaderDefinition = new AppModules(0);
-    public static final AppModules productCatalogDefinition = new AppModules(1);
+    public static final AppModules maskCompositorDefinition = new AppModules(1);
     public static final AppModules apiServiceDefinition = new AppModules(2);
     public static final AppModules removeBackgroundEditorViewModelDefinition = new AppModules(3);
     public static final AppModules screenViewModelDefinition = new AppModules(4);
@@ -112,7 +112,7 @@ public final class AppModules extends Lambda implements Function2 {
                 ParametersHolder it = (ParametersHolder) p2;
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
-                return new ProductCatalog();
+                return new MaskCompositor();
             }
             case 2: {
                 Scope $this$single = (Scope) p1;
@@ -217,9 +217,9 @@ public final class AppModules extends Lambda implements Function2 {
                 ImageFiles imageFiles8 = (ImageFiles) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ImageFiles.class), null, null);
                 Context context = androidContext($this$viewModel);
                 ApiService apiService8 = (ApiService) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
-                // This is the only view model that needs ProductCatalog, which index 1 provides.
-                ProductCatalog productCatalog = (ProductCatalog) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ProductCatalog.class), null, null);
-                return new RemovingBackgroundViewModel(subscriptionRepository8, imageFiles8, context, apiService8, productCatalog);
+                // This is the only view model that needs MaskCompositor, which index 1 provides.
+                MaskCompositor maskCompositor = (MaskCompositor) $this$viewModel.get(Reflection.getOrCreateKotlinClass(MaskCompositor.class), null, null);
+                return new RemovingBackgroundViewModel(subscriptionRepository8, imageFiles8, context, apiService8, maskCompositor);
             }
             case 11: {
                 Scope $this$viewModel = (Scope) p1;

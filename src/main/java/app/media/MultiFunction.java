@@ -31,7 +31,7 @@ import core.ModuleKey;
 import app.image.AppContextHolder;
 import app.image.ImageFiles;
 import app.image.ImageLoader;
-import app.image.ProductCatalog;
+import app.image.MaskCompositor;
 import app.image.RemoteConfig;
 
 import kotlin.reflect.KClass;
@@ -276,7 +276,7 @@ public final class MultiFunction extends Lambda implements Function1 {
                 if ($this$module.get_createdAtStart()) {
                     $this$module.getEagerInstances().add(instance9);
                 }
-                BeanDefinition definition10 = new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(ProductCatalog.class), null, AppModules.productCatalogDefinition, Kind.Singleton, CollectionsKt.emptyList());
+                BeanDefinition definition10 = new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(MaskCompositor.class), null, AppModules.maskCompositorDefinition, Kind.Singleton, CollectionsKt.emptyList());
                 SingleInstanceFactory instance10 = new SingleInstanceFactory(definition10);
                 $this$module.indexPrimaryType(instance10);
                 if ($this$module.get_createdAtStart()) {

@@ -2,7 +2,7 @@ package ixvelio.app.magiccut.screen.removebg.crop
 
 import android.graphics.Bitmap
 import app.image.ImageFiles
-import app.image.ProductCatalog
+import app.image.MaskCompositor
 import android.graphics.Matrix
 import android.graphics.PointF
 import android.graphics.Rect
@@ -63,7 +63,7 @@ class CropImageFragment : Fragment() {
         }
         // The image as the editor has it: what was erased shows through.
         viewLifecycleOwner.lifecycleScope.launch {
-            imageView?.setImageBitmap(ProductCatalog().applyMask(bitmap!!, ImageFiles.decodeBitmap(maskPath), null))
+            imageView?.setImageBitmap(MaskCompositor().applyMask(bitmap!!, ImageFiles.decodeBitmap(maskPath), null))
         }
         cropFrame = view.findViewById(R.id.cropFrame)
         ratioList = view.findViewById(R.id.rcvRatio)

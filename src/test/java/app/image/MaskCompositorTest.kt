@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode
 // loading its native library a second time in this sandbox.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = Application::class)
-class ProductCatalogTest {
+class MaskCompositorTest {
     private val src = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
 
     // Opaque on the left half, transparent on the right half.
@@ -26,7 +26,7 @@ class ProductCatalogTest {
 
     @Test
     fun keepsTheSourceWhereTheMaskIsOpaqueAndClearsTheRest() {
-        val out = runBlocking { ProductCatalog().applyMask(src, mask, null) }!!
+        val out = runBlocking { MaskCompositor().applyMask(src, mask, null) }!!
         assertEquals(4, out.width)
         assertEquals(Color.RED, out.getPixel(0, 3))
         assertEquals(0, Color.alpha(out.getPixel(3, 0)))
@@ -34,7 +34,7 @@ class ProductCatalogTest {
 
     @Test
     fun cropsToTheBox() {
-        val out = runBlocking { ProductCatalog().applyMask(src, mask, listOf(1, 1, 3, 4)) }!!
+        val out = runBlocking { MaskCompositor().applyMask(src, mask, listOf(1, 1, 3, 4)) }!!
         assertEquals(2, out.width)
         assertEquals(3, out.height)
         assertEquals(Color.RED, out.getPixel(0, 0))

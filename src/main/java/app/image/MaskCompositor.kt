@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 
 /** Puts the server's mask on the picked image. */
-class ProductCatalog {
+class MaskCompositor {
 
     /**
      * src with mask's alpha applied (DST_IN), cropped to box [left, top, right, bottom] when one is
