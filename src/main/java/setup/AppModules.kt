@@ -1,9 +1,9 @@
 package setup
 
 import app.di.AppModule
-import app.di2.DefaultOptionsA
-import app.di2.DefaultOptionsB
-import app.di2.DefaultOptionsC
+import app.di2.DomainKoinModule
+import app.di2.UseCaseKoinModule
+import app.di2.FeatureKoinModule
 import app.media.MultiFunction
 import ixvelio.app.magiccut.MagicCutApplication
 import org.koin.core.KoinApplication
@@ -18,9 +18,9 @@ class AppModules(private val application: MagicCutApplication, kind: Int) : (Koi
             Module().also { MultiFunction.serviceModule.invoke(it) },
             Module().also { MultiFunction.dataModule.invoke(it) },
             Module().also { MultiFunction.repositoryModule.invoke(it) },
-            DefaultOptionsA.options,
-            DefaultOptionsB.options,
-            DefaultOptionsC.options
+            DomainKoinModule.module,
+            UseCaseKoinModule.module,
+            FeatureKoinModule.module
         )
     }
 }

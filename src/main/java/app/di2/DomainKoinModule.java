@@ -4,15 +4,15 @@ import app.media.MultiFunction;
 import org.koin.core.module.Module;
 
 /**
- * First access to options builds the Module and fills it with domainModule.
+ * First access to module builds the Module and fills it with domainModule.
  */
-public abstract class DefaultOptionsA {
-    public static final Module options;
+public abstract class DomainKoinModule {
+    public static final Module module;
 
     static {
-        Module module = new Module(false);
+        Module newModule = new Module(false);
         MultiFunction multiFunction = MultiFunction.domainModule;
-        multiFunction.invoke(module);
-        options = module;
+        multiFunction.invoke(newModule);
+        module = newModule;
     }
 }

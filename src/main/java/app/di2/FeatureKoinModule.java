@@ -4,15 +4,15 @@ import app.media.MultiFunction;
 import org.koin.core.module.Module;
 
 /**
- * First access to options builds the Module and fills it with featureModule.
+ * First access to module builds the Module and fills it with featureModule.
  */
-public abstract class DefaultOptionsC {
-    public static final Module options;
+public abstract class FeatureKoinModule {
+    public static final Module module;
 
     static {
-        Module module = new Module(false);
+        Module newModule = new Module(false);
         MultiFunction multiFunction = MultiFunction.featureModule;
-        multiFunction.invoke(module);
-        options = module;
+        multiFunction.invoke(newModule);
+        module = newModule;
     }
 }
