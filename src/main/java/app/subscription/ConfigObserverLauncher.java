@@ -10,11 +10,11 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 
-public final class ScopeLaunchContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ConfigObserverLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
   public final BaseActivity owner;
   public Object scope;
 
-  public ScopeLaunchContinuation(BaseActivity activity, Continuation continuation) {
+  public ConfigObserverLauncher(BaseActivity activity, Continuation continuation) {
     super(2, continuation);
     this.owner = activity;
   }
@@ -22,7 +22,7 @@ public final class ScopeLaunchContinuation extends SuspendLambda implements Func
   @Override
   public final Object invoke(Object coroutineScope, Object object) {
     // Each call builds a fresh instance carrying the given scope.
-    ScopeLaunchContinuation continuation = (ScopeLaunchContinuation) create(
+    ConfigObserverLauncher continuation = (ConfigObserverLauncher) create(
         (CoroutineScope) coroutineScope, (Continuation) object);
     Unit unit = Unit.INSTANCE;
     // The body runs at once with Unit as the resume value.
@@ -32,7 +32,7 @@ public final class ScopeLaunchContinuation extends SuspendLambda implements Func
 
   @Override
   public final Continuation create(Object object, Continuation continuation) {
-    ScopeLaunchContinuation continuation2 = new ScopeLaunchContinuation(owner, continuation);
+    ConfigObserverLauncher continuation2 = new ConfigObserverLauncher(owner, continuation);
     // The scope is stored here so invokeSuspend can launch into it.
     continuation2.scope = object;
     return continuation2;

@@ -10,11 +10,11 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 
-public final class ScopeLaunchContinuation2 extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ConfigWaiterLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
   public final BaseActivity owner;
   public Object scope;
 
-  public ScopeLaunchContinuation2(BaseActivity activity, Continuation continuation) {
+  public ConfigWaiterLauncher(BaseActivity activity, Continuation continuation) {
     super(2, continuation);
     this.owner = activity;
   }
@@ -22,7 +22,7 @@ public final class ScopeLaunchContinuation2 extends SuspendLambda implements Fun
   @Override
   public final Object invoke(Object coroutineScope, Object object) {
     // Each call builds a fresh instance carrying the given scope.
-    ScopeLaunchContinuation2 continuation = (ScopeLaunchContinuation2) create(
+    ConfigWaiterLauncher continuation = (ConfigWaiterLauncher) create(
         (CoroutineScope) coroutineScope, (Continuation) object);
     Unit unit = Unit.INSTANCE;
     // The body runs at once with Unit as the resume value.
@@ -32,7 +32,7 @@ public final class ScopeLaunchContinuation2 extends SuspendLambda implements Fun
 
   @Override
   public final Continuation create(Object object, Continuation continuation) {
-    ScopeLaunchContinuation2 continuation2 = new ScopeLaunchContinuation2(owner, continuation);
+    ConfigWaiterLauncher continuation2 = new ConfigWaiterLauncher(owner, continuation);
     // The scope is stored here so invokeSuspend can launch into it.
     continuation2.scope = object;
     return continuation2;
@@ -42,7 +42,7 @@ public final class ScopeLaunchContinuation2 extends SuspendLambda implements Fun
   public final Object invokeSuspend(Object obj) {
     // A failed resume result is rethrown before anything is launched.
     ResultKt.throwOnFailure(obj);
-    // Same as ScopeLaunchContinuation, except it launches ConfigWaiter.
+    // Same as ConfigObserverLauncher, except it launches ConfigWaiter.
     BuildersKt.launch((CoroutineScope) scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
         new ConfigWaiter(owner));
     return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
 
-// Runs a ScopeLaunchContinuation2 for the activity through the lifecycle helper.
+// Runs a ConfigWaiterLauncher for the activity through the lifecycle helper.
 class DataCollector(
     private val activity: BaseActivity,
 ) : suspend (CoroutineScope) -> Unit {
@@ -12,7 +12,7 @@ class DataCollector(
 
     suspend fun run() {
         // Built fresh on every run with null as its second argument.
-        val state = ScopeLaunchContinuation2(activity, null)
+        val state = ConfigWaiterLauncher(activity, null)
         activity.repeatOnLifecycle(Lifecycle.State.STARTED, state as suspend CoroutineScope.() -> Unit)
     }
 }

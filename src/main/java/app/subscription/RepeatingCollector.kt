@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
 
-// Runs a ScopeLaunchContinuation for the activity through the lifecycle helper.
+// Runs a ConfigObserverLauncher for the activity through the lifecycle helper.
 class RepeatingCollector(
     private val activity: BaseActivity,
 ) : suspend (CoroutineScope) -> Unit {
@@ -12,7 +12,7 @@ class RepeatingCollector(
 
     suspend fun run() {
         // A new state object per run, so repeated runs share no progress.
-        val state = ScopeLaunchContinuation(activity, null)
+        val state = ConfigObserverLauncher(activity, null)
         activity.repeatOnLifecycle(Lifecycle.State.STARTED, state as suspend CoroutineScope.() -> Unit)
     }
 }
