@@ -1,5 +1,6 @@
 package app.binding2;
 
+import android.view.View;
 import android.widget.TextView;
 
 import ixvelio.app.magiccut.R;
@@ -54,7 +55,7 @@ public final class PremiumBadgeUpdater extends SuspendLambda implements Function
         TextView textView = sheetFragment.getBinding().saleBadge;
         Intrinsics.checkNotNull(textView);
         // The sale badge is only shown for a positive discount.
-        textView.setVisibility(num > 0 ? 0 : 8);
+        textView.setVisibility(num > 0 ? View.VISIBLE : View.GONE);
         // The text is set even when the badge is hidden. For example, 0 gives a hidden badge whose
         // text still holds 0.
         textView.setText(sheetFragment.getString(R.string.premium_plan_badge_sale, Integer.valueOf(num)));

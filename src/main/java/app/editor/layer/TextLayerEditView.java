@@ -59,8 +59,8 @@ public final class TextLayerEditView extends LayerWrapperView {
         setTransform(editorMenuTextItem.getTransformInfo());
         // Locked items stay on screen but are disabled.
         setEnabled(!editorMenuTextItem.isLocked());
-        // 0 is View.VISIBLE and 8 is View.GONE, so hidden layers take no layout space.
-        setVisibility(editorMenuTextItem.isShow() ? 0 : 8);
+        // Hidden layers are GONE, so they take no layout space.
+        setVisibility(editorMenuTextItem.isShow() ? VISIBLE : GONE);
         // Applies the item's shadow and outline in a coroutine bound to this view
         BuildersKt.launch(CoroutineIntrinsics.viewScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT, new TextShadowSyncContinuation(this, editorMenuTextItem, null));
     }

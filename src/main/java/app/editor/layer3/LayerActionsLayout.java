@@ -45,10 +45,10 @@ abstract public class LayerActionsLayout extends ConstraintLayout {
 
     /**
      * Shows a dot on the outline and shadow actions when the layer has that effect. Visibility is
-     * 0 (VISIBLE) or 4 (INVISIBLE), so a hidden dot keeps its space in the layout.
+     * VISIBLE or INVISIBLE, so a hidden dot keeps its space in the layout.
      */
     public final void updateDots() {
-        int invisible = 4;
+        int invisible = View.INVISIBLE;
         {
             LayerActionItemView outlineView = getOutlineView();
             if (outlineView != null) {
@@ -57,7 +57,7 @@ abstract public class LayerActionsLayout extends ConstraintLayout {
                 boolean outline = DisplayUtils.isEmpty(getMenuItem().getOutline()) ^ true;
                 View viewDot = outlineView.binding.viewDot;
                 Intrinsics.checkNotNullExpressionValue(viewDot, "viewDot");
-                viewDot.setVisibility(outline ? 0 : invisible);
+                viewDot.setVisibility(outline ? View.VISIBLE : invisible);
             }
 
         }
@@ -69,7 +69,7 @@ abstract public class LayerActionsLayout extends ConstraintLayout {
                 boolean shadow = DisplayUtils.isEmpty(getMenuItem().getShadow()) ^ true;
                 View viewDot = shadowView.binding.viewDot;
                 Intrinsics.checkNotNullExpressionValue(viewDot, "viewDot");
-                viewDot.setVisibility(shadow ? 0 : invisible);
+                viewDot.setVisibility(shadow ? View.VISIBLE : invisible);
             }
 
         }
