@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
 import android.net.Uri;
@@ -189,26 +190,26 @@ public final class ImageFiles {
                 int height = options.outHeight;
                 // Never scales up. Example: 4000x3000 with maxSize 1024 gives 1024x768; 3000x4000
                 // gives 768x1024. Square images take the second branch.
-                float f = ((float) width) / ((float) height);
-                int width2 = maxSize;
-                int height2;
-                if (f > 1.0f) {
-                    if (width2 > width) {
-                        width2 = width;
+                float aspectRatio = ((float) width) / ((float) height);
+                int scaledWidth = maxSize;
+                int scaledHeight;
+                if (aspectRatio > 1.0f) {
+                    if (scaledWidth > width) {
+                        scaledWidth = width;
                     }
-                    height2 = (int) (width2 / f);
+                    scaledHeight = (int) (scaledWidth / aspectRatio);
                 } else {
-                    if (width2 > height) {
-                        width2 = height;
+                    if (scaledWidth > height) {
+                        scaledWidth = height;
                     }
-                    height2 = width2;
-                    width2 = (int) (width2 * f);
+                    scaledHeight = scaledWidth;
+                    scaledWidth = (int) (scaledWidth * aspectRatio);
                 }
                 Bitmap bitmapDecodeBitmap = BitmapFactory.decodeStream(inputStreamOpenInputStream);
                 inputStreamOpenInputStream.close();
                 Bitmap bitmapCreateScaledBitmap;
                 if (bitmapDecodeBitmap != null) {
-                    bitmapCreateScaledBitmap = Bitmap.createScaledBitmap(bitmapDecodeBitmap, width2, height2, true);
+                    bitmapCreateScaledBitmap = Bitmap.createScaledBitmap(bitmapDecodeBitmap, scaledWidth, scaledHeight, true);
                     Intrinsics.checkNotNullExpressionValue(bitmapCreateScaledBitmap, "createScaledBitmap(this, width, height, filter)");
                 } else {
                     bitmapCreateScaledBitmap = null;
@@ -218,7 +219,7 @@ public final class ImageFiles {
                     matrix.postRotate((float) rotation);
                     // Rotates the scaled bitmap; 90 or 270 degrees swap the output's width and
                     // height.
-                    bitmapCreateScaledBitmap = Bitmap.createBitmap(bitmapCreateScaledBitmap, 0, 0, width2, height2, matrix, true);
+                    bitmapCreateScaledBitmap = Bitmap.createBitmap(bitmapCreateScaledBitmap, 0, 0, scaledWidth, scaledHeight, matrix, true);
                 }
                 // The png test uses the URI's reported MIME type, not the decoded data.
                 if (Intrinsics.areEqual(MimeTypeMap.getSingleton().getExtensionFromMimeType(getApp().getContentResolver().getType(uri)), "png")
@@ -226,7 +227,7 @@ public final class ImageFiles {
                     // transparent PNGs get a white background before JPEG compression
                     if (bitmapCreateScaledBitmap != null) {
                         Bitmap bitmapCreateBitmap = Bitmap.createBitmap(bitmapCreateScaledBitmap.getWidth(), bitmapCreateScaledBitmap.getHeight(), Bitmap.Config.ARGB_8888);
-                        bitmapCreateBitmap.eraseColor(-1);
+                        bitmapCreateBitmap.eraseColor(Color.WHITE);
                         new Canvas(bitmapCreateBitmap).drawBitmap(bitmapCreateScaledBitmap, 0.0f, 0.0f, null);
                         bitmapCreateScaledBitmap = bitmapCreateBitmap;
                     } else {
