@@ -1,5 +1,6 @@
 package app.subscription
 
+import android.app.Activity
 import android.net.Uri
 import android.os.Bundle
 import android.view.KeyEvent
@@ -88,7 +89,7 @@ class ActivityResultHandler(
             }
             else -> {
                 // Default: camera result
-                if (result.resultCode != -1) return
+                if (result.resultCode != Activity.RESULT_OK) return
                 val activity = target as ImagePickerActivity
                 // Without a camera file the result is ignored and no event is logged.
                 val file = activity.viewModel.cameraFile ?: return

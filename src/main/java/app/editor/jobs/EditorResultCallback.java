@@ -1,5 +1,6 @@
 package app.editor.jobs;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -38,9 +39,9 @@ public final class EditorResultCallback implements ActivityResultCallback<Activi
     public final void handleResult(ActivityResult activityResult) {
         switch (callbackId) {
             case 0:
-                // -1 is Activity.RESULT_OK. The pending action runs and is cleared only on
+                // The pending action runs and is cleared only on
                 // success. After a cancel it stays set for the next result.
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Function0 callback = activity.mainState;
                     if (callback != null) {
                         callback.invoke();
