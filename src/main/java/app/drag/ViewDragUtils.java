@@ -1,6 +1,7 @@
 package app.drag;
 
 import android.graphics.Color;
+import android.view.Gravity;
 
 import extensions.BooleanUtilsKt;
 
@@ -52,34 +53,34 @@ public abstract class ViewDragUtils {
   public static final TextItem toTextItem(Text text) {
     Intrinsics.checkNotNullParameter(text, "<this>");
     String textAlign = text.getAlignment();
-    int gravity = 17;
+    int gravity = Gravity.CENTER;
     if (textAlign != null) {
       // The switch on hashCode only narrows the candidates. equals() still confirms the exact
-      // lower-case word, so unmatched values keep Gravity.CENTER (17).
+      // lower-case word, so unmatched values keep Gravity.CENTER.
       switch (textAlign.hashCode()) {
         case -1364013995:
           // "center" keeps the default gravity
           break;
         case 100571:
           if (textAlign.equals("end")) {
-            // 8388613 is Gravity.END and 8388611 is Gravity.START. Left and right map to start and
+            // Left and right map to start and
             // end, so they follow layout direction.
-            gravity = 8388613;
+            gravity = Gravity.END;
           }
           break;
         case 3317767:
           if (textAlign.equals("left")) {
-            gravity = 8388611;
+            gravity = Gravity.START;
           }
           break;
         case 108511772:
           if (textAlign.equals("right")) {
-            gravity = 8388613;
+            gravity = Gravity.END;
           }
           break;
         case 109757538:
           if (textAlign.equals("start")) {
-            gravity = 8388611;
+            gravity = Gravity.START;
           }
           break;
         default:

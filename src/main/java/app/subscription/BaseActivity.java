@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -127,7 +128,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         dialog.negativeButton = cancelButtonData;
         dialog.setCancelable(false);
         dialog.iconRes = iconRes;
-        dialog.gravity = 80;
+        dialog.gravity = Gravity.BOTTOM;
         dialog.onDismiss = null;
         // Each call replaces alertDialog, but every earlier instance stays in openDialogs until
         // clearDialogs.
@@ -210,7 +211,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         dialog.negativeButton = cancelButtonData;
         dialog.setCancelable(false);
         dialog.iconRes = Integer.valueOf(iconRes);
-        dialog.gravity = 80;
+        dialog.gravity = Gravity.BOTTOM;
         dialog.onDismiss = null;
         // This dialog is not stored in alertDialog or openDialogs, so clearDialogs cannot dismiss
         // it.
@@ -314,7 +315,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 dialog.negativeButton = null;
                 dialog.setCancelable(false);
                 dialog.iconRes = null;
-                dialog.gravity = 80;
+                dialog.gravity = Gravity.BOTTOM;
                 dialog.onDismiss = null;
                 dialog.show(getSupportFragmentManager(), null);
 
@@ -335,8 +336,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                         if (latestAppVersion == null) {
                             latestAppVersion = "";
                         }
-                        // Flag 63 is HtmlCompat.FROM_HTML_MODE_COMPACT.
-                        message2 = HtmlCompat.fromHtml(getString(R.string.popup_update_available_body, latestAppVersion), 63);
+                        message2 = HtmlCompat.fromHtml(getString(R.string.popup_update_available_body, latestAppVersion), HtmlCompat.FROM_HTML_MODE_COMPACT);
                         Intrinsics.checkNotNullExpressionValue(message2, "fromHtml(...)");
                     }
                     TierSelectionListener okButtonData = new LinkButton(this, url2, 1);
@@ -352,7 +352,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                     // every dismissal.
                     dialog.setCancelable(true);
                     dialog.iconRes = null;
-                    dialog.gravity = 80;
+                    dialog.gravity = Gravity.BOTTOM;
                     dialog.onDismiss = dismissListener;
                     dialog.show(getSupportFragmentManager(), null);
                     // Returning here skips onCreate$4 for this launch.
