@@ -144,8 +144,8 @@ class LambdaHolderLibraryLambdas(
                 return Unit
             }
             10 -> {
-                val issuedAt = p2 as Int?
-                val screenName = captured as List<Any?>
+                val responseCode = p2 as Int?
+                val events = captured as List<Any?>
 
                 // facebook-core's Conversions API request callback: its task handed the events of a
                 // failed response back to the SDK's own retry queue, which the app's Facebook
