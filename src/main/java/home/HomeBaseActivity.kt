@@ -15,7 +15,7 @@ import ixvelio.app.magiccut.data.template.Concept
 import ixvelio.app.magiccut.data.template.Template
 import ixvelio.app.magiccut.screen.home.view.HomeEpoxyRecyclerView
 import ixvelio.app.magiccut.screen.removebg.dialog.RemovingImageData
-import app.drag.ViewDragUtils
+import app.drag.TemplateItemConverters
 import runnables.ActivityRunnable
 
 /**
@@ -64,7 +64,7 @@ abstract class HomeBaseActivity : BaseTemplateActivity() {
             removingData: RemovingImageData,
             template: Template
         ): List<Concept> {
-            val source = ViewDragUtils.toConcept(removingData, template.aspectRatio)
+            val source = TemplateItemConverters.toConcept(removingData, template.aspectRatio)
             val concepts = template.concepts
 
             return if (concepts.isEmpty()) {

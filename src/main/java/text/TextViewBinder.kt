@@ -12,7 +12,7 @@ object TextViewBinder {
         view.text = item.text
         view.textSize = item.textSize
         view.setTextColor(item.textColor)
-        // -1 is a template text's unset background (ViewDragUtils.toTextItem): it draws none.
+        // -1 is a template text's unset background (TemplateItemConverters.toTextItem): it draws none.
         view.setBackgroundColor(if (item.backgroundColor == -1) Color.TRANSPARENT else item.backgroundColor)
         view.gravity = item.gravity
         view.isAllCaps = item.allCaps

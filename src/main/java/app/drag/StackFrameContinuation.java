@@ -1,5 +1,5 @@
 // kotlinx.coroutines' StackFrameContinuation (flow/internal/ChannelFlow.kt) is private to its file, so
-// ViewDragUtilsLibraryStatics.withCoroutineContext, which copies withContextUndispatched, can't
+// TemplateItemConvertersLibraryStatics.withCoroutineContext, which copies withContextUndispatched, can't
 // make one: this is that continuation, resuming uCont under the given context.
 package app.drag;
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import app.drag.ViewDragUtils;
+import app.drag.TemplateItemConverters;
 import ixvelio.app.magiccut.data.template.Concept;
 
 import ixvelio.app.magiccut.data.template.AspectRatio;
@@ -63,7 +63,7 @@ public final class EditorResultCallback implements ActivityResultCallback<Activi
                             Intrinsics.throwUninitializedPropertyAccessException("aspectRatio");
                             throw null;
                         }
-                        Concept layerItem = ViewDragUtils.toConcept(removingImageData, aspectRatio);
+                        Concept layerItem = TemplateItemConverters.toConcept(removingImageData, aspectRatio);
                         LayerEditorActivity.Companion.addImageLayer(activity, layerItem, true, true);
                     }
                 }

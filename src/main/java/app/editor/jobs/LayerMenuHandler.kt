@@ -3,7 +3,7 @@ package app.editor.jobs
 import android.graphics.Color
 import android.net.Uri
 import android.view.View
-import app.drag.ViewDragUtils.toConcept
+import app.drag.TemplateItemConverters.toConcept
 import app.editor.layer3.LayerItem
 import app.extensions.updateItem
 import app.editor.layers.LayerEffectType

@@ -1,7 +1,7 @@
 package app.editor.jobs
 
 import android.view.View
-import app.drag.ViewDragUtils.toTextItem
+import app.drag.TemplateItemConverters.toTextItem
 import app.image.RemoteConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay

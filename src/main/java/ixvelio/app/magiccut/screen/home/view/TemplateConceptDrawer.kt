@@ -3,7 +3,7 @@ package ixvelio.app.magiccut.screen.home.view
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Matrix
-import app.drag.ViewDragUtils
+import app.drag.TemplateItemConverters
 import com.bumptech.glide.d_2
 import ixvelio.app.magiccut.data.template.Image
 import ixvelio.app.magiccut.data.template.Position
@@ -85,7 +85,7 @@ class TemplateConceptDrawer(
 		text: Text, position: Position, canvas: Canvas
 	) {
 		val previewTemplate = preview.template ?: return
-		val bitmap = d_2.R(ViewDragUtils.toTextItem(text), preview.context)
+		val bitmap = d_2.R(TemplateItemConverters.toTextItem(text), preview.context)
 
 		val matrix = Matrix()
 

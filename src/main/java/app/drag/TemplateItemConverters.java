@@ -19,7 +19,7 @@ import ixvelio.app.magiccut.data.template.Text;
 import ixvelio.app.magiccut.screen.editor.common.TextItem;
 import ixvelio.app.magiccut.screen.removebg.dialog.RemovingImageData;
 
-public abstract class ViewDragUtils {
+public abstract class TemplateItemConverters {
   public static final Concept toConcept(RemovingImageData removingImageData, AspectRatio aspectRatio) {
     Intrinsics.checkNotNullParameter(removingImageData, "<this>");
     Intrinsics.checkNotNullParameter(aspectRatio, "templateAspectRatio");

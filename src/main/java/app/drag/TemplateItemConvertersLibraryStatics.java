@@ -1,6 +1,6 @@
 // Decompiled library helpers (coroutines, collections, reflection, theme attributes, bundles)
-// that R8 had merged into ViewDragUtils. The app calls none of them; the real libraries hold
-// them. Kept apart from ViewDragUtils's own code.
+// that R8 had merged into TemplateItemConverters. The app calls none of them; the real libraries hold
+// them. Kept apart from TemplateItemConverters's own code.
 package app.drag;
 
 import android.content.Context;
@@ -69,7 +69,7 @@ import ixvelio.app.magiccut.data.template.Text;
 import ixvelio.app.magiccut.screen.editor.common.TextItem;
 import ixvelio.app.magiccut.screen.removebg.dialog.RemovingImageData;
 
-public abstract class ViewDragUtilsLibraryStatics {
+public abstract class TemplateItemConvertersLibraryStatics {
   public static final qx0 BOXED_ONE = new qx0(1);
   public static final qx0 BOXED_ZERO = new qx0(0);
   public static final int[] EMPTY_INT_ARRAY = new int[0];
@@ -95,7 +95,7 @@ public abstract class ViewDragUtilsLibraryStatics {
   public static final Object invokeMethodSafely(
       Class clazz, Object o, Method method, Object... args) {
     // When reporting is disabled for this class, nothing is attempted and null is returned.
-    if (CrashShieldHandler.isObjectCrashing(ViewDragUtils.class)) {
+    if (CrashShieldHandler.isObjectCrashing(TemplateItemConverters.class)) {
       return null;
     }
 
@@ -116,7 +116,7 @@ public abstract class ViewDragUtilsLibraryStatics {
 
       return null;
     } catch (Throwable t) {
-      CrashShieldHandler.handleThrowable(t, ViewDragUtils.class);
+      CrashShieldHandler.handleThrowable(t, TemplateItemConverters.class);
       return null;
     }
   }
@@ -471,7 +471,7 @@ public abstract class ViewDragUtilsLibraryStatics {
   }
 
   public static final Class findClassOrNull(String name) {
-    if (CrashShieldHandler.isObjectCrashing(ViewDragUtils.class)) {
+    if (CrashShieldHandler.isObjectCrashing(TemplateItemConverters.class)) {
       return null;
     }
 
@@ -482,7 +482,7 @@ public abstract class ViewDragUtilsLibraryStatics {
       // A missing class yields null
     } catch (Throwable t) {
       // Any failure other than a missing class is reported, and null is still returned.
-      CrashShieldHandler.handleThrowable(t, ViewDragUtils.class);
+      CrashShieldHandler.handleThrowable(t, TemplateItemConverters.class);
     }
 
     return found;
@@ -492,7 +492,7 @@ public abstract class ViewDragUtilsLibraryStatics {
    * getDeclaredMethod sees non-public methods of clazz itself but not inherited ones.
    */
   public static final Method findDeclaredMethod(Class clazz, String name, Class... args) {
-    if (CrashShieldHandler.isObjectCrashing(ViewDragUtils.class)) {
+    if (CrashShieldHandler.isObjectCrashing(TemplateItemConverters.class)) {
       return null;
     }
 
@@ -506,7 +506,7 @@ public abstract class ViewDragUtilsLibraryStatics {
       }
       return method;
     } catch (Throwable ex) {
-      CrashShieldHandler.handleThrowable(ex, ViewDragUtils.class);
+      CrashShieldHandler.handleThrowable(ex, TemplateItemConverters.class);
       return null;
     }
   }
@@ -515,7 +515,7 @@ public abstract class ViewDragUtilsLibraryStatics {
    * getMethod sees only public methods, including inherited ones.
    */
   public static final Method findPublicMethod(Class clazz, String name, Class... args) {
-    if (CrashShieldHandler.isObjectCrashing(ViewDragUtils.class)) {
+    if (CrashShieldHandler.isObjectCrashing(TemplateItemConverters.class)) {
       return null;
     }
 
@@ -529,7 +529,7 @@ public abstract class ViewDragUtilsLibraryStatics {
       }
       return method;
     } catch (Throwable ex) {
-      CrashShieldHandler.handleThrowable(ex, ViewDragUtils.class);
+      CrashShieldHandler.handleThrowable(ex, TemplateItemConverters.class);
       return null;
     }
   }
