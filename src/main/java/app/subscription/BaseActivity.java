@@ -265,18 +265,18 @@ public abstract class BaseActivity extends AppCompatActivity {
         // All three collectors run in the lifecycle scope and are cancelled when the activity is
         // destroyed.
         LifecycleCoroutineScope lifecycleCoroutineScope = LifecycleOwnerKt.getLifecycleScope(this);
-        RepeatingCollector baseActivity$onCreate$1 = new RepeatingCollector(this);
-        BuildersKt.launch(lifecycleCoroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, baseActivity$onCreate$1);
+        RepeatingCollector repeatingCollector = new RepeatingCollector(this);
+        BuildersKt.launch(lifecycleCoroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, repeatingCollector);
 
         LifecycleCoroutineScope lifecycleCoroutineScope2 = LifecycleOwnerKt.getLifecycleScope(this);
         CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
         MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
-        DataCollector baseActivity$onCreate$2 = new DataCollector(this);
-        BuildersKt.launch(lifecycleCoroutineScope2, mainDispatcher, CoroutineStart.DEFAULT, baseActivity$onCreate$2);
+        DataCollector dataCollector = new DataCollector(this);
+        BuildersKt.launch(lifecycleCoroutineScope2, mainDispatcher, CoroutineStart.DEFAULT, dataCollector);
 
         LifecycleCoroutineScope lifecycleCoroutineScope3 = LifecycleOwnerKt.getLifecycleScope(this);
-        AdsInitializer baseActivity$onCreate$3 = new AdsInitializer(this);
-        BuildersKt.launch(lifecycleCoroutineScope3, mainDispatcher, CoroutineStart.DEFAULT, baseActivity$onCreate$3);
+        AdsInitializer adsInitializer = new AdsInitializer(this);
+        BuildersKt.launch(lifecycleCoroutineScope3, mainDispatcher, CoroutineStart.DEFAULT, adsInitializer);
 
         Intent intent = getIntent();
         // A missing intent or extra yields false.
@@ -286,8 +286,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         VersionConfig loadVersionConfig = RemoteConfig.loadVersionConfig();
         final Lifecycle lifecycle = getLifecycle();
         // Order matters here. A forced update blocks everything else, an optional update is
-        // offered only on HomeActivity, and onCreate$4 runs only when neither prompt appears.
-        // Without a config, onCreate$5 runs instead.
+        // offered only on HomeActivity, and DelayedRefresh runs only when neither prompt appears.
+        // Without a config, DelayedRetry runs instead.
         if (loadVersionConfig != null) {
             VersionConfig loadVersionConfig1 = RemoteConfig.loadVersionConfig();
             if (BooleanUtilsKt.isTrue(loadVersionConfig1 != null ? Boolean.valueOf(loadVersionConfig1.isForceUpdate()) : null)) {
@@ -305,7 +305,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                     message = string2;
                 }
                 // The force-update dialog has no cancel button and cannot be cancelled. This
-                // branch launches neither onCreate$4 nor onCreate$5.
+                // branch launches neither DelayedRefresh nor DelayedRetry.
                 TierSelectionListener okButtonData = new LinkButton(this, url, defaultFlags);
                 AlertDialogFragment dialog = new AlertDialogFragment();
                 dialog.title = title;
@@ -355,7 +355,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                     dialog.gravity = Gravity.BOTTOM;
                     dialog.onDismiss = dismissListener;
                     dialog.show(getSupportFragmentManager(), null);
-                    // Returning here skips onCreate$4 for this launch.
+                    // Returning here skips DelayedRefresh for this launch.
                     return;
                 }
 
