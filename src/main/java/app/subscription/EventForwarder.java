@@ -66,13 +66,13 @@ public final class EventForwarder extends AdaptedFunctionReference implements Fu
                 ((SubscriptionViewModel) target).onPurchases((List) p1);
                 return unit;
             case 1:
-                handleEvent((Object) p1);
+                handleEvent(p1);
                 return unit;
             case 2:
-                handleEvent((Object) p1);
+                handleEvent(p1);
                 return unit;
             case 3:
-                handleEvent((Object) p1);
+                handleEvent(p1);
                 return unit;
             // Every variant outside 0 to 3 lands here and is treated as updateUi.
             default: {

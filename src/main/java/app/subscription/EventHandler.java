@@ -28,7 +28,7 @@ public final class EventHandler implements FlowCollector {
       if (event instanceof BillingErrorWrapper) {
         // Old dialogs are cleared first, so the error dialog is not stacked on top of them.
         BaseActivity dialogManager = owner;
-        ((BaseActivity) dialogManager).clearDialogs();
+        dialogManager.clearDialogs();
         BillingErrorWrapper error = (BillingErrorWrapper) event;
         // The retry callback gets this activity and the original event.
         dialogManager.showErrorDialog(error.getKind(), null,

@@ -76,10 +76,10 @@ public final class EditorResultCallback implements ActivityResultCallback<Activi
         // Both branches do the same thing. The per-id choice happens in handleResult.
         switch (callbackId) {
             case 0:
-                handleResult((ActivityResult) result);
+                handleResult(result);
                 break;
             default:
-                handleResult((ActivityResult) result);
+                handleResult(result);
                 break;
         }
     }

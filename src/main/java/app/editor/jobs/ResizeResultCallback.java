@@ -27,8 +27,7 @@ public final class ResizeResultCallback implements ActivityResultCallback<Activi
 
     @Override
     public void onActivityResult(ActivityResult result) {
-        ActivityResult res = (ActivityResult) result;
-        Intent intent = res.getData();
+        Intent intent = result.getData();
         // The result code is not checked. A result without data or without the "data" extra
         // changes nothing.
         if (intent != null) {
