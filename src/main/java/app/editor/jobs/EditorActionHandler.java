@@ -53,10 +53,10 @@ public final class EditorActionHandler extends Lambda<Unit> implements Function1
 
     public final LayerEditorActivity activity;
 
-    public EditorActionHandler(LayerEditorActivity activity, int id) {
+    public EditorActionHandler(LayerEditorActivity activity, int handlerId) {
         // Arity 1: invoke takes exactly one argument.
         super(1);
-        this.handlerId = id;
+        this.handlerId = handlerId;
         this.activity = activity;
     }
 
@@ -98,8 +98,8 @@ public final class EditorActionHandler extends Lambda<Unit> implements Function1
                 onViewClick((View) obj);
                 return unit;
             case 3:
-                int intValue = ((Number) obj).intValue();
-                LayerItem layerItem = activity.findLayerById(intValue);
+                int layerId = ((Number) obj).intValue();
+                LayerItem layerItem = activity.findLayerById(layerId);
                 // An id with no matching layer is ignored.
                 if (layerItem != null) {
                     activity.deleteLayer(layerItem, true);
