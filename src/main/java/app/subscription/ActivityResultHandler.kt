@@ -1,5 +1,6 @@
 package app.subscription
 
+import android.app.Activity
 import android.net.Uri
 import android.os.Bundle
 import android.view.KeyEvent
@@ -65,11 +66,11 @@ class ActivityResultHandler(
             2 -> {
                 // Mode 2 - replace image with the returned data
                 val data = result.data ?: return
-                val d = data.getParcelableExtra<RemovingImageData>("data") ?: return
+                val imageData = data.getParcelableExtra<RemovingImageData>("data") ?: return
                 val panel = target as EditorMenuImageView
                 val item = panel.item
                 // The returned data is passed together with the panel's current item.
-                panel.replaceCallback?.invoke(d, item)
+                panel.replaceCallback?.invoke(imageData, item)
             }
             3 -> {
                 // Mode 3 - insert image
@@ -88,7 +89,7 @@ class ActivityResultHandler(
             }
             else -> {
                 // Default: camera result
-                if (result.resultCode != -1) return
+                if (result.resultCode != Activity.RESULT_OK) return
                 val activity = target as ImagePickerActivity
                 // Without a camera file the result is ignored and no event is logged.
                 val file = activity.viewModel.cameraFile ?: return

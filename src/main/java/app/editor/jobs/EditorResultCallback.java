@@ -1,11 +1,12 @@
 package app.editor.jobs;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import app.drag.ViewDragUtils;
+import app.drag.TemplateItemConverters;
 import ixvelio.app.magiccut.data.template.Concept;
 
 import ixvelio.app.magiccut.data.template.AspectRatio;
@@ -38,9 +39,9 @@ public final class EditorResultCallback implements ActivityResultCallback<Activi
     public final void handleResult(ActivityResult activityResult) {
         switch (callbackId) {
             case 0:
-                // -1 is Activity.RESULT_OK. The pending action runs and is cleared only on
+                // The pending action runs and is cleared only on
                 // success. After a cancel it stays set for the next result.
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Function0 callback = activity.mainState;
                     if (callback != null) {
                         callback.invoke();
@@ -62,7 +63,7 @@ public final class EditorResultCallback implements ActivityResultCallback<Activi
                             Intrinsics.throwUninitializedPropertyAccessException("aspectRatio");
                             throw null;
                         }
-                        Concept layerItem = ViewDragUtils.toConcept(removingImageData, aspectRatio);
+                        Concept layerItem = TemplateItemConverters.toConcept(removingImageData, aspectRatio);
                         LayerEditorActivity.Companion.addImageLayer(activity, layerItem, true, true);
                     }
                 }
@@ -75,10 +76,10 @@ public final class EditorResultCallback implements ActivityResultCallback<Activi
         // Both branches do the same thing. The per-id choice happens in handleResult.
         switch (callbackId) {
             case 0:
-                handleResult((ActivityResult) result);
+                handleResult(result);
                 break;
             default:
-                handleResult((ActivityResult) result);
+                handleResult(result);
                 break;
         }
     }

@@ -39,10 +39,10 @@ public final class AlbumPickerController extends EpoxyController {
         for (Album album : this.album) {
             AlbumEpoxyModel albumModel = new AlbumEpoxyModel();
             albumModel.id(album.key);
-            albumModel.o();
+            albumModel.notifyMutation();
             albumModel.album = album;
             ControllerClickListener onClick = new ControllerClickListener(this, 3);
-            albumModel.o();
+            albumModel.notifyMutation();
             albumModel.listener = new WrappedEpoxyModelClickListener(onClick);
             add(albumModel);
         }

@@ -128,10 +128,10 @@ public final class ImagePickerController extends PagingDataEpoxyController<Galle
             headerTitle = this.context.getString(R.string.image_picker_section_all_photos);
             Intrinsics.checkNotNullExpressionValue(headerTitle, "getString(...)");
         }
-        headerModel.o();
+        headerModel.notifyMutation();
         headerModel.title = headerTitle;
 
-        headerModel.o();
+        headerModel.notifyMutation();
         headerModel.selectedIndex = -1;
         
         selectedAlbumTmp = this.album;
@@ -141,7 +141,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<Galle
         if (selectedAlbumId == null) {
             selectedAlbumId = "";
         }
-        headerModel.o();
+        headerModel.notifyMutation();
         headerModel.albumId = selectedAlbumId;
 
         headerModel.spanSizeOverride(ImagePickerController::headerSpanSize);
@@ -155,14 +155,14 @@ public final class ImagePickerController extends PagingDataEpoxyController<Galle
             emptyModel.spanSizeOverride(ImagePickerController::emptyImageSpanSize);
             PickerModelClickListener onClick = new PickerModelClickListener(this, 1);
             
-            emptyModel.o();
+            emptyModel.notifyMutation();
             emptyModel.clickListener = new WrappedEpoxyModelClickListener(onClick);
             newModels.add(emptyModel);
         } else {
             CameraEpoxyModel cameraModel = new CameraEpoxyModel();
             cameraModel.id("CameraModelView");
             PickerModelClickListener onClick = new PickerModelClickListener(this, 2);
-            cameraModel.o();
+            cameraModel.notifyMutation();
             cameraModel.clickListener = new WrappedEpoxyModelClickListener(onClick);
             newModels.add(cameraModel);
         }
@@ -188,7 +188,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<Galle
         // A null item is a paging placeholder not loaded yet, and it gets a loading model.
         if (item != null) {
             ImageEpoxyModel imageModel = new ImageEpoxyModel();
-            imageModel.o();
+            imageModel.notifyMutation();
             
             imageModel.imageUri = item.uri;
 
@@ -209,7 +209,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<Galle
             imageModel.id((mixedAgain ^ mixedAgain << 4) + 0L);
 
             PickerModelClickListener onClick = new PickerModelClickListener(this, 0);
-            imageModel.o();
+            imageModel.notifyMutation();
             imageModel.clickListener = new WrappedEpoxyModelClickListener(onClick);
 
             epoxyModel = imageModel;

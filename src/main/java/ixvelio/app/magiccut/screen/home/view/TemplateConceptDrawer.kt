@@ -3,7 +3,7 @@ package ixvelio.app.magiccut.screen.home.view
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Matrix
-import app.drag.ViewDragUtils
+import app.drag.TemplateItemConverters
 import com.bumptech.glide.TextBitmapRenderer
 import ixvelio.app.magiccut.data.template.Image
 import ixvelio.app.magiccut.data.template.Position
@@ -85,7 +85,7 @@ class TemplateConceptDrawer(
 		text: Text, position: Position, canvas: Canvas
 	) {
 		val previewTemplate = preview.template ?: return
-		val bitmap = TextBitmapRenderer.render(ViewDragUtils.toTextItem(text), preview.context)
+		val bitmap = TextBitmapRenderer.render(TemplateItemConverters.toTextItem(text), preview.context)
 
 		val matrix = Matrix()
 
