@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.binding.HomeTemplateWhiteItemView;
+import app.binding.DialogFragmentColorPickerBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +28,7 @@ import com.skydoves.colorpickerview.sliders.BrightnessSlideBar;
 public final class ColorPickerFragment extends DialogFragment {
 
     public static final int REQUEST_CODE = 0;
-    public HomeTemplateWhiteItemView binding;
+    public DialogFragmentColorPickerBinding binding;
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
@@ -61,8 +61,8 @@ public final class ColorPickerFragment extends DialogFragment {
                                     // The layout's root view must be a ConstraintLayout, or this
                                     // cast throws ClassCastException.
                                     ConstraintLayout root = (ConstraintLayout) inflate;
-                                    HomeTemplateWhiteItemView homeTemplateWhiteItemView = new HomeTemplateWhiteItemView(root, alphaSlideBar, brightnessSlideBar, cancel, colorPickerView, select, shapeableImageView, selectedColorHex);
-                                    this.binding = homeTemplateWhiteItemView;
+                                    DialogFragmentColorPickerBinding colorPickerBinding = new DialogFragmentColorPickerBinding(root, alphaSlideBar, brightnessSlideBar, cancel, colorPickerView, select, shapeableImageView, selectedColorHex);
+                                    this.binding = colorPickerBinding;
                                     Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                     return root;
                                 }

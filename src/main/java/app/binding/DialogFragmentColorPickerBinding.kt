@@ -9,8 +9,8 @@ import com.skydoves.colorpickerview.ColorPickerView
 import com.skydoves.colorpickerview.sliders.AlphaSlideBar
 import com.skydoves.colorpickerview.sliders.BrightnessSlideBar
 
-/** Binding of dialog_fragment_color_picker, the colour picker dialog (not a home template view). */
-class HomeTemplateWhiteItemView(
+/** Binding of dialog_fragment_color_picker, the colour picker dialog. */
+class DialogFragmentColorPickerBinding(
     override val root: ConstraintLayout,
     @JvmField val alphaSlideBar: AlphaSlideBar,
     @JvmField val brightnessSlideBar: BrightnessSlideBar,
