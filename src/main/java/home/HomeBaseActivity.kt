@@ -32,8 +32,8 @@ abstract class HomeBaseActivity : BaseTemplateActivity() {
     val uiStateLazy = lazy(ActivityRunnable(this, 20))
 
     open fun setListeners() {
-        proBadgeView?.setOnClickListener(FragmentClickListener(this, 0))
-        actionButton?.setOnClickListener(FragmentClickListener(this, 1))
+        proBadgeView?.setOnClickListener(ProAndSettingsClickListener(this, 0))
+        actionButton?.setOnClickListener(ProAndSettingsClickListener(this, 1))
         recyclerView?.homeServiceEpoxyController?.setCallback(TemplateCategoryHandler(this, 0))
         recyclerView?.homeServiceEpoxyController?.setSeeAllCallback(TemplateCategoryHandler(this, 1))
         recyclerView?.homeServiceEpoxyController?.setMoreCallback(TemplateCategoryHandler(this, 2))

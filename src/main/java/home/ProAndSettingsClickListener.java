@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Intrinsics;
  * One listener for two HomeBaseActivity buttons, chosen by kind. 0 opens the pro screen.
  * Any other value opens SettingActivity.
  */
-public final /* synthetic */ class FragmentClickListener implements View.OnClickListener {
+public final /* synthetic */ class ProAndSettingsClickListener implements View.OnClickListener {
     public final /* synthetic */ int kind;
     public final /* synthetic */ HomeBaseActivity activity;
 
-    public /* synthetic */ FragmentClickListener(HomeBaseActivity homeBaseActivity, int kind) {
+    public /* synthetic */ ProAndSettingsClickListener(HomeBaseActivity homeBaseActivity, int kind) {
         this.kind = kind;
         this.activity = homeBaseActivity;
     }
