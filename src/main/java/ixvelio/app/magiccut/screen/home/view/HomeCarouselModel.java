@@ -95,9 +95,9 @@ public final class HomeCarouselModel extends EpoxyModel implements GeneratedMode
         } else if (homeCarouselModel.padding != null) {
             return false;
         }
-        Float f = 0.0f;
-        Float f2 = 0.0f;
-        if (Float.compare(f.floatValue(), f2.floatValue()) != 0) {
+        Float numViewsToShow = 0.0f;
+        Float otherNumViewsToShow = 0.0f;
+        if (Float.compare(numViewsToShow.floatValue(), otherNumViewsToShow.floatValue()) != 0) {
             return false;
         }
         return paddingDp == homeCarouselModel.paddingDp;
@@ -171,10 +171,10 @@ public final class HomeCarouselModel extends EpoxyModel implements GeneratedMode
                     homeCarouselView.setPaddingDp(i);
                 }
             } else {
-                BitSet bitSet2 = homeCarouselModel.assignedAttributes;
+                BitSet previousAttributes = homeCarouselModel.assignedAttributes;
                 // This model sets no padding form but the previous one did, so paddingDp is
                 // reapplied to replace the old padding.
-                if (bitSet2.get(1) || bitSet2.get(5) || bitSet2.get(6)) {
+                if (previousAttributes.get(1) || previousAttributes.get(5) || previousAttributes.get(6)) {
                     homeCarouselView.setPaddingDp(this.paddingDp);
                 }
             }
@@ -185,16 +185,16 @@ public final class HomeCarouselModel extends EpoxyModel implements GeneratedMode
                 homeCarouselView.setNumViewsToShowOnScreen(0.0f);
             }
         } else if (!bitSet.get(4)) {
-            BitSet bitSet3 = homeCarouselModel.assignedAttributes;
-            if (bitSet3.get(3) || bitSet3.get(4)) {
+            BitSet previousAttributes = homeCarouselModel.assignedAttributes;
+            if (previousAttributes.get(3) || previousAttributes.get(4)) {
                 homeCarouselView.setNumViewsToShowOnScreen(0.0f);
             }
         }
-        List list = this.models;
-        List list2 = homeCarouselModel.models;
+        List currentModels = this.models;
+        List previousModels = homeCarouselModel.models;
         // The child models are pushed only when the lists differ by equals. An equal list leaves
         // the inner carousel alone.
-        if (list != null ? !list.equals(list2) : list2 != null) {
+        if (currentModels != null ? !currentModels.equals(previousModels) : previousModels != null) {
             homeCarouselView.setModels(this.models);
         }
     }

@@ -112,9 +112,9 @@ public final class HomeTemplateTitleItemViewModel extends EpoxyModel implements 
         if ((this.clickListener == null) != (homeTemplateTitleItemViewModel.clickListener == null)) {
             homeTemplateTitleView.setClickListener(this.clickListener);
         }
-        HomeTemplateCategory homeTemplateCategory = this.item;
-        HomeTemplateCategory homeTemplateCategory2 = homeTemplateTitleItemViewModel.item;
-        if (homeTemplateCategory == null ? homeTemplateCategory2 != null : !homeTemplateCategory.equals(homeTemplateCategory2)) {
+        HomeTemplateCategory currentItem = this.item;
+        HomeTemplateCategory previousItem = homeTemplateTitleItemViewModel.item;
+        if (currentItem == null ? previousItem != null : !currentItem.equals(previousItem)) {
             homeTemplateTitleView.setItem(this.item);
         }
     }
