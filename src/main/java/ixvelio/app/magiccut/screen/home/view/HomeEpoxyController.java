@@ -350,14 +350,14 @@ public final class HomeEpoxyController extends EpoxyController {
         while (it.hasNext()) {
             Template template = (Template) it.next();
 
-            Template moreTemplateRef2 = HomeTemplateGridSizes.moreTemplate;
+            Template moreTemplate = HomeTemplateGridSizes.moreTemplate;
 
             Intrinsics.checkNotNullParameter(template, "template");
 
             // Any entry whose id equals the sentinel's id becomes the see-all model. The
             // "template_white" category uses white cards for every template; all others use normal
             // cards.
-            EpoxyModel modelItem = Intrinsics.areEqual(template.getId(), moreTemplateRef2.getId()) ? seeAllTemplate(item) : Intrinsics.areEqual(item.getId(), "template_white") ? whiteTemplate(item, template) : normalTemplate(item, template);
+            EpoxyModel modelItem = Intrinsics.areEqual(template.getId(), moreTemplate.getId()) ? seeAllTemplate(item) : Intrinsics.areEqual(item.getId(), "template_white") ? whiteTemplate(item, template) : normalTemplate(item, template);
 
             carouselModels.add(modelItem);
         }
