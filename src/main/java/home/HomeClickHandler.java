@@ -52,8 +52,8 @@ public final class HomeClickHandler extends kotlin.jvm.internal.Lambda implement
                 // openTemplate returns.
                 homeActivity.openTemplate(template);
                 homeActivity.screen.getClass();
-                Bundle bundle2 = new Bundle();
-                AnalyticsProvider.getInstance().logEvent("HOMEPAGE_CLICK_BLANK_CANVAS", bundle2);
+                Bundle blankCanvasBundle = new Bundle();
+                AnalyticsProvider.getInstance().logEvent("HOMEPAGE_CLICK_BLANK_CANVAS", blankCanvasBundle);
                 return;
         }
     }
