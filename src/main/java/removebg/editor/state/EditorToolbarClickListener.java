@@ -52,13 +52,13 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
                 Bundle params = new Bundle();
                 AnalyticsProvider.getInstance().logEvent("EDIT_CUTOUT_CLICK_DONE", params);
 
-                EditorBinding binding1 = fragment.binding;
-                Intrinsics.checkNotNull(binding1);
+                EditorBinding binding = fragment.binding;
+                Intrinsics.checkNotNull(binding);
                 // Done with any pending change, either a stroke in the brush view or a saved
                 // snapshot, first asks the brush panel for the bitmap. EditorActionHandler id 3
                 // then applies it with ApplyBitmapTask. With no history at all, finish() is called
                 // on requireActivity() right away.
-                if (!((BrushImageView)binding1.editorView.binding.brushImageView).undoStack.isEmpty()
+                if (!((BrushImageView)binding.editorView.binding.brushImageView).undoStack.isEmpty()
                     || !fragment.getViewModel().brushHistory.undoStack.isEmpty()) {
                     EditorBinding binding2 = fragment.binding;
                         Intrinsics.checkNotNull(binding2);
@@ -105,13 +105,13 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
                 int clinit = RemoveBackgroundMainEditorFragment.CLINIT_TRIGGER;
 
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
-                EditorBinding binding3 = fragment.binding;
-                Intrinsics.checkNotNull(binding3);
+                EditorBinding binding = fragment.binding;
+                Intrinsics.checkNotNull(binding);
                 // Handler id 4 falls into EditorActionHandler's default branch, so the bitmap is
                 // applied with ApplyMaskTask, not ApplyBitmapTask. The event below is sent right
                 // away, before the bitmap arrives.
                 EditorActionHandler handler = new EditorActionHandler(fragment, 4);
-                binding3.editorView.exportMask(handler);
+                binding.editorView.exportMask(handler);
 
                 Bundle params = new Bundle();
                 AnalyticsProvider.getInstance().logEvent("EDIT_CUTOUT_CLICK_CROP", params);
@@ -122,11 +122,11 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
 
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
 
-                EditorBinding binding6 = fragment.binding;
-                Intrinsics.checkNotNull(binding6);
+                EditorBinding binding = fragment.binding;
+                Intrinsics.checkNotNull(binding);
                 // Undo works on strokes first. Only when the brush view has nothing left to undo
                 // does it step back through whole-editor snapshots.
-                if (((BrushImageView)binding6.editorView.binding.brushImageView).undoStack.isEmpty()) {
+                if (((BrushImageView)binding.editorView.binding.brushImageView).undoStack.isEmpty()) {
                     RemoveBackgroundEditorViewModel viewModel = fragment.getViewModel();
                     // The current state is captured before popping so it can go onto the redo
                     // stack. If the undo stack is empty, nothing is pushed and nothing is
@@ -169,11 +169,11 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
                 int clinit = RemoveBackgroundMainEditorFragment.CLINIT_TRIGGER;
 
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
-                EditorBinding binding7 = fragment.binding;
-                Intrinsics.checkNotNull(binding7);
+                EditorBinding binding = fragment.binding;
+                Intrinsics.checkNotNull(binding);
                 // Redo mirrors undo: it uses strokes in the brush view first, and snapshots only
                 // when that redo stack is empty.
-                if (((BrushImageView)binding7.editorView.binding.brushImageView).redoStack.isEmpty()) {
+                if (((BrushImageView)binding.editorView.binding.brushImageView).redoStack.isEmpty()) {
 
                     RemoveBackgroundEditorViewModel viewModel = fragment.getViewModel();
                     EditorSnapshot current = viewModel.buildSnapshot(false);
