@@ -29,7 +29,6 @@ public final class ButtonClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 // Select: hand the chosen hex color back to the caller, then close
-                int i = ColorPickerFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The value is the hex label's text, not an int color; receivers read it under
                 // "bundle_color" from the "color_picker" result.
@@ -38,7 +37,6 @@ public final class ButtonClickListener implements View.OnClickListener {
                 fragment.dismiss();
                 return;
             default:
-                int i2 = ColorPickerFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.dismiss();
                 return;

@@ -32,11 +32,9 @@ public final /* synthetic */ class HomeActivityClickListener implements View.OnC
         HomeActivity homeActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = HomeActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 return;
             default:
-                int i3 = HomeActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 homeActivity.screen.getClass();
                 Bundle bundle = new Bundle();

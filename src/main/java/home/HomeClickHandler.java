@@ -47,7 +47,6 @@ public final class HomeClickHandler extends kotlin.jvm.internal.Lambda implement
                         new AspectRatio(1920, 2560), new Background(null, null, null, null, "#ffffff"),
                         kotlin.collections.CollectionsKt.emptyList(), null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                         null);
-                int i2 = HomeActivity.DEFAULT_VALUE;
                 // The template opens before the event is logged, so the log runs only after
                 // openTemplate returns.
                 homeActivity.openTemplate(template);

@@ -73,7 +73,6 @@ public final class EditorActionHandler extends Lambda implements Function1 {
             case 0: {
                 // A null bitmap is ignored and no task starts.
                 if (bitmap != null) {
-                    int clinit = RemoveBackgroundMainEditorFragment.CLINIT_TRIGGER;
                     RemoveBackgroundEditorViewModel viewModel = fragment.getViewModel();
                     // getClass() here only makes a null view model fail early with a
                     // NullPointerException.
@@ -88,7 +87,6 @@ public final class EditorActionHandler extends Lambda implements Function1 {
             // Same as id 0; the done button in EditorToolbarClickListener uses this id.
             case 3: {
                 if (bitmap != null) {
-                    int clinit = RemoveBackgroundMainEditorFragment.CLINIT_TRIGGER;
                     RemoveBackgroundEditorViewModel viewModel = fragment.getViewModel();
                     viewModel.getClass();
 
@@ -102,7 +100,6 @@ public final class EditorActionHandler extends Lambda implements Function1 {
             // uses id 4.
             default: {
                 if (bitmap != null) {
-                    int clinit = RemoveBackgroundMainEditorFragment.CLINIT_TRIGGER;
                     RemoveBackgroundEditorViewModel viewModel = fragment.getViewModel();
                     viewModel.getClass();
 

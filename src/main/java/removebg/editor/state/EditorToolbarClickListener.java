@@ -40,13 +40,11 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (actionId) {
             case 0: {
-                int clinit = RemoveBackgroundMainEditorFragment.CLINIT_TRIGGER;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 this.fragment.handleToolbarClick();
                 break;
             }
             case 1: {
-                int clinit = RemoveBackgroundMainEditorFragment.CLINIT_TRIGGER;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
 
                 Bundle params = new Bundle();
@@ -70,7 +68,6 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                int clinit = RemoveBackgroundMainEditorFragment.CLINIT_TRIGGER;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
 
                 EditorBinding binding = fragment.binding;
@@ -102,8 +99,6 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                int clinit = RemoveBackgroundMainEditorFragment.CLINIT_TRIGGER;
-
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 EditorBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
@@ -118,8 +113,6 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                int clinit = RemoveBackgroundMainEditorFragment.CLINIT_TRIGGER;
-
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
 
                 EditorBinding binding = fragment.binding;
@@ -166,8 +159,6 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                int clinit = RemoveBackgroundMainEditorFragment.CLINIT_TRIGGER;
-
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 EditorBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);

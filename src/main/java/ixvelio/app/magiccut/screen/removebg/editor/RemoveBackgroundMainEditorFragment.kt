@@ -154,7 +154,6 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
     }
 
     companion object {
-        const val CLINIT_TRIGGER = 0
         const val COMPANION = 0
 
         /** A failed step's error event: the host's error dialog, whose Retry hands it back. */
