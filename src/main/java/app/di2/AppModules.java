@@ -98,28 +98,28 @@ public final class AppModules extends Lambda implements Function2 {
         // ClassCastException.
         switch (moduleIndex) {
             case 0: {
-                Scope $this$single = (Scope) p1;
+                Scope scope = (Scope) p1;
                 ParametersHolder it = (ParametersHolder) p2;
-                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
-                Application application = androidApplication($this$single);
+                Application application = androidApplication(scope);
                 // The ImageLoader is built from the Application plus an ImageFiles taken from the
                 // same scope.
-                return new ImageLoader(application, (ImageFiles) $this$single.get(Reflection.getOrCreateKotlinClass(ImageFiles.class), null, null));
+                return new ImageLoader(application, (ImageFiles) scope.get(Reflection.getOrCreateKotlinClass(ImageFiles.class), null, null));
             }
             case 1: {
-                Scope $this$single = (Scope) p1;
+                Scope scope = (Scope) p1;
                 ParametersHolder it = (ParametersHolder) p2;
-                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
                 return new MaskCompositor();
             }
             case 2: {
-                Scope $this$single = (Scope) p1;
+                Scope scope = (Scope) p1;
                 ParametersHolder it = (ParametersHolder) p2;
-                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
-                Retrofit retrofit = (Retrofit) $this$single.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null);
+                Retrofit retrofit = (Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null);
                 // Retrofit checks that ApiService is an interface without type parameters, then
                 // routes every call on the returned proxy through this retrofit instance.
                 return (ApiService) retrofit.create(ApiService.class);
@@ -127,155 +127,155 @@ public final class AppModules extends Lambda implements Function2 {
             // Indexes 3 to 5 pass (files, repository, context, api, loader). Indexes 6 to 8 and 13
             // to 15 pass (context, api, files, repository). Each order must match its constructor.
             case 3: {
-                Scope $this$viewModel = (Scope) p1;
+                Scope scope = (Scope) p1;
                 ParametersHolder it = (ParametersHolder) p2;
-                Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
-                ImageFiles imageFiles = (ImageFiles) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ImageFiles.class), null, null);
-                SubscriptionRepository subscriptionRepository = (SubscriptionRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
+                ImageFiles imageFiles = (ImageFiles) scope.get(Reflection.getOrCreateKotlinClass(ImageFiles.class), null, null);
+                SubscriptionRepository subscriptionRepository = (SubscriptionRepository) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
                 // Context here comes from androidContext. Index 12 instead resolves Context from the
                 // scope, and index 11 takes the Application.
-                Context context = androidContext($this$viewModel);
-                ApiService apiService = (ApiService) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
-                ImageLoader imageLoader = (ImageLoader) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null);
+                Context context = androidContext(scope);
+                ApiService apiService = (ApiService) scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
+                ImageLoader imageLoader = (ImageLoader) scope.get(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null);
                 return new RemoveBackgroundEditorViewModel(imageFiles, subscriptionRepository, context, apiService, imageLoader);
             }
             case 4: {
-                Scope $this$viewModel = (Scope) p1;
+                Scope scope = (Scope) p1;
                 ParametersHolder it = (ParametersHolder) p2;
-                Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
-                ImageFiles imageFiles2 = (ImageFiles) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ImageFiles.class), null, null);
-                SubscriptionRepository subscriptionRepository2 = (SubscriptionRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
-                Context context = androidContext($this$viewModel);
-                ApiService apiService2 = (ApiService) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
-                ImageLoader imageLoader2 = (ImageLoader) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null);
+                ImageFiles imageFiles2 = (ImageFiles) scope.get(Reflection.getOrCreateKotlinClass(ImageFiles.class), null, null);
+                SubscriptionRepository subscriptionRepository2 = (SubscriptionRepository) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
+                Context context = androidContext(scope);
+                ApiService apiService2 = (ApiService) scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
+                ImageLoader imageLoader2 = (ImageLoader) scope.get(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null);
                 return new ImageEditViewModel(imageFiles2, subscriptionRepository2, context, apiService2, imageLoader2);
             }
             case 5: {
-                Scope $this$viewModel = (Scope) p1;
+                Scope scope = (Scope) p1;
                 ParametersHolder it = (ParametersHolder) p2;
-                Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
-                ImageFiles imageFiles3 = (ImageFiles) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ImageFiles.class), null, null);
-                SubscriptionRepository subscriptionRepository3 = (SubscriptionRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
-                Context context = androidContext($this$viewModel);
-                ApiService apiService3 = (ApiService) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
-                ImageLoader imageLoader3 = (ImageLoader) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null);
+                ImageFiles imageFiles3 = (ImageFiles) scope.get(Reflection.getOrCreateKotlinClass(ImageFiles.class), null, null);
+                SubscriptionRepository subscriptionRepository3 = (SubscriptionRepository) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
+                Context context = androidContext(scope);
+                ApiService apiService3 = (ApiService) scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
+                ImageLoader imageLoader3 = (ImageLoader) scope.get(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null);
                 return new CropImageViewModel(imageFiles3, subscriptionRepository3, context, apiService3, imageLoader3);
             }
             case 6: {
-                Scope $this$viewModel = (Scope) p1;
+                Scope scope = (Scope) p1;
                 ParametersHolder it = (ParametersHolder) p2;
-                Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
-                ImageFiles imageFiles4 = (ImageFiles) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ImageFiles.class), null, null);
-                SubscriptionRepository subscriptionRepository4 = (SubscriptionRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
-                Context context = androidContext($this$viewModel);
-                ApiService apiService4 = (ApiService) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
+                ImageFiles imageFiles4 = (ImageFiles) scope.get(Reflection.getOrCreateKotlinClass(ImageFiles.class), null, null);
+                SubscriptionRepository subscriptionRepository4 = (SubscriptionRepository) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
+                Context context = androidContext(scope);
+                ApiService apiService4 = (ApiService) scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
                 return new EditorViewModel(context, apiService4, imageFiles4, subscriptionRepository4);
             }
             case 7: {
-                Scope $this$viewModel = (Scope) p1;
+                Scope scope = (Scope) p1;
                 ParametersHolder it = (ParametersHolder) p2;
-                Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
-                ImageFiles imageFiles5 = (ImageFiles) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ImageFiles.class), null, null);
-                SubscriptionRepository subscriptionRepository5 = (SubscriptionRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
-                Context context = androidContext($this$viewModel);
-                ApiService apiService5 = (ApiService) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
+                ImageFiles imageFiles5 = (ImageFiles) scope.get(Reflection.getOrCreateKotlinClass(ImageFiles.class), null, null);
+                SubscriptionRepository subscriptionRepository5 = (SubscriptionRepository) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
+                Context context = androidContext(scope);
+                ApiService apiService5 = (ApiService) scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
                 return new SubscriptionViewModel(context, apiService5, imageFiles5, subscriptionRepository5);
             }
             case 8: {
-                Scope $this$viewModel = (Scope) p1;
+                Scope scope = (Scope) p1;
                 ParametersHolder it = (ParametersHolder) p2;
-                Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
-                ImageFiles imageFiles6 = (ImageFiles) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ImageFiles.class), null, null);
-                SubscriptionRepository subscriptionRepository6 = (SubscriptionRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
-                Context context = androidContext($this$viewModel);
-                ApiService apiService6 = (ApiService) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
+                ImageFiles imageFiles6 = (ImageFiles) scope.get(Reflection.getOrCreateKotlinClass(ImageFiles.class), null, null);
+                SubscriptionRepository subscriptionRepository6 = (SubscriptionRepository) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
+                Context context = androidContext(scope);
+                ApiService apiService6 = (ApiService) scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
                 return new home.SubscriptionViewModel(context, apiService6, imageFiles6, subscriptionRepository6);
             }
             case 9: {
-                Scope $this$viewModel = (Scope) p1;
+                Scope scope = (Scope) p1;
                 ParametersHolder it = (ParametersHolder) p2;
-                Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
-                SubscriptionRepository subscriptionRepository7 = (SubscriptionRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
-                ImageFiles imageFiles7 = (ImageFiles) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ImageFiles.class), null, null);
-                Context context = androidContext($this$viewModel);
-                ApiService apiService7 = (ApiService) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
+                SubscriptionRepository subscriptionRepository7 = (SubscriptionRepository) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
+                ImageFiles imageFiles7 = (ImageFiles) scope.get(Reflection.getOrCreateKotlinClass(ImageFiles.class), null, null);
+                Context context = androidContext(scope);
+                ApiService apiService7 = (ApiService) scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
                 return new SubscriptionStateViewModel(context, apiService7, imageFiles7, subscriptionRepository7);
             }
             case 10: {
-                Scope $this$viewModel = (Scope) p1;
+                Scope scope = (Scope) p1;
                 ParametersHolder it = (ParametersHolder) p2;
-                Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
-                SubscriptionRepository subscriptionRepository8 = (SubscriptionRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
-                ImageFiles imageFiles8 = (ImageFiles) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ImageFiles.class), null, null);
-                Context context = androidContext($this$viewModel);
-                ApiService apiService8 = (ApiService) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
+                SubscriptionRepository subscriptionRepository8 = (SubscriptionRepository) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
+                ImageFiles imageFiles8 = (ImageFiles) scope.get(Reflection.getOrCreateKotlinClass(ImageFiles.class), null, null);
+                Context context = androidContext(scope);
+                ApiService apiService8 = (ApiService) scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
                 // This is the only view model that needs MaskCompositor, which index 1 provides.
-                MaskCompositor maskCompositor = (MaskCompositor) $this$viewModel.get(Reflection.getOrCreateKotlinClass(MaskCompositor.class), null, null);
+                MaskCompositor maskCompositor = (MaskCompositor) scope.get(Reflection.getOrCreateKotlinClass(MaskCompositor.class), null, null);
                 return new RemovingBackgroundViewModel(subscriptionRepository8, imageFiles8, context, apiService8, maskCompositor);
             }
             case 11: {
-                Scope $this$viewModel = (Scope) p1;
+                Scope scope = (Scope) p1;
                 ParametersHolder it = (ParametersHolder) p2;
-                Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
-                ImageFiles imageFiles9 = (ImageFiles) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ImageFiles.class), null, null);
-                SubscriptionRepository subscriptionRepository9 = (SubscriptionRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
-                Application application = androidApplication($this$viewModel);
-                ApiService apiService9 = (ApiService) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
+                ImageFiles imageFiles9 = (ImageFiles) scope.get(Reflection.getOrCreateKotlinClass(ImageFiles.class), null, null);
+                SubscriptionRepository subscriptionRepository9 = (SubscriptionRepository) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
+                Application application = androidApplication(scope);
+                ApiService apiService9 = (ApiService) scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
                 return new PremiumViewModel(imageFiles9, subscriptionRepository9, application, apiService9);
             }
             case 12: {
-                Scope $this$viewModel = (Scope) p1;
+                Scope scope = (Scope) p1;
                 ParametersHolder it = (ParametersHolder) p2;
-                Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Index 12 also requires an AppContextHolder to be resolvable in this scope.
-                AppContextHolder appContextHolder = (AppContextHolder) $this$viewModel.get(Reflection.getOrCreateKotlinClass(AppContextHolder.class), null, null);
-                SubscriptionRepository subscriptionRepository10 = (SubscriptionRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
-                ImageFiles imageFiles10 = (ImageFiles) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ImageFiles.class), null, null);
-                Context context = (Context) $this$viewModel.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
-                ApiService apiService10 = (ApiService) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
+                AppContextHolder appContextHolder = (AppContextHolder) scope.get(Reflection.getOrCreateKotlinClass(AppContextHolder.class), null, null);
+                SubscriptionRepository subscriptionRepository10 = (SubscriptionRepository) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
+                ImageFiles imageFiles10 = (ImageFiles) scope.get(Reflection.getOrCreateKotlinClass(ImageFiles.class), null, null);
+                Context context = (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
+                ApiService apiService10 = (ApiService) scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
                 return new ImagePickerViewModel(appContextHolder, subscriptionRepository10, imageFiles10, context, apiService10);
             }
             case 13: {
-                Scope $this$viewModel = (Scope) p1;
+                Scope scope = (Scope) p1;
                 ParametersHolder it = (ParametersHolder) p2;
-                Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
-                ImageFiles imageFiles11 = (ImageFiles) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ImageFiles.class), null, null);
-                SubscriptionRepository subscriptionRepository11 = (SubscriptionRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
-                Context context = androidContext($this$viewModel);
-                ApiService apiService11 = (ApiService) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
+                ImageFiles imageFiles11 = (ImageFiles) scope.get(Reflection.getOrCreateKotlinClass(ImageFiles.class), null, null);
+                SubscriptionRepository subscriptionRepository11 = (SubscriptionRepository) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
+                Context context = androidContext(scope);
+                ApiService apiService11 = (ApiService) scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
                 return new ShareViewModel(context, apiService11, imageFiles11, subscriptionRepository11);
             }
             case 14: {
-                Scope $this$viewModel = (Scope) p1;
+                Scope scope = (Scope) p1;
                 ParametersHolder it = (ParametersHolder) p2;
-                Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
-                ImageFiles imageFiles12 = (ImageFiles) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ImageFiles.class), null, null);
-                SubscriptionRepository subscriptionRepository12 = (SubscriptionRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
-                Context context = androidContext($this$viewModel);
-                ApiService apiService12 = (ApiService) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
+                ImageFiles imageFiles12 = (ImageFiles) scope.get(Reflection.getOrCreateKotlinClass(ImageFiles.class), null, null);
+                SubscriptionRepository subscriptionRepository12 = (SubscriptionRepository) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
+                Context context = androidContext(scope);
+                ApiService apiService12 = (ApiService) scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
                 return new AccountViewModel(context, apiService12, imageFiles12, subscriptionRepository12);
             }
             case 15: {
-                Scope $this$viewModel = (Scope) p1;
+                Scope scope = (Scope) p1;
                 ParametersHolder it = (ParametersHolder) p2;
-                Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
-                ImageFiles imageFiles13 = (ImageFiles) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ImageFiles.class), null, null);
-                SubscriptionRepository subscriptionRepository13 = (SubscriptionRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
-                Context context = androidContext($this$viewModel);
-                ApiService apiService13 = (ApiService) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
+                ImageFiles imageFiles13 = (ImageFiles) scope.get(Reflection.getOrCreateKotlinClass(ImageFiles.class), null, null);
+                SubscriptionRepository subscriptionRepository13 = (SubscriptionRepository) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
+                Context context = androidContext(scope);
+                ApiService apiService13 = (ApiService) scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
                 return new SettingsViewModel(context, apiService13, imageFiles13, subscriptionRepository13);
             }
             // Compose content lambda for the back icon. p2 is the change mask.

@@ -193,123 +193,123 @@ public final class MultiFunction extends Lambda implements Function1 {
      * Every definition in every branch uses the same root scope qualifier. Within a branch, the
      * definitions are handed over in the order written.
      */
-    public final void registerModule(Module $this$module) {
+    public final void registerModule(Module module) {
         Qualifier rootKey = ScopeRegistry.Companion.getRootScopeQualifier();
-        Intrinsics.checkNotNullParameter($this$module, "$this$module");
+        Intrinsics.checkNotNullParameter(module, "$this$module");
         switch (this.kind) {
             // Kinds 14 and 15 register each definition as a factory in the module.
             case 14:
-                $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(PermissionHelper.class), null, ModuleKey.permissionHelperDefinition, Kind.Factory, CollectionsKt.emptyList())));
+                module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(PermissionHelper.class), null, ModuleKey.permissionHelperDefinition, Kind.Factory, CollectionsKt.emptyList())));
                 return;
             case 15:
-                $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(File.class), null, ModuleKey.fileDefinition, Kind.Factory, CollectionsKt.emptyList())));
-                $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(PreferencesStore.class), null, ModuleKey.preferencesStoreDefinition, Kind.Factory, CollectionsKt.emptyList())));
-                $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(ConfigRepository.class), null, ModuleKey.configRepositoryDefinition, Kind.Factory, CollectionsKt.emptyList())));
-                $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(AuthService.class), null, ModuleKey.authServiceDefinition, Kind.Factory, CollectionsKt.emptyList())));
-                $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(CacheService.class), null, ModuleKey.cacheServiceDefinition, Kind.Factory, CollectionsKt.emptyList())));
-                $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(NetworkService.class), null, ModuleKey.networkServiceDefinition, Kind.Factory, CollectionsKt.emptyList())));
-                $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(StorageService.class), null, ModuleKey.storageServiceDefinition, Kind.Factory, CollectionsKt.emptyList())));
-                $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, ModuleKey.analyticsTrackerDefinition, Kind.Factory, CollectionsKt.emptyList())));
-                $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(DatabaseHelper.class), null, ModuleKey.databaseHelperDefinition, Kind.Factory, CollectionsKt.emptyList())));
-                $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(ConfigStore.class), null, ModuleKey.configStoreDefinition, Kind.Factory, CollectionsKt.emptyList())));
-                $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(BillingProcessor.class), null, ModuleKey.billingProcessorDefinition, Kind.Factory, CollectionsKt.emptyList())));
+                module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(File.class), null, ModuleKey.fileDefinition, Kind.Factory, CollectionsKt.emptyList())));
+                module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(PreferencesStore.class), null, ModuleKey.preferencesStoreDefinition, Kind.Factory, CollectionsKt.emptyList())));
+                module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(ConfigRepository.class), null, ModuleKey.configRepositoryDefinition, Kind.Factory, CollectionsKt.emptyList())));
+                module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(AuthService.class), null, ModuleKey.authServiceDefinition, Kind.Factory, CollectionsKt.emptyList())));
+                module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(CacheService.class), null, ModuleKey.cacheServiceDefinition, Kind.Factory, CollectionsKt.emptyList())));
+                module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(NetworkService.class), null, ModuleKey.networkServiceDefinition, Kind.Factory, CollectionsKt.emptyList())));
+                module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(StorageService.class), null, ModuleKey.storageServiceDefinition, Kind.Factory, CollectionsKt.emptyList())));
+                module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, ModuleKey.analyticsTrackerDefinition, Kind.Factory, CollectionsKt.emptyList())));
+                module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(DatabaseHelper.class), null, ModuleKey.databaseHelperDefinition, Kind.Factory, CollectionsKt.emptyList())));
+                module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(ConfigStore.class), null, ModuleKey.configStoreDefinition, Kind.Factory, CollectionsKt.emptyList())));
+                module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(BillingProcessor.class), null, ModuleKey.billingProcessorDefinition, Kind.Factory, CollectionsKt.emptyList())));
                 return;
             case 16:
-                $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(ApiConfig.class), null, ModuleKey.apiConfigDefinition, Kind.Factory, CollectionsKt.emptyList())));
-                $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(GsonConverterFactory.class), null, ModuleKey.jsonConverterFactoryDefinition, Kind.Factory, CollectionsKt.emptyList())));
+                module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(ApiConfig.class), null, ModuleKey.apiConfigDefinition, Kind.Factory, CollectionsKt.emptyList())));
+                module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(GsonConverterFactory.class), null, ModuleKey.jsonConverterFactoryDefinition, Kind.Factory, CollectionsKt.emptyList())));
                 // Kinds 16 to 18 register each definition as a single. It is also added to the
                 // module's eager instances, but only while the module is created at start.
                 BeanDefinition definition = new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(Retrofit.class), null, ModuleKey.retrofitBuilderDefinition, Kind.Singleton, CollectionsKt.emptyList());
                 SingleInstanceFactory instance = new SingleInstanceFactory(definition);
-                $this$module.indexPrimaryType(instance);
-                if ($this$module.get_createdAtStart()) {
-                    $this$module.getEagerInstances().add(instance);
+                module.indexPrimaryType(instance);
+                if (module.get_createdAtStart()) {
+                    module.getEagerInstances().add(instance);
                 }
                 BeanDefinition definition2 = new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(ProfileRepository.class), null, ModuleKey.profileRepositoryDefinition, Kind.Singleton, CollectionsKt.emptyList());
                 SingleInstanceFactory instance2 = new SingleInstanceFactory(definition2);
-                $this$module.indexPrimaryType(instance2);
-                if ($this$module.get_createdAtStart()) {
-                    $this$module.getEagerInstances().add(instance2);
+                module.indexPrimaryType(instance2);
+                if (module.get_createdAtStart()) {
+                    module.getEagerInstances().add(instance2);
                     return;
                 }
                 return;
             case 17:
                 BeanDefinition definition3 = new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(ImageFiles.class), null, ModuleKey.imageFilesDefinition, Kind.Singleton, CollectionsKt.emptyList());
                 SingleInstanceFactory instance3 = new SingleInstanceFactory(definition3);
-                $this$module.indexPrimaryType(instance3);
-                if ($this$module.get_createdAtStart()) {
-                    $this$module.getEagerInstances().add(instance3);
+                module.indexPrimaryType(instance3);
+                if (module.get_createdAtStart()) {
+                    module.getEagerInstances().add(instance3);
                 }
                 BeanDefinition definition4 = new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(RemoteConfig.class), null, ModuleKey.remoteConfigDefinition, Kind.Singleton, CollectionsKt.emptyList());
                 SingleInstanceFactory instance4 = new SingleInstanceFactory(definition4);
-                $this$module.indexPrimaryType(instance4);
-                if ($this$module.get_createdAtStart()) {
-                    $this$module.getEagerInstances().add(instance4);
+                module.indexPrimaryType(instance4);
+                if (module.get_createdAtStart()) {
+                    module.getEagerInstances().add(instance4);
                 }
                 BeanDefinition definition5 = new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, ModuleKey.subscriptionRepositoryDefinition, Kind.Singleton, CollectionsKt.emptyList());
                 SingleInstanceFactory instance5 = new SingleInstanceFactory(definition5);
-                $this$module.indexPrimaryType(instance5);
-                if ($this$module.get_createdAtStart()) {
-                    $this$module.getEagerInstances().add(instance5);
+                module.indexPrimaryType(instance5);
+                if (module.get_createdAtStart()) {
+                    module.getEagerInstances().add(instance5);
                 }
                 BeanDefinition definition6 = new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(AppContextHolder.class), null, ModuleKey.appContextHolderDefinition, Kind.Singleton, CollectionsKt.emptyList());
                 SingleInstanceFactory instance6 = new SingleInstanceFactory(definition6);
-                $this$module.indexPrimaryType(instance6);
-                if ($this$module.get_createdAtStart()) {
-                    $this$module.getEagerInstances().add(instance6);
+                module.indexPrimaryType(instance6);
+                if (module.get_createdAtStart()) {
+                    module.getEagerInstances().add(instance6);
                 }
                 BeanDefinition definition7 = new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(NoOpCallbacks.class), null, ModuleKey.noOpCallbacksDefinition, Kind.Singleton, CollectionsKt.emptyList());
                 SingleInstanceFactory instance7 = new SingleInstanceFactory(definition7);
-                $this$module.indexPrimaryType(instance7);
-                if ($this$module.get_createdAtStart()) {
-                    $this$module.getEagerInstances().add(instance7);
+                module.indexPrimaryType(instance7);
+                if (module.get_createdAtStart()) {
+                    module.getEagerInstances().add(instance7);
                 }
                 BeanDefinition definition8 = new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(InterstitialListener.class), null, ModuleKey.interstitialListenerDefinition, Kind.Singleton, CollectionsKt.emptyList());
                 SingleInstanceFactory instance8 = new SingleInstanceFactory(definition8);
-                $this$module.indexPrimaryType(instance8);
-                if ($this$module.get_createdAtStart()) {
-                    $this$module.getEagerInstances().add(instance8);
+                module.indexPrimaryType(instance8);
+                if (module.get_createdAtStart()) {
+                    module.getEagerInstances().add(instance8);
                 }
                 BeanDefinition definition9 = new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(ImageLoader.class), null, AppModules.imageLoaderDefinition, Kind.Singleton, CollectionsKt.emptyList());
                 SingleInstanceFactory instance9 = new SingleInstanceFactory(definition9);
-                $this$module.indexPrimaryType(instance9);
-                if ($this$module.get_createdAtStart()) {
-                    $this$module.getEagerInstances().add(instance9);
+                module.indexPrimaryType(instance9);
+                if (module.get_createdAtStart()) {
+                    module.getEagerInstances().add(instance9);
                 }
                 BeanDefinition definition10 = new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(MaskCompositor.class), null, AppModules.maskCompositorDefinition, Kind.Singleton, CollectionsKt.emptyList());
                 SingleInstanceFactory instance10 = new SingleInstanceFactory(definition10);
-                $this$module.indexPrimaryType(instance10);
-                if ($this$module.get_createdAtStart()) {
-                    $this$module.getEagerInstances().add(instance10);
+                module.indexPrimaryType(instance10);
+                if (module.get_createdAtStart()) {
+                    module.getEagerInstances().add(instance10);
                     return;
                 }
                 return;
             case 18:
                 BeanDefinition definition11 = new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(ApiService.class), null, AppModules.apiServiceDefinition, Kind.Singleton, CollectionsKt.emptyList());
                 SingleInstanceFactory instance11 = new SingleInstanceFactory(definition11);
-                $this$module.indexPrimaryType(instance11);
-                if ($this$module.get_createdAtStart()) {
-                    $this$module.getEagerInstances().add(instance11);
+                module.indexPrimaryType(instance11);
+                if (module.get_createdAtStart()) {
+                    module.getEagerInstances().add(instance11);
                     return;
                 }
                 return;
             // From invoke this branch is reached only for kind 19. Any other kind above 18 would
             // also land here and register the view-model definitions.
             default:
-                $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(SubscriptionViewModel.class), null, AppModules.subscriptionViewModelDefinition, Kind.Factory, CollectionsKt.emptyList())));
-                $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(SubscriptionStateViewModel.class), null, AppModules.subscriptionStateViewModelDefinition, Kind.Factory, CollectionsKt.emptyList())));
-                $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(home.SubscriptionViewModel.class), null, AppModules.subscriptionPlanViewModelDefinition, Kind.Factory, CollectionsKt.emptyList())));
-                $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(RemovingBackgroundViewModel.class), null, AppModules.removingBackgroundViewModelDefinition, Kind.Factory, CollectionsKt.emptyList())));
-                $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(PremiumViewModel.class), null, AppModules.premiumViewModelDefinition, Kind.Factory, CollectionsKt.emptyList())));
-                $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(ImagePickerViewModel.class), null, AppModules.pickerViewModelDefinition, Kind.Factory, CollectionsKt.emptyList())));
-                $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(ImageEditViewModel.class), null, AppModules.screenViewModelDefinition, Kind.Factory, CollectionsKt.emptyList())));
-                $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(ShareViewModel.class), null, AppModules.bindingHelperDefinition, Kind.Factory, CollectionsKt.emptyList())));
-                $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(SettingsViewModel.class), null, AppModules.profileViewModelDefinition, Kind.Factory, CollectionsKt.emptyList())));
-                $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(RemoveBackgroundEditorViewModel.class), null, AppModules.removeBackgroundEditorViewModelDefinition, Kind.Factory, CollectionsKt.emptyList())));
-                $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(AccountViewModel.class), null, AppModules.exportViewModelDefinition, Kind.Factory, CollectionsKt.emptyList())));
-                $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(CropImageViewModel.class), null, AppModules.cropImageViewModelDefinition, Kind.Factory, CollectionsKt.emptyList())));
-                $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(EditorViewModel.class), null, AppModules.editorViewModelDefinition, Kind.Factory, CollectionsKt.emptyList())));
-                $this$module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(SelectTierViewModel.class), null, (scope, parameters) -> new SelectTierViewModel(), Kind.Factory, CollectionsKt.emptyList())));
+                module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(SubscriptionViewModel.class), null, AppModules.subscriptionViewModelDefinition, Kind.Factory, CollectionsKt.emptyList())));
+                module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(SubscriptionStateViewModel.class), null, AppModules.subscriptionStateViewModelDefinition, Kind.Factory, CollectionsKt.emptyList())));
+                module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(home.SubscriptionViewModel.class), null, AppModules.subscriptionPlanViewModelDefinition, Kind.Factory, CollectionsKt.emptyList())));
+                module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(RemovingBackgroundViewModel.class), null, AppModules.removingBackgroundViewModelDefinition, Kind.Factory, CollectionsKt.emptyList())));
+                module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(PremiumViewModel.class), null, AppModules.premiumViewModelDefinition, Kind.Factory, CollectionsKt.emptyList())));
+                module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(ImagePickerViewModel.class), null, AppModules.pickerViewModelDefinition, Kind.Factory, CollectionsKt.emptyList())));
+                module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(ImageEditViewModel.class), null, AppModules.screenViewModelDefinition, Kind.Factory, CollectionsKt.emptyList())));
+                module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(ShareViewModel.class), null, AppModules.bindingHelperDefinition, Kind.Factory, CollectionsKt.emptyList())));
+                module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(SettingsViewModel.class), null, AppModules.profileViewModelDefinition, Kind.Factory, CollectionsKt.emptyList())));
+                module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(RemoveBackgroundEditorViewModel.class), null, AppModules.removeBackgroundEditorViewModelDefinition, Kind.Factory, CollectionsKt.emptyList())));
+                module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(AccountViewModel.class), null, AppModules.exportViewModelDefinition, Kind.Factory, CollectionsKt.emptyList())));
+                module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(CropImageViewModel.class), null, AppModules.cropImageViewModelDefinition, Kind.Factory, CollectionsKt.emptyList())));
+                module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(EditorViewModel.class), null, AppModules.editorViewModelDefinition, Kind.Factory, CollectionsKt.emptyList())));
+                module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(rootKey, Reflection.getOrCreateKotlinClass(SelectTierViewModel.class), null, (scope, parameters) -> new SelectTierViewModel(), Kind.Factory, CollectionsKt.emptyList())));
                 return;
         }
     }
