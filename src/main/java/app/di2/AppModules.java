@@ -145,92 +145,92 @@ public final class AppModules extends Lambda implements Function2 {
                 ParametersHolder it = (ParametersHolder) p2;
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
-                ImageFiles imageFiles2 = (ImageFiles) scope.get(Reflection.getOrCreateKotlinClass(ImageFiles.class), null, null);
-                SubscriptionRepository subscriptionRepository2 = (SubscriptionRepository) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
+                ImageFiles imageFiles = (ImageFiles) scope.get(Reflection.getOrCreateKotlinClass(ImageFiles.class), null, null);
+                SubscriptionRepository subscriptionRepository = (SubscriptionRepository) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
                 Context context = androidContext(scope);
-                ApiService apiService2 = (ApiService) scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
-                ImageLoader imageLoader2 = (ImageLoader) scope.get(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null);
-                return new ImageEditViewModel(imageFiles2, subscriptionRepository2, context, apiService2, imageLoader2);
+                ApiService apiService = (ApiService) scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
+                ImageLoader imageLoader = (ImageLoader) scope.get(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null);
+                return new ImageEditViewModel(imageFiles, subscriptionRepository, context, apiService, imageLoader);
             }
             case 5: {
                 Scope scope = (Scope) p1;
                 ParametersHolder it = (ParametersHolder) p2;
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
-                ImageFiles imageFiles3 = (ImageFiles) scope.get(Reflection.getOrCreateKotlinClass(ImageFiles.class), null, null);
-                SubscriptionRepository subscriptionRepository3 = (SubscriptionRepository) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
+                ImageFiles imageFiles = (ImageFiles) scope.get(Reflection.getOrCreateKotlinClass(ImageFiles.class), null, null);
+                SubscriptionRepository subscriptionRepository = (SubscriptionRepository) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
                 Context context = androidContext(scope);
-                ApiService apiService3 = (ApiService) scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
-                ImageLoader imageLoader3 = (ImageLoader) scope.get(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null);
-                return new CropImageViewModel(imageFiles3, subscriptionRepository3, context, apiService3, imageLoader3);
+                ApiService apiService = (ApiService) scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
+                ImageLoader imageLoader = (ImageLoader) scope.get(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null);
+                return new CropImageViewModel(imageFiles, subscriptionRepository, context, apiService, imageLoader);
             }
             case 6: {
                 Scope scope = (Scope) p1;
                 ParametersHolder it = (ParametersHolder) p2;
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
-                ImageFiles imageFiles4 = (ImageFiles) scope.get(Reflection.getOrCreateKotlinClass(ImageFiles.class), null, null);
-                SubscriptionRepository subscriptionRepository4 = (SubscriptionRepository) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
+                ImageFiles imageFiles = (ImageFiles) scope.get(Reflection.getOrCreateKotlinClass(ImageFiles.class), null, null);
+                SubscriptionRepository subscriptionRepository = (SubscriptionRepository) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
                 Context context = androidContext(scope);
-                ApiService apiService4 = (ApiService) scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
-                return new EditorViewModel(context, apiService4, imageFiles4, subscriptionRepository4);
+                ApiService apiService = (ApiService) scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
+                return new EditorViewModel(context, apiService, imageFiles, subscriptionRepository);
             }
             case 7: {
                 Scope scope = (Scope) p1;
                 ParametersHolder it = (ParametersHolder) p2;
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
-                ImageFiles imageFiles5 = (ImageFiles) scope.get(Reflection.getOrCreateKotlinClass(ImageFiles.class), null, null);
-                SubscriptionRepository subscriptionRepository5 = (SubscriptionRepository) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
+                ImageFiles imageFiles = (ImageFiles) scope.get(Reflection.getOrCreateKotlinClass(ImageFiles.class), null, null);
+                SubscriptionRepository subscriptionRepository = (SubscriptionRepository) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
                 Context context = androidContext(scope);
-                ApiService apiService5 = (ApiService) scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
-                return new SubscriptionViewModel(context, apiService5, imageFiles5, subscriptionRepository5);
+                ApiService apiService = (ApiService) scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
+                return new SubscriptionViewModel(context, apiService, imageFiles, subscriptionRepository);
             }
             case 8: {
                 Scope scope = (Scope) p1;
                 ParametersHolder it = (ParametersHolder) p2;
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
-                ImageFiles imageFiles6 = (ImageFiles) scope.get(Reflection.getOrCreateKotlinClass(ImageFiles.class), null, null);
-                SubscriptionRepository subscriptionRepository6 = (SubscriptionRepository) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
+                ImageFiles imageFiles = (ImageFiles) scope.get(Reflection.getOrCreateKotlinClass(ImageFiles.class), null, null);
+                SubscriptionRepository subscriptionRepository = (SubscriptionRepository) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
                 Context context = androidContext(scope);
-                ApiService apiService6 = (ApiService) scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
-                return new home.SubscriptionViewModel(context, apiService6, imageFiles6, subscriptionRepository6);
+                ApiService apiService = (ApiService) scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
+                return new home.SubscriptionViewModel(context, apiService, imageFiles, subscriptionRepository);
             }
             case 9: {
                 Scope scope = (Scope) p1;
                 ParametersHolder it = (ParametersHolder) p2;
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
-                SubscriptionRepository subscriptionRepository7 = (SubscriptionRepository) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
-                ImageFiles imageFiles7 = (ImageFiles) scope.get(Reflection.getOrCreateKotlinClass(ImageFiles.class), null, null);
+                SubscriptionRepository subscriptionRepository = (SubscriptionRepository) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
+                ImageFiles imageFiles = (ImageFiles) scope.get(Reflection.getOrCreateKotlinClass(ImageFiles.class), null, null);
                 Context context = androidContext(scope);
-                ApiService apiService7 = (ApiService) scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
-                return new SubscriptionStateViewModel(context, apiService7, imageFiles7, subscriptionRepository7);
+                ApiService apiService = (ApiService) scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
+                return new SubscriptionStateViewModel(context, apiService, imageFiles, subscriptionRepository);
             }
             case 10: {
                 Scope scope = (Scope) p1;
                 ParametersHolder it = (ParametersHolder) p2;
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
-                SubscriptionRepository subscriptionRepository8 = (SubscriptionRepository) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
-                ImageFiles imageFiles8 = (ImageFiles) scope.get(Reflection.getOrCreateKotlinClass(ImageFiles.class), null, null);
+                SubscriptionRepository subscriptionRepository = (SubscriptionRepository) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
+                ImageFiles imageFiles = (ImageFiles) scope.get(Reflection.getOrCreateKotlinClass(ImageFiles.class), null, null);
                 Context context = androidContext(scope);
-                ApiService apiService8 = (ApiService) scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
+                ApiService apiService = (ApiService) scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
                 // This is the only view model that needs MaskCompositor, which index 1 provides.
                 MaskCompositor maskCompositor = (MaskCompositor) scope.get(Reflection.getOrCreateKotlinClass(MaskCompositor.class), null, null);
-                return new RemovingBackgroundViewModel(subscriptionRepository8, imageFiles8, context, apiService8, maskCompositor);
+                return new RemovingBackgroundViewModel(subscriptionRepository, imageFiles, context, apiService, maskCompositor);
             }
             case 11: {
                 Scope scope = (Scope) p1;
                 ParametersHolder it = (ParametersHolder) p2;
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
-                ImageFiles imageFiles9 = (ImageFiles) scope.get(Reflection.getOrCreateKotlinClass(ImageFiles.class), null, null);
-                SubscriptionRepository subscriptionRepository9 = (SubscriptionRepository) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
+                ImageFiles imageFiles = (ImageFiles) scope.get(Reflection.getOrCreateKotlinClass(ImageFiles.class), null, null);
+                SubscriptionRepository subscriptionRepository = (SubscriptionRepository) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
                 Application application = androidApplication(scope);
-                ApiService apiService9 = (ApiService) scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
-                return new PremiumViewModel(imageFiles9, subscriptionRepository9, application, apiService9);
+                ApiService apiService = (ApiService) scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
+                return new PremiumViewModel(imageFiles, subscriptionRepository, application, apiService);
             }
             case 12: {
                 Scope scope = (Scope) p1;
@@ -239,44 +239,44 @@ public final class AppModules extends Lambda implements Function2 {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Index 12 also requires an AppContextHolder to be resolvable in this scope.
                 AppContextHolder appContextHolder = (AppContextHolder) scope.get(Reflection.getOrCreateKotlinClass(AppContextHolder.class), null, null);
-                SubscriptionRepository subscriptionRepository10 = (SubscriptionRepository) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
-                ImageFiles imageFiles10 = (ImageFiles) scope.get(Reflection.getOrCreateKotlinClass(ImageFiles.class), null, null);
+                SubscriptionRepository subscriptionRepository = (SubscriptionRepository) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
+                ImageFiles imageFiles = (ImageFiles) scope.get(Reflection.getOrCreateKotlinClass(ImageFiles.class), null, null);
                 Context context = (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
-                ApiService apiService10 = (ApiService) scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
-                return new ImagePickerViewModel(appContextHolder, subscriptionRepository10, imageFiles10, context, apiService10);
+                ApiService apiService = (ApiService) scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
+                return new ImagePickerViewModel(appContextHolder, subscriptionRepository, imageFiles, context, apiService);
             }
             case 13: {
                 Scope scope = (Scope) p1;
                 ParametersHolder it = (ParametersHolder) p2;
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
-                ImageFiles imageFiles11 = (ImageFiles) scope.get(Reflection.getOrCreateKotlinClass(ImageFiles.class), null, null);
-                SubscriptionRepository subscriptionRepository11 = (SubscriptionRepository) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
+                ImageFiles imageFiles = (ImageFiles) scope.get(Reflection.getOrCreateKotlinClass(ImageFiles.class), null, null);
+                SubscriptionRepository subscriptionRepository = (SubscriptionRepository) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
                 Context context = androidContext(scope);
-                ApiService apiService11 = (ApiService) scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
-                return new ShareViewModel(context, apiService11, imageFiles11, subscriptionRepository11);
+                ApiService apiService = (ApiService) scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
+                return new ShareViewModel(context, apiService, imageFiles, subscriptionRepository);
             }
             case 14: {
                 Scope scope = (Scope) p1;
                 ParametersHolder it = (ParametersHolder) p2;
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
-                ImageFiles imageFiles12 = (ImageFiles) scope.get(Reflection.getOrCreateKotlinClass(ImageFiles.class), null, null);
-                SubscriptionRepository subscriptionRepository12 = (SubscriptionRepository) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
+                ImageFiles imageFiles = (ImageFiles) scope.get(Reflection.getOrCreateKotlinClass(ImageFiles.class), null, null);
+                SubscriptionRepository subscriptionRepository = (SubscriptionRepository) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
                 Context context = androidContext(scope);
-                ApiService apiService12 = (ApiService) scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
-                return new AccountViewModel(context, apiService12, imageFiles12, subscriptionRepository12);
+                ApiService apiService = (ApiService) scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
+                return new AccountViewModel(context, apiService, imageFiles, subscriptionRepository);
             }
             case 15: {
                 Scope scope = (Scope) p1;
                 ParametersHolder it = (ParametersHolder) p2;
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
-                ImageFiles imageFiles13 = (ImageFiles) scope.get(Reflection.getOrCreateKotlinClass(ImageFiles.class), null, null);
-                SubscriptionRepository subscriptionRepository13 = (SubscriptionRepository) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
+                ImageFiles imageFiles = (ImageFiles) scope.get(Reflection.getOrCreateKotlinClass(ImageFiles.class), null, null);
+                SubscriptionRepository subscriptionRepository = (SubscriptionRepository) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
                 Context context = androidContext(scope);
-                ApiService apiService13 = (ApiService) scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
-                return new SettingsViewModel(context, apiService13, imageFiles13, subscriptionRepository13);
+                ApiService apiService = (ApiService) scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
+                return new SettingsViewModel(context, apiService, imageFiles, subscriptionRepository);
             }
             // Compose content lambda for the back icon. p2 is the change mask.
             case 16: {
