@@ -157,16 +157,16 @@ public final class ImageFiles {
             Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
             Intrinsics.checkNotNullParameter(uri, "uri");
             Intrinsics.checkNotNullParameter(compressFormat, "compressFormat");
-            InputStream inputStreamOpenInputStream = getApp().getContentResolver().openInputStream(uri);
+            InputStream imageStream = getApp().getContentResolver().openInputStream(uri);
             // A null stream means the URI cannot be opened; then nothing is written.
-            if (inputStreamOpenInputStream != null) {
+            if (imageStream != null) {
                 // EXIF is read from a second stream because reading consumes it; the first stream
                 // is kept for the full decode below.
-                InputStream inputStreamOpenInputStream2 = getApp().getContentResolver().openInputStream(uri);
+                InputStream exifStream = getApp().getContentResolver().openInputStream(uri);
                 int rotation = 0;
-                if (inputStreamOpenInputStream2 != null) {
-                    int orientation = new ExifInterface(inputStreamOpenInputStream2).getAttributeInt("Orientation", 0);
-                    inputStreamOpenInputStream2.close();
+                if (exifStream != null) {
+                    int orientation = new ExifInterface(exifStream).getAttributeInt("Orientation", 0);
+                    exifStream.close();
                     // Only orientations 3, 6 and 8 map to a rotation; mirrored or unknown values
                     // leave 0.
                     if (orientation == 3) {
@@ -181,10 +181,10 @@ public final class ImageFiles {
                 // A bounds-only decode reads the size without allocating pixels and needs a third
                 // stream of its own.
                 options.inJustDecodeBounds = true;
-                InputStream inputStream2 = getApp().getContentResolver().openInputStream(uri);
-                BitmapFactory.decodeStream(inputStream2, null, options);
-                if (inputStream2 != null) {
-                    inputStream2.close();
+                InputStream boundsStream = getApp().getContentResolver().openInputStream(uri);
+                BitmapFactory.decodeStream(boundsStream, null, options);
+                if (boundsStream != null) {
+                    boundsStream.close();
                 }
                 int width = options.outWidth;
                 int height = options.outHeight;
@@ -205,8 +205,8 @@ public final class ImageFiles {
                     scaledHeight = scaledWidth;
                     scaledWidth = (int) (scaledWidth * aspectRatio);
                 }
-                Bitmap bitmapDecodeBitmap = BitmapFactory.decodeStream(inputStreamOpenInputStream);
-                inputStreamOpenInputStream.close();
+                Bitmap bitmapDecodeBitmap = BitmapFactory.decodeStream(imageStream);
+                imageStream.close();
                 Bitmap bitmapCreateScaledBitmap;
                 if (bitmapDecodeBitmap != null) {
                     bitmapCreateScaledBitmap = Bitmap.createScaledBitmap(bitmapDecodeBitmap, scaledWidth, scaledHeight, true);
