@@ -78,24 +78,24 @@ public final class TemplateListController extends Lambda implements Function1 {
                         CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
-                    Template template2 = (Template) item;
+                    Template template = (Template) item;
                     HomeTemplateWhiteItemViewModel homeTemplateWhiteItemViewModel = new HomeTemplateWhiteItemViewModel();
-                    homeTemplateWhiteItemViewModel.id(template2.getId());
-                    BitSet assignedAttributes2 = homeTemplateWhiteItemViewModel.assignedAttributes;
-                    assignedAttributes2.set(0);
+                    homeTemplateWhiteItemViewModel.id(template.getId());
+                    BitSet assignedAttributes = homeTemplateWhiteItemViewModel.assignedAttributes;
+                    assignedAttributes.set(0);
                     homeTemplateWhiteItemViewModel.notifyMutation();
-                    homeTemplateWhiteItemViewModel.item = template2;
-                    assignedAttributes2.set(1);
-                    String gridCol2 = "";
+                    homeTemplateWhiteItemViewModel.item = template;
+                    assignedAttributes.set(1);
+                    String gridCol = "";
                     homeTemplateWhiteItemViewModel.notifyMutation();
-                    homeTemplateWhiteItemViewModel.gridCol = gridCol2;
+                    homeTemplateWhiteItemViewModel.gridCol = gridCol;
                     Float thumbnailSize = 32f;
                     homeTemplateWhiteItemViewModel.notifyMutation();
                     homeTemplateWhiteItemViewModel.thumbnailSize = thumbnailSize;
                     // Listener type 1 logs the template click before opening.
-                    TemplateClickListener templateClickListener2 = new TemplateClickListener(templateListActivity, template2, 1);
+                    TemplateClickListener templateClickListener = new TemplateClickListener(templateListActivity, template, 1);
                     homeTemplateWhiteItemViewModel.notifyMutation();
-                    homeTemplateWhiteItemViewModel.clickListener = templateClickListener2;
+                    homeTemplateWhiteItemViewModel.clickListener = templateClickListener;
                     homeTemplateWhiteItemViewModel.spanSizeOverride(new SpanSizeCallback(0));
                     homeTemplateWhiteItemViewModel.addTo(controller);
                     index = nextIndex;
