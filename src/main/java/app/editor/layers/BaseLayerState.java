@@ -14,10 +14,10 @@ public abstract class BaseLayerState implements UndoRedoLayerState {
     public final Integer index;
     public final LayerItem extraItem;
 
-    public BaseLayerState(LayerItem layerItem, LayerEffectType layerEffectType, Integer num, LayerItem layerItem2) {
+    public BaseLayerState(LayerItem layerItem, LayerEffectType layerEffectType, Integer num, LayerItem extraItem) {
         this.item = layerItem;
         this.stack = layerEffectType;
         this.index = num;
-        this.extraItem = layerItem2;
+        this.extraItem = extraItem;
     }
 }

@@ -10,18 +10,18 @@ import kotlin.jvm.internal.Intrinsics;
  * extra item are of the same kind.
  */
 public final class MenuItemLayerState extends BaseLayerState {
-    public MenuItemLayerState(EditorMenuBackgroundItem editorMenuBackgroundItem, LayerEffectType layerEffectType, EditorMenuBackgroundItem editorMenuBackgroundItem2) {
+    public MenuItemLayerState(EditorMenuBackgroundItem editorMenuBackgroundItem, LayerEffectType layerEffectType, EditorMenuBackgroundItem extraItem) {
         // Background states never carry a position of their own, so -1 is always stored as the
         // index.
-        super(editorMenuBackgroundItem, layerEffectType, -1, editorMenuBackgroundItem2);
+        super(editorMenuBackgroundItem, layerEffectType, -1, extraItem);
         Intrinsics.checkNotNullParameter(editorMenuBackgroundItem, "item");
     }
 
     /**
      * Image states keep the caller's index as given, including null.
      */
-    public MenuItemLayerState(EditorMenuImageItem editorMenuImageItem, LayerEffectType layerEffectType, Integer num, EditorMenuImageItem editorMenuImageItem2) {
-        super(editorMenuImageItem, layerEffectType, num, editorMenuImageItem2);
+    public MenuItemLayerState(EditorMenuImageItem editorMenuImageItem, LayerEffectType layerEffectType, Integer num, EditorMenuImageItem extraItem) {
+        super(editorMenuImageItem, layerEffectType, num, extraItem);
         Intrinsics.checkNotNullParameter(editorMenuImageItem, "item");
     }
 }
