@@ -23,20 +23,20 @@ public final class AppContextDefinition extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object p1, Object p2) {
         // Both branches only null-check the scope and parameters, then return the same stored
         // context. Only the static type of the result differs.
         switch (this.variant) {
             case 0:
-                Scope scope = (Scope) obj;
-                ParametersHolder parameterHolder = (ParametersHolder) obj2;
+                Scope scope = (Scope) p1;
+                ParametersHolder parameterHolder = (ParametersHolder) p2;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(parameterHolder, "it");
                 // Throws ClassCastException if the stored context is not an Application.
                 return (Application) context;
             default:
-                Scope scope2 = (Scope) obj;
-                ParametersHolder parameterHolder2 = (ParametersHolder) obj2;
+                Scope scope2 = (Scope) p1;
+                ParametersHolder parameterHolder2 = (ParametersHolder) p2;
                 Intrinsics.checkNotNullParameter(scope2, "$this$single");
                 Intrinsics.checkNotNullParameter(parameterHolder2, "it");
                 return context;
