@@ -205,41 +205,41 @@ public final class ImageFiles {
                     scaledHeight = scaledWidth;
                     scaledWidth = (int) (scaledWidth * aspectRatio);
                 }
-                Bitmap bitmapDecodeBitmap = BitmapFactory.decodeStream(imageStream);
+                Bitmap decoded = BitmapFactory.decodeStream(imageStream);
                 imageStream.close();
-                Bitmap bitmapCreateScaledBitmap;
-                if (bitmapDecodeBitmap != null) {
-                    bitmapCreateScaledBitmap = Bitmap.createScaledBitmap(bitmapDecodeBitmap, scaledWidth, scaledHeight, true);
-                    Intrinsics.checkNotNullExpressionValue(bitmapCreateScaledBitmap, "createScaledBitmap(this, width, height, filter)");
+                Bitmap scaled;
+                if (decoded != null) {
+                    scaled = Bitmap.createScaledBitmap(decoded, scaledWidth, scaledHeight, true);
+                    Intrinsics.checkNotNullExpressionValue(scaled, "createScaledBitmap(this, width, height, filter)");
                 } else {
-                    bitmapCreateScaledBitmap = null;
+                    scaled = null;
                 }
-                if (!(rotation == 0 || bitmapCreateScaledBitmap == null)) {
+                if (!(rotation == 0 || scaled == null)) {
                     Matrix matrix = new Matrix();
                     matrix.postRotate((float) rotation);
                     // Rotates the scaled bitmap; 90 or 270 degrees swap the output's width and
                     // height.
-                    bitmapCreateScaledBitmap = Bitmap.createBitmap(bitmapCreateScaledBitmap, 0, 0, scaledWidth, scaledHeight, matrix, true);
+                    scaled = Bitmap.createBitmap(scaled, 0, 0, scaledWidth, scaledHeight, matrix, true);
                 }
                 // The png test uses the URI's reported MIME type, not the decoded data.
                 if (Intrinsics.areEqual(MimeTypeMap.getSingleton().getExtensionFromMimeType(getApp().getContentResolver().getType(uri)), "png")
-                        && bitmapCreateScaledBitmap != null && bitmapCreateScaledBitmap.hasAlpha()) {
+                        && scaled != null && scaled.hasAlpha()) {
                     // transparent PNGs get a white background before JPEG compression
-                    if (bitmapCreateScaledBitmap != null) {
-                        Bitmap bitmapCreateBitmap = Bitmap.createBitmap(bitmapCreateScaledBitmap.getWidth(), bitmapCreateScaledBitmap.getHeight(), Bitmap.Config.ARGB_8888);
-                        bitmapCreateBitmap.eraseColor(Color.WHITE);
-                        new Canvas(bitmapCreateBitmap).drawBitmap(bitmapCreateScaledBitmap, 0.0f, 0.0f, null);
-                        bitmapCreateScaledBitmap = bitmapCreateBitmap;
+                    if (scaled != null) {
+                        Bitmap whiteBacked = Bitmap.createBitmap(scaled.getWidth(), scaled.getHeight(), Bitmap.Config.ARGB_8888);
+                        whiteBacked.eraseColor(Color.WHITE);
+                        new Canvas(whiteBacked).drawBitmap(scaled, 0.0f, 0.0f, null);
+                        scaled = whiteBacked;
                     } else {
-                        bitmapCreateScaledBitmap = null;
+                        scaled = null;
                     }
                 }
                 // JPEG quality 85.
-                FileOutputStream outputStream = bitmapCreateScaledBitmap != null ? new FileOutputStream(file) : null;
-                Boolean boolCompress = bitmapCreateScaledBitmap != null ? Boolean.valueOf(bitmapCreateScaledBitmap.compress(compressFormat, 85, outputStream)) : null;
-                if (bitmapCreateScaledBitmap != null) {
+                FileOutputStream outputStream = scaled != null ? new FileOutputStream(file) : null;
+                Boolean compressed = scaled != null ? Boolean.valueOf(scaled.compress(compressFormat, 85, outputStream)) : null;
+                if (scaled != null) {
                     outputStream.close();
-                    bitmapCreateScaledBitmap.recycle();
+                    scaled.recycle();
                 }
             }
         } catch (Throwable th) {
@@ -271,9 +271,9 @@ public final class ImageFiles {
             }
             CloseableKt.closeFinally(fos, null);
             // The Uri is parsed from a bare path without a scheme, so getPath returns that path.
-            Uri uriParse = Uri.parse(filePath);
-            Intrinsics.checkNotNullExpressionValue(uriParse, "parse(this)");
-            return uriParse;
+            Uri fileUri = Uri.parse(filePath);
+            Intrinsics.checkNotNullExpressionValue(fileUri, "parse(this)");
+            return fileUri;
         } catch (IOException e) {
             e.printStackTrace();
             return uri;
