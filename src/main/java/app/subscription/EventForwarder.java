@@ -78,7 +78,6 @@ public final class EventForwarder extends AdaptedFunctionReference implements Fu
             default: {
                 EditorUiModel model = (EditorUiModel) p1;
                 RemoveBackgroundMainEditorFragment fragment = (RemoveBackgroundMainEditorFragment) target;
-                int companion = RemoveBackgroundMainEditorFragment.COMPANION;
                 Bitmap initialImage = model.editingBitmap;
                 if (initialImage != null) {
                     fragment.binding.editorView.setInitialImageBitmap(initialImage);
@@ -144,7 +143,6 @@ public final class EventForwarder extends AdaptedFunctionReference implements Fu
         switch (this.variant) {
             case 1: {
                 Fragment fragment = (CropImageFragment) target;
-                int companion = CropImageFragment.COMPANION;
                 if (errorState instanceof BillingErrorWrapper) {
                     FragmentActivity activity = fragment.getActivity();
                     BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;

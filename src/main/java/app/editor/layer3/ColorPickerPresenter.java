@@ -48,7 +48,6 @@ public final class ColorPickerPresenter implements LayerActionListener {
             return;
         }
 
-        int requestCode = ColorPickerFragment.REQUEST_CODE;
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
         // The picker hands back AARRGGBB without '#'; the colour goes on as "#AARRGGBB", which

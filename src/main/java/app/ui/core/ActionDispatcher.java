@@ -71,7 +71,6 @@ public final class ActionDispatcher extends Lambda implements Function0 {
             case 20 -> {
                 HomeActivity activity = (HomeActivity) primary;
                 Uri uri = (Uri) secondary;
-                int requestCode = HomeActivity.DEFAULT_VALUE;
                 Intent intent = new Intent(activity, RemovingBackgroundActivity.class);
                 intent.setData(uri);
                 activity.resultLauncher.launch(intent);

@@ -171,8 +171,6 @@ class CropImageFragment : Fragment() {
     }
 
     companion object {
-        const val COMPANION = 0
-
         private val RATIOS = listOf(
             FixedRatio.FREE, FixedRatio.ORIGINAL, CustomRatio(1, 1), CustomRatio(4, 5), CustomRatio(3, 4),
             CustomRatio(9, 16), CustomRatio(16, 9)

@@ -154,8 +154,6 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
     }
 
     companion object {
-        const val COMPANION = 0
-
         /** A failed step's error event: the host's error dialog, whose Retry hands it back. */
         @JvmStatic
         fun handleError(fragment: RemoveBackgroundMainEditorFragment, errorState: Any?) {
